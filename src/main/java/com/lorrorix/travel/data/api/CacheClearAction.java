@@ -1,0 +1,21 @@
+package com.lorrorix.travel.data.api;
+
+import io.reactivex.c.f;
+
+final class CacheClearAction implements f {
+    private final UserRepository repository;
+    private final String phone;
+
+    CacheClearAction(UserRepository repository, String phone) {
+        this.repository = repository;
+        this.phone = phone;
+    }
+
+    /**
+     * Saves the captured phone number; the incoming value itself is ignored.
+     */
+    @Override
+    public final void a(Object value) throws Exception {
+        UserRepository.savePhone(phone);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorrorix.travel.data.api;
+
+import com.lorrorix.travel.data.model.BaseOrder;
+
+import io.reactivex.c.f;
+
+final class GrabFailedConsumer implements f {
+  private final NewOrderManager instance;
+  
+  private final BaseOrder order;
+  
+  GrabFailedConsumer(NewOrderManager instance, BaseOrder order) {
+    this.instance = instance;
+    this.order = order;
+  }
+  
+  @Override
+  public final void a(Object x) throws Exception {
+    // The incoming value is ignored; the report uses the order captured when grab ran.
+    instance.onGrabFailed(this.order);
+  }
+}

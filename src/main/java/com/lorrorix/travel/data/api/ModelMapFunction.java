@@ -1,0 +1,22 @@
+package com.lorrorix.travel.data.api;
+
+import com.lorrorix.travel.data.model.DriverInfo;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Maps each DriverInfo through the static UserRepository.toDriverDetail. No instance state is
+ * needed for the mapping.
+ */
+final class ModelMapFunction implements Function<DriverInfo, Object> {
+    private final UserRepository owner;
+
+    ModelMapFunction(UserRepository owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(DriverInfo value) throws Exception {
+        return UserRepository.toDriverDetail(value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorrorix.travel.data.api;
+
+import com.lorrorix.travel.data.Eventbus.NewOrderEvent;
+import com.lorrorix.travel.data.state.OrderStateStore;
+
+import io.reactivex.c.g;
+
+final class NewOrderAppender implements g {
+    private final TaxiOrderManager manager;
+    private final NewOrderEvent order;
+
+    NewOrderAppender(TaxiOrderManager manager, NewOrderEvent order) {
+        this.manager = manager;
+        this.order = order;
+    }
+
+    /**
+     * Store update step that applies addNewOrderToState to the current state with the captured
+     * order.
+     */
+    @Override
+    public final Object a(Object state) throws Exception {
+        return TaxiOrderManager.addNewOrderToState((OrderStateStore.State) state, order);
+    }
+}

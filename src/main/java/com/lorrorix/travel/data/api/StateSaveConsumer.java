@@ -1,0 +1,27 @@
+package com.lorrorix.travel.data.api;
+
+import com.lorrorix.travel.data.model.Flag;
+import com.lorrorix.travel.data.state.TaxiStatusStore;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Writes each emitted Flag into the taxi status store with updateTaxiStatus. Instances come only
+ * from create.
+ */
+final class StateSaveConsumer implements Consumer<Flag> {
+    private final TaxiStatusStore store;
+
+    private StateSaveConsumer(TaxiStatusStore store) {
+        this.store = store;
+    }
+
+    static Consumer<Flag> create(TaxiStatusStore store) {
+        return new StateSaveConsumer(store);
+    }
+
+    @Override
+    public final void accept(Flag value) {
+        store.updateTaxiStatus(value);
+    }
+}

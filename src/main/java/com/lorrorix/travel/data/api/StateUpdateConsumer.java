@@ -1,0 +1,27 @@
+package com.lorrorix.travel.data.api;
+
+import com.lorrorix.travel.data.model.Flag;
+import com.lorrorix.travel.data.state.TaxiStatusStore;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Writes each emitted Flag into the taxi status store with updateTaxiStatus. Instances come only
+ * from create.
+ */
+final class StateUpdateConsumer implements Consumer<Flag> {
+    private final TaxiStatusStore store;
+
+    private StateUpdateConsumer(TaxiStatusStore store) {
+        this.store = store;
+    }
+
+    static Consumer<Flag> create(TaxiStatusStore store) {
+        return new StateUpdateConsumer(store);
+    }
+
+    @Override
+    public final void accept(Flag value) {
+        store.updateTaxiStatus(value);
+    }
+}

@@ -1,0 +1,71 @@
+package com.lorrorix.travel.data.model;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawRelay;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawRelay.GlobalConfigValue;
+
+import java.io.IOException;
+
+abstract class GlobalConfigWrapper extends RelayBeanValue {
+
+  GlobalConfigWrapper(GlobalConfigValue globalConfig) {
+    super(globalConfig);
+  }
+
+  /**
+   * Wraps one "global_config" object, whose content goes through the GlobalConfigValue adapter
+   * Gson returns.
+   */
+  public static final class GlobalConfigWrapperTypeAdapter extends
+      TypeAdapter<WithdrawRelay> {
+    private final TypeAdapter<GlobalConfigValue> globalConfigAdapter;
+
+    // value used when the field is missing from the JSON
+    private GlobalConfigValue defaultGlobalConfig = null;
+
+    public GlobalConfigWrapperTypeAdapter(Gson gson) {
+      this.globalConfigAdapter = gson.getAdapter(GlobalConfigValue.class);
+    }
+
+    @Override
+    public void write(JsonWriter jsonWriter, WithdrawRelay object) throws IOException {
+      if (object == null) {
+        jsonWriter.f();
+        return;
+      }
+      jsonWriter.d();
+      // The key is filled from getPayoutConfig(), and read passes it back as the only WalletInfo
+      // argument.
+      jsonWriter.a("global_config");
+      globalConfigAdapter.write(jsonWriter, object.getPayoutConfig());
+      jsonWriter.e();
+    }
+
+    @Override
+    public WithdrawRelay read(JsonReader jsonReader) throws IOException {
+      if (jsonReader.f() == JsonToken.NULL) {
+        jsonReader.j();
+        return null;
+      }
+      jsonReader.c();
+      // Without the key, the config stays null. A repeated key keeps its last value, and unlisted
+      // keys set nothing.
+      GlobalConfigValue tmpGlobalConfig = defaultGlobalConfig;
+      while (jsonReader.e()) {
+        switch (jsonReader.g()) {
+          case "global_config":
+            tmpGlobalConfig = globalConfigAdapter.read(jsonReader);
+            break;
+          default:
+            jsonReader.n();
+        }
+      }
+      jsonReader.d();
+      return new WalletInfo(tmpGlobalConfig);
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.lorrorix.travel.message;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+
+import com.lorrorix.travel.data.model.converter.ConverterRegistry;
+import com.lorrorix.travel.data.model.converter.LocationConverter;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+/**
+ * Converts each accepted AMap fix and emits it to the subscriber.
+ */
+final class LocationCallback implements AMapLocationListener {
+
+  @Override
+  public void onLocationChanged(AMapLocation location) {
+    // A type outside the list throws from inside the AMap callback instead of being sent as
+    // onError. The message shows the location type.
+    if (!allowedTypes.contains(location.getLocationType())) {
+      String format = String.format("location Error, ErrCode:%d", location.getLocationType());
+      throw new IllegalStateException(format);
+    } else if (!emitter.b()) {
+      c.a.a_2.a("location = " + location);
+      LocationConverter converter = (LocationConverter) ConverterRegistry.getConverter(
+          LocationConverter.class);
+      // A LocationConverter must be registered.
+      if (converter == null) throw new NullPointerException();
+
+      emitter.a(converter.convert(location));
+    }
+  }
+
+  final List<Integer> allowedTypes;
+  final l emitter;
+
+  LocationCallback(final List<Integer> allowedTypes, final l emitter) {
+    this.allowedTypes = allowedTypes;
+    this.emitter = emitter;
+  }
+}

@@ -1,0 +1,35 @@
+package com.lorrorix.travel.message;
+
+import com.amap.api.location.AMapLocation;
+
+import com.lorrorix.travel.data.model.converter.ConverterRegistry;
+import com.lorrorix.travel.data.model.converter.LocationConverter;
+
+import io.reactivex.l;
+
+/**
+ * Timer consumer for the x86 path. It ignores the tick value and emits the fixed location.
+ */
+final class LocationEmitter<T> implements io.reactivex.c.f {
+
+  @Override
+  public void a(Object o) {
+    emitLocation((Long) o);
+  }
+
+  private void emitLocation(Long o) {
+    LocationConverter converter = (LocationConverter) ConverterRegistry.getConverter(
+        LocationConverter.class);
+    // A LocationConverter must be registered, or this throws inside the timer callback.
+    if (converter == null) throw new NullPointerException();
+    emitter.a(converter.convert(location));
+  }
+
+  final l emitter;
+  final AMapLocation location;
+
+  LocationEmitter(l emitter, AMapLocation location) {
+    this.emitter = emitter;
+    this.location = location;
+  }
+}

@@ -1,0 +1,102 @@
+package com.lorrorix.travel.message;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+
+import com.lorrorix.travel.data.model.location.AgencyInfo;
+import com.lorrorix.travel.ui.base.BaseApplication;
+import com.lorrorix.travel.util.SystemUtils;
+
+import io.reactivex.k;
+import io.reactivex.m;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Turns AMap location updates into AgencyInfo items that are delivered on the main thread.
+ */
+public final class LocationProvider {
+
+  public enum LocationMode2 {
+    CACHE, PRECISE
+  }
+
+  private static k cachedLocation() {
+    return LocationProvider.observeLocation(LocationMode2.CACHE);
+  }
+
+
+  /**
+   * mode only chooses which location types LocationCallback accepts. A type outside the list makes
+   * the callback throw.
+   */
+  private static k<AgencyInfo> observeLocation(LocationMode2 mode) {
+    k<AgencyInfo> sdLocationObservable = k.a(
+        (m<AgencyInfo>) emitter -> {
+          // x86 devices get no location client. One fixed position is emitted after 5 seconds
+          // instead.
+          if (SystemUtils.isX86Device()) {
+            // 使用固定的模拟位置，5秒后发送
+            AMapLocation location = new AMapLocation("");
+            location.setLatitude(22.536133d);
+            location.setLongitude(114.028819d);
+            k.a(5L, TimeUnit.SECONDS)
+                .c(new LocationEmitter(emitter, location));
+          } else {
+            AMapLocationClient locationClient =
+                new AMapLocationClient(BaseApplication.getInstance());
+            // 允许的定位类型
+            List<Integer> allowedTypes = Arrays.asList(1, 5, 6, 2);
+            // The CACHE list contains every type in the default list plus extra ones.
+            if (mode == LocationMode2.CACHE) {
+              allowedTypes = Arrays
+                  .asList(1, 9, 8, 4, 5, 6, 2, 7);
+            }
+            // 初始化定位
+            AMapLocationListener listener =
+                new LocationCallback(allowedTypes,
+                    emitter);
+            // The listener is set before startLocation, and with a 5000 ms interval it keeps
+            // emitting.
+            locationClient.setLocationListener(listener);
+            AMapLocationClientOption locationClientOption =
+                new AMapLocationClientOption();
+            // 设置定位模式为高精度模式
+            locationClientOption
+                .setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            //设置定位间隔,单位毫秒
+            locationClientOption.setInterval(5000L);
+            // 设置是否返回地址信息
+            locationClientOption.setNeedAddress(true);
+            // 设置是否优先返回GPS定位结果
+            locationClientOption.setGpsFirst(true);
+            // 设置是否当发生错误时杀死掉自己后台Service
+            locationClientOption.setKillProcess(false);
+            // 给定位客户端对象设置定位参数
+            locationClient.setLocationOption(locationClientOption);
+            // 启动定位
+            locationClient.startLocation();
+            // Disposing the subscription unregisters the listener and stops this client.
+            emitter.a(new LocationDisposable(locationClient, listener));
+          }
+        }
+    );
+    // 在主线程订阅
+    return sdLocationObservable
+        .b(io.reactivex.a.b.a_2.a());
+  }
+
+  public LocationProvider() {
+  }
+
+  /**
+   * Always uses CACHE mode.
+   */
+  public static k<AgencyInfo> observeDefaultLocation() {
+    return cachedLocation();
+  }
+}

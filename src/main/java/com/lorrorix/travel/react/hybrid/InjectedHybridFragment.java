@@ -1,0 +1,110 @@
+package com.lorrorix.travel.react.hybrid;
+
+import android.os.Bundle;
+
+import com.kaopiz.kprogresshud.f;
+import com.navigationhybrid.c_2;
+import com.lorrorix.travel.MainApp;
+import com.lorrorix.travel.injection.component2.ComponentFactory;
+import com.lorrorix.travel.injection.component2.DaggerAppComponent2;
+import com.lorrorix.travel.injection.component2.FragmentInjector;
+import com.lorrorix.travel.injection.module.FragmentModule;
+import com.lorrorix.travel.util.UiUtils;
+import com.watchkit.core.Watcher;
+
+import logging.core.Logger;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Keeps one injection component per fragment that survives configuration changes. It is keyed by
+ * an id carried in the saved state.
+ */
+public class InjectedHybridFragment extends c_2 {
+
+    /**
+     * Ids start at 0 and count up for this class only. The other base classes keep their own
+     * counters and maps, so equal ids never collide.
+     */
+    private static final AtomicLong nextId = new AtomicLong(0);
+
+    private static final Map<Long, ComponentFactory> componentsById = new HashMap<>();
+
+    private FragmentInjector fragmentComponent;
+
+    private long fragmentId;
+
+    private f progressHud;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Create the FragmentComponent and reuses cached ConfigPersistentComponent if this is
+        // being called after a configuration change.
+        fragmentId = savedInstanceState != null ? savedInstanceState.getLong(
+                "KEY_Fragment_ID") : nextId.getAndIncrement();
+        ComponentFactory configPersistentComponent;
+        // A restored id found in the map means a configuration change. A restored id that is
+        // missing, because the static map starts empty in a new process, gets a fresh component.
+        if (!componentsById.containsKey(fragmentId)) {
+            Logger.debug("Creating new ConfigPersistentComponent id=%d", fragmentId);
+            configPersistentComponent = DaggerAppComponent2.newBuilder()
+                    .initialize(MainApp.getInstance2().getAppComponent())
+                    .build();
+            componentsById.put(fragmentId, configPersistentComponent);
+        } else {
+            Logger.debug("Reusing ConfigPersistentComponent id=%d", fragmentId);
+            configPersistentComponent = componentsById.get(fragmentId);
+        }
+// Create the FragmentComponent Subcomponent
+        fragmentComponent = configPersistentComponent.createSubcomponent(new FragmentModule(this));
+    }
+
+    public final void showProgress() {
+        // Repeated calls create at most one HUD until hideProgress clears the field.
+        if (progressHud == null) {
+            progressHud = UiUtils.createProgressHud(getActivity());
+            progressHud.d();
+        }
+    }
+
+    public final void hideProgress() {
+        if (progressHud != null) {
+            progressHud.e();
+            progressHud = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Watcher.onViewDestroyed();
+        // Any open HUD is closed along with the view.
+        hideProgress();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Without this id, the recreated fragment would get a new id and a new component.
+        outState.putLong("KEY_Fragment_ID", fragmentId);
+    }
+
+    @Override
+    public void onDestroy() {
+        // During a configuration change the component is kept for the recreated fragment.
+        // Otherwise it is removed so the static map does not hold it.
+        if (!getActivity().isChangingConfigurations()) {
+            Logger.debug("Clearing ConfigPersistentComponent id=%d", fragmentId);
+            componentsById.remove(fragmentId);
+        }
+        super.onDestroy();
+    }
+
+    public final FragmentInjector getFragmentComponent() {
+        return fragmentComponent;
+    }
+}

@@ -1,0 +1,75 @@
+package com.lorrorix.travel.react.hybrid;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.navigationhybrid.g;
+import com.lorrorix.travel.MainApp;
+import com.lorrorix.travel.data.Eventbus.KickOutEvent;
+import com.lorrorix.travel.ui.base.BaseApplication;
+import com.lorrorix.travel.ui.view.KickoutDialog;
+import com.lorrorix.travel.util.ActivityUtils;
+import com.lorrorix.travel.util.PrefsUtils;
+
+import logging.core.Logger;
+
+/**
+ * 该类用来封装活动基本属性
+ */
+
+public class KickOutHybridActivity extends g implements com.imagepicker.b.a_2 {
+    private BroadcastReceiver kickOutReceiver;
+    private KickoutDialog kickOutDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityUtils.lockPortrait(this);
+        // The device name and flag are saved before logout. Screens that open later can then show
+        // the dialog from saved state.
+        kickOutReceiver = new BroadcastReceiver() {
+            @Override
+            public final void onReceive(Context context, Intent intent) {
+                String action = intent.getAction();
+                if (action.equals("kick_out")) {
+                    String deviceName = intent.getStringExtra("msg");
+                    PrefsUtils.saveString("kickout_device", deviceName);
+                    PrefsUtils.saveBoolean("kickout", true);
+
+                    MainApp.getInstance2().getAppComponent().accountManager().logout();
+                    MainApp.getInstance2().getAppComponent().eventBus().post(new KickOutEvent());
+                    // LocalBroadcastManager delivers on the main thread, so the dialog can be
+                    // shown directly.
+                    KickOutHybridActivity.this.showKickOutDialog(deviceName);
+                }
+            }
+        };
+        IntentFilter kickOutFilter = new IntentFilter();
+        kickOutFilter.addAction("kick_out");
+        // Uses the app-wide LocalBroadcastManager, so only "kick_out" broadcasts sent inside this
+        // process arrive.
+        LocalBroadcastManager.getInstance(BaseApplication.getInstance()).registerReceiver(kickOutReceiver, kickOutFilter);
+    }
+
+    private void showKickOutDialog(String deviceName) {
+        Logger.info("on kick out called!");
+        kickOutDialog = new KickoutDialog(this);
+        kickOutDialog.setDeviceName(deviceName);
+        kickOutDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unregistering stops a destroyed activity from opening the dialog. An open dialog is
+        // dismissed so its window does not outlive the activity.
+        LocalBroadcastManager.getInstance(BaseApplication.getInstance()).unregisterReceiver(kickOutReceiver);
+        if (kickOutDialog != null) {
+            kickOutDialog.dismiss();
+        }
+    }
+}

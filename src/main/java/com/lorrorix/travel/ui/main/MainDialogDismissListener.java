@@ -1,0 +1,20 @@
+package com.lorrorix.travel.ui.main;
+
+import android.content.DialogInterface;
+
+/**
+ * The button index is ignored, so any button given this listener calls
+ * onLocationPermissionDialogClick.
+ */
+final class MainDialogDismissListener implements DialogInterface.OnClickListener {
+    private final MainActivity activity;
+
+    MainDialogDismissListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @java.lang.Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.onLocationPermissionDialogClick();
+    }
+}

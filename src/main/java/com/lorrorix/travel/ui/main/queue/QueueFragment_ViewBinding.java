@@ -1,0 +1,58 @@
+package com.lorrorix.travel.ui.main.queue;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.lorrorix.taxi.driver.R;
+
+/**
+ * Assigns QueueFragment's view fields by id and clears them again on unbind.
+ */
+public class QueueFragment_ViewBinding implements Unbinder {
+    private QueueFragment target;
+
+    @UiThread
+    public QueueFragment_ViewBinding(QueueFragment target, View source) {
+        this.target = target;
+        target.taxiSwitch = b_2.a(source, R.id.taxi_switch, "field 'taxiSwitch'", Switch.class);
+        target.offlinePanel = b_2.a(source, R.id.offline_panel, "field 'offlinePanel'", RelativeLayout.class);
+        target.notifyImageView = b_2.a(source, R.id.notify_image_view,
+                "field 'notifyImageView'", ImageView.class);
+        target.listenPanel = b_2.a(source, R.id.listen_panel, "field 'listenPanel'", RelativeLayout.class);
+        target.notifyListenImageView = b_2.a(source, R.id.notify_listen_image_view,
+                "field 'notifyListenImageView'", ImageView.class);
+        target.notifyTextview = b_2.a(source, R.id.notify_textview, "field 'notifyTextview'", TextView.class);
+        target.notifyListenTextview = b_2.a(source, R.id.notify_listen_textview,
+                "field 'notifyListenTextview'", TextView.class);
+        target.listenerExpressLayout = b_2.a(source, R.id.listener_taxi_layout,
+                "field 'listenerExpressLayout'", RelativeLayout.class);
+    }
+
+    /**
+     * Single use: target is nulled first, so a second call throws IllegalStateException instead of
+     * clearing twice. Overrides must call super.
+     */
+    @Override
+    @CallSuper
+    public void a() {
+        QueueFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.taxiSwitch = null;
+        target.offlinePanel = null;
+        target.notifyImageView = null;
+        target.listenPanel = null;
+        target.notifyListenImageView = null;
+        target.notifyTextview = null;
+        target.notifyListenTextview = null;
+        target.listenerExpressLayout = null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorrorix.travel.ui.sliding.taxi.completed;
+
+import com.lorrorix.travel.data.model.Taxi;
+
+/**
+ * Holds the Taxi shown by TaxiCompletedActivity; it is set in that activity's onCreate.
+ */
+public final class TaxiCompletedState {
+	public TaxiCompletedState() {
+	}
+
+	Taxi taxi;
+}

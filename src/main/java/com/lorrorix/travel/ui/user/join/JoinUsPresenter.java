@@ -1,0 +1,31 @@
+package com.lorrorix.travel.ui.user.join;
+
+import com.lorrorix.rx.Memoized;
+import com.lorrorix.travel.data.api.UserRepository;
+import com.lorrorix.travel.data.model.Place;
+
+import io.reactivex.k;
+
+public final class JoinUsPresenter {
+    /**
+     * The activity reads data, loading and errors from this and triggers load on resume.
+     */
+    final Memoized<Place> userInfo;
+    UserRepository repository;
+
+    public JoinUsPresenter(UserRepository repository) {
+        this.repository = repository;
+        this.userInfo = Memoized.create(new UserInfoFunction(repository));
+    }
+
+    /**
+     * Static, so UserInfoFunction can call it holding only the repository.
+     */
+    static final k fetchUserInfo(UserRepository repository) throws Exception {
+        return repository.fetchDriverDetail();
+    }
+
+    public final void logout() {
+        this.repository.logout();
+    }
+}

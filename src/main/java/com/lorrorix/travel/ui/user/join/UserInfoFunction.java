@@ -1,0 +1,18 @@
+package com.lorrorix.travel.ui.user.join;
+
+import com.lorrorix.rx.Memoized;
+import com.lorrorix.travel.data.api.UserRepository;
+
+final class UserInfoFunction implements Memoized.Loader {
+    private final UserRepository repository;
+
+    UserInfoFunction(UserRepository repository) {
+        this.repository = repository;
+    }
+
+
+    @Override
+    public final Object apply(Object input) throws Exception {
+        return JoinUsPresenter.fetchUserInfo(this.repository);
+    }
+}
