@@ -2,10 +2,10 @@ package pb;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.n;
-import com.google.protobuf.p;
-import com.google.protobuf.v;
-import com.google.protobuf.x;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.util.List;
 public final class Msgs {
   private Msgs() {}
   public interface Hello2ClientOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     int getErrorValue();
 
@@ -31,7 +31,7 @@ public final class Msgs {
    * a Hello2Client reporting OK serializes to zero bytes and an empty payload parses as OK.
    */
   public  static final class Hello2Client extends
-      n<
+      GeneratedMessageLite<
           Hello2Client, Hello2Client.Builder> implements
       Hello2ClientOrBuilder {
     private Hello2Client() {
@@ -43,7 +43,7 @@ public final class Msgs {
      * any stored number with no constant.
      */
     public enum AuthError
-        implements p.c_2 {
+        implements Internal.EnumLite {
       OK(0),
       FAILED(1),
       UNRECOGNIZED(-1),
@@ -81,13 +81,13 @@ public final class Msgs {
       /**
        * The lookup gives the same null as forNumber for an unknown number.
        */
-      public static p.d<AuthError>
+      public static Internal.EnumLiteMap<AuthError>
       internalGetValueMap() {
         return internalValueMap;
       }
-      private static final p.d<
+      private static final Internal.EnumLiteMap<
           AuthError> internalValueMap =
-            new p.d<AuthError>() {
+            new Internal.EnumLiteMap<AuthError>() {
               public AuthError findValueByNumber(int number) {
                 return AuthError.forNumber(number);
               }
@@ -158,7 +158,7 @@ public final class Msgs {
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
       if (error_ != AuthError.OK.getNumber()) {
-        output.b(1, error_);
+        output.writeEnum(1, error_);
       }
     }
 
@@ -170,7 +170,7 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         if (error_ != AuthError.OK.getNumber()) {
-          size += CodedOutputStream.c(1, error_);
+          size += CodedOutputStream.computeEnumSize(1, error_);
         }
         memoizedSerializedSize = size;
       }
@@ -178,40 +178,40 @@ public final class Msgs {
     }
 
     public static Hello2Client parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Hello2Client parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Hello2Client parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Hello2Client parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Hello2Client parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Hello2Client parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Hello2Client parseDelimitedFrom(InputStream input)
@@ -220,21 +220,21 @@ public final class Msgs {
     }
     public static Hello2Client parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Hello2Client parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Hello2Client parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -254,7 +254,7 @@ public final class Msgs {
      * must keep that order.
      */
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           Hello2Client, Builder> implements
         Hello2ClientOrBuilder {
       // Construct using pb.Msgs.Hello2Client.newBuilder()
@@ -292,13 +292,13 @@ public final class Msgs {
       }
     }
     /**
-     * This is the single dispatch point for the operations named by n.j; an operation with no case
+     * This is the single dispatch point for the operations named by GeneratedMessageLite.MethodToInvoke; an operation with no case
      * here throws UnsupportedOperationException.
      */
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -315,18 +315,18 @@ public final class Msgs {
         }
         // The presence flags treat 0 as unset, matching what writeTo leaves out.
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Hello2Client other = (Hello2Client) arg1;
-          error_ = visitor.a(error_ != 0, error_, other.error_ != 0, other.error_);
+          error_ = visitor.visitInt(error_ != 0, error_, other.error_ != 0, other.error_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               // Tag 8 is field 1 with wire type 0: 1 << 3 | 0 = 8. Field 1 arriving with another
               // wire type, such as tag 10, does not match and goes to default.
               switch (tag) {
@@ -336,12 +336,12 @@ public final class Msgs {
                 case 8:
                   // Any int is accepted, including numbers with no AuthError constant. If the
                   // field occurs more than once, the last occurrence wins.
-                  error_ = input.i();
+                  error_ = input.readEnum();
                   break;
-                // Any tag not listed lands here. A false result from input.b(tag) stops the loop
+                // Any tag not listed lands here. A false result from input.skipField(tag) stops the loop
                 // the same way tag 0 does.
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
@@ -351,10 +351,10 @@ public final class Msgs {
               // InvalidProtocolBufferException. dynamicMethod declares no checked exceptions, so
               // callers must inspect the cause to tell a parse failure from any other runtime
               // error.
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -371,7 +371,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (Hello2Client.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -402,54 +402,54 @@ public final class Msgs {
      * The volatile modifier is what lets the unlocked read in GET_PARSER see a fully constructed
      * parser.
      */
-    private static volatile x<Hello2Client> PARSER;
+    private static volatile Parser<Hello2Client> PARSER;
 
-    public static x<Hello2Client> parser() {
+    public static Parser<Hello2Client> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface Hello2ServerOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     String getAccessToken();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getAccessTokenBytes();
 
     String getSessionId();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getSessionIdBytes();
 
     String getDeviceId();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getDeviceIdBytes();
 
     String getDeviceDesc();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getDeviceDescBytes();
 
     String getOS();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getOSBytes();
 
     String getOSVersion();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getOSVersionBytes();
 
     String getAppBundleId();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getAppBundleIdBytes();
 
     String getAppVersion();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getAppVersionBytes();
 
     String getApnsDeviceToken();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getApnsDeviceTokenBytes();
 
     String getAliyunPushDeviceId();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getAliyunPushDeviceIdBytes();
   }
 
@@ -458,7 +458,7 @@ public final class Msgs {
    * written, so a receiver cannot tell an empty field from an absent one.
    */
   public  static final class Hello2Server extends
-      n<
+      GeneratedMessageLite<
           Hello2Server, Hello2Server.Builder> implements
       Hello2ServerOrBuilder {
     /**
@@ -486,9 +486,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getAccessTokenBytes() {
-      return com.google.protobuf.f.a(accessToken_);
+      return com.google.protobuf.ByteString.copyFromUtf8(accessToken_);
     }
 
     /**
@@ -517,13 +517,13 @@ public final class Msgs {
      * throws, accessToken_ keeps its old value.
      */
     private void setAccessTokenBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      accessToken_ = value.d();
+      accessToken_ = value.toStringUtf8();
     }
 
     public static final int SESSION_ID_FIELD_NUMBER = 2;
@@ -535,9 +535,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getSessionIdBytes() {
-      return com.google.protobuf.f.a(sessionId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(sessionId_);
     }
 
     private void setSessionId(
@@ -555,13 +555,13 @@ public final class Msgs {
     }
 
     private void setSessionIdBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      sessionId_ = value.d();
+      sessionId_ = value.toStringUtf8();
     }
 
     public static final int DEVICE_ID_FIELD_NUMBER = 3;
@@ -573,9 +573,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getDeviceIdBytes() {
-      return com.google.protobuf.f.a(deviceId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(deviceId_);
     }
 
     private void setDeviceId(
@@ -593,13 +593,13 @@ public final class Msgs {
     }
 
     private void setDeviceIdBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      deviceId_ = value.d();
+      deviceId_ = value.toStringUtf8();
     }
 
     public static final int DEVICE_DESC_FIELD_NUMBER = 4;
@@ -611,9 +611,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getDeviceDescBytes() {
-      return com.google.protobuf.f.a(deviceDesc_);
+      return com.google.protobuf.ByteString.copyFromUtf8(deviceDesc_);
     }
 
     private void setDeviceDesc(
@@ -631,13 +631,13 @@ public final class Msgs {
     }
 
     private void setDeviceDescBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      deviceDesc_ = value.d();
+      deviceDesc_ = value.toStringUtf8();
     }
 
     public static final int OS_FIELD_NUMBER = 5;
@@ -649,9 +649,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getOSBytes() {
-      return com.google.protobuf.f.a(oS_);
+      return com.google.protobuf.ByteString.copyFromUtf8(oS_);
     }
 
     private void setOS(
@@ -669,13 +669,13 @@ public final class Msgs {
     }
 
     private void setOSBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      oS_ = value.d();
+      oS_ = value.toStringUtf8();
     }
 
     public static final int OS_VERSION_FIELD_NUMBER = 6;
@@ -687,9 +687,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getOSVersionBytes() {
-      return com.google.protobuf.f.a(oSVersion_);
+      return com.google.protobuf.ByteString.copyFromUtf8(oSVersion_);
     }
 
     private void setOSVersion(
@@ -707,13 +707,13 @@ public final class Msgs {
     }
 
     private void setOSVersionBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      oSVersion_ = value.d();
+      oSVersion_ = value.toStringUtf8();
     }
 
     public static final int APP_BUNDLE_ID_FIELD_NUMBER = 7;
@@ -725,9 +725,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getAppBundleIdBytes() {
-      return com.google.protobuf.f.a(appBundleId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(appBundleId_);
     }
 
     private void setAppBundleId(
@@ -745,13 +745,13 @@ public final class Msgs {
     }
 
     private void setAppBundleIdBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      appBundleId_ = value.d();
+      appBundleId_ = value.toStringUtf8();
     }
 
     public static final int APP_VERSION_FIELD_NUMBER = 8;
@@ -763,9 +763,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getAppVersionBytes() {
-      return com.google.protobuf.f.a(appVersion_);
+      return com.google.protobuf.ByteString.copyFromUtf8(appVersion_);
     }
 
     private void setAppVersion(
@@ -783,13 +783,13 @@ public final class Msgs {
     }
 
     private void setAppVersionBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      appVersion_ = value.d();
+      appVersion_ = value.toStringUtf8();
     }
 
     public static final int APNS_DEVICE_TOKEN_FIELD_NUMBER = 9;
@@ -801,9 +801,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getApnsDeviceTokenBytes() {
-      return com.google.protobuf.f.a(apnsDeviceToken_);
+      return com.google.protobuf.ByteString.copyFromUtf8(apnsDeviceToken_);
     }
 
     private void setApnsDeviceToken(
@@ -821,13 +821,13 @@ public final class Msgs {
     }
 
     private void setApnsDeviceTokenBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      apnsDeviceToken_ = value.d();
+      apnsDeviceToken_ = value.toStringUtf8();
     }
 
     public static final int ALIYUN_PUSH_DEVICE_ID_FIELD_NUMBER = 10;
@@ -839,9 +839,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getAliyunPushDeviceIdBytes() {
-      return com.google.protobuf.f.a(aliyunPushDeviceId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(aliyunPushDeviceId_);
     }
 
     private void setAliyunPushDeviceId(
@@ -859,13 +859,13 @@ public final class Msgs {
     }
 
     private void setAliyunPushDeviceIdBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      aliyunPushDeviceId_ = value.d();
+      aliyunPushDeviceId_ = value.toStringUtf8();
     }
 
     /**
@@ -875,34 +875,34 @@ public final class Msgs {
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
       if (!accessToken_.isEmpty()) {
-        output.a(1, getAccessToken());
+        output.writeString(1, getAccessToken());
       }
       if (!sessionId_.isEmpty()) {
-        output.a(2, getSessionId());
+        output.writeString(2, getSessionId());
       }
       if (!deviceId_.isEmpty()) {
-        output.a(3, getDeviceId());
+        output.writeString(3, getDeviceId());
       }
       if (!deviceDesc_.isEmpty()) {
-        output.a(4, getDeviceDesc());
+        output.writeString(4, getDeviceDesc());
       }
       if (!oS_.isEmpty()) {
-        output.a(5, getOS());
+        output.writeString(5, getOS());
       }
       if (!oSVersion_.isEmpty()) {
-        output.a(6, getOSVersion());
+        output.writeString(6, getOSVersion());
       }
       if (!appBundleId_.isEmpty()) {
-        output.a(7, getAppBundleId());
+        output.writeString(7, getAppBundleId());
       }
       if (!appVersion_.isEmpty()) {
-        output.a(8, getAppVersion());
+        output.writeString(8, getAppVersion());
       }
       if (!apnsDeviceToken_.isEmpty()) {
-        output.a(9, getApnsDeviceToken());
+        output.writeString(9, getApnsDeviceToken());
       }
       if (!aliyunPushDeviceId_.isEmpty()) {
-        output.a(10, getAliyunPushDeviceId());
+        output.writeString(10, getAliyunPushDeviceId());
       }
     }
 
@@ -914,34 +914,34 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         if (!accessToken_.isEmpty()) {
-          size += CodedOutputStream.b(1, getAccessToken());
+          size += CodedOutputStream.computeStringSize(1, getAccessToken());
         }
         if (!sessionId_.isEmpty()) {
-          size += CodedOutputStream.b(2, getSessionId());
+          size += CodedOutputStream.computeStringSize(2, getSessionId());
         }
         if (!deviceId_.isEmpty()) {
-          size += CodedOutputStream.b(3, getDeviceId());
+          size += CodedOutputStream.computeStringSize(3, getDeviceId());
         }
         if (!deviceDesc_.isEmpty()) {
-          size += CodedOutputStream.b(4, getDeviceDesc());
+          size += CodedOutputStream.computeStringSize(4, getDeviceDesc());
         }
         if (!oS_.isEmpty()) {
-          size += CodedOutputStream.b(5, getOS());
+          size += CodedOutputStream.computeStringSize(5, getOS());
         }
         if (!oSVersion_.isEmpty()) {
-          size += CodedOutputStream.b(6, getOSVersion());
+          size += CodedOutputStream.computeStringSize(6, getOSVersion());
         }
         if (!appBundleId_.isEmpty()) {
-          size += CodedOutputStream.b(7, getAppBundleId());
+          size += CodedOutputStream.computeStringSize(7, getAppBundleId());
         }
         if (!appVersion_.isEmpty()) {
-          size += CodedOutputStream.b(8, getAppVersion());
+          size += CodedOutputStream.computeStringSize(8, getAppVersion());
         }
         if (!apnsDeviceToken_.isEmpty()) {
-          size += CodedOutputStream.b(9, getApnsDeviceToken());
+          size += CodedOutputStream.computeStringSize(9, getApnsDeviceToken());
         }
         if (!aliyunPushDeviceId_.isEmpty()) {
-          size += CodedOutputStream.b(10, getAliyunPushDeviceId());
+          size += CodedOutputStream.computeStringSize(10, getAliyunPushDeviceId());
         }
         memoizedSerializedSize = size;
       }
@@ -949,40 +949,40 @@ public final class Msgs {
     }
 
     public static Hello2Server parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Hello2Server parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Hello2Server parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Hello2Server parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Hello2Server parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Hello2Server parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Hello2Server parseDelimitedFrom(InputStream input)
@@ -991,21 +991,21 @@ public final class Msgs {
     }
     public static Hello2Server parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Hello2Server parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Hello2Server parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1021,7 +1021,7 @@ public final class Msgs {
      * must keep that order.
      */
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           Hello2Server, Builder> implements
         Hello2ServerOrBuilder {
       // Construct using pb.Msgs.Hello2Server.newBuilder()
@@ -1036,7 +1036,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getAccessTokenBytes() {
         return instance.getAccessTokenBytes();
       }
@@ -1055,7 +1055,7 @@ public final class Msgs {
       }
 
       public final Builder setAccessTokenBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setAccessTokenBytes(value);
         return this;
@@ -1067,7 +1067,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getSessionIdBytes() {
         return instance.getSessionIdBytes();
       }
@@ -1086,7 +1086,7 @@ public final class Msgs {
       }
 
       public final Builder setSessionIdBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setSessionIdBytes(value);
         return this;
@@ -1098,7 +1098,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getDeviceIdBytes() {
         return instance.getDeviceIdBytes();
       }
@@ -1117,7 +1117,7 @@ public final class Msgs {
       }
 
       public final Builder setDeviceIdBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDeviceIdBytes(value);
         return this;
@@ -1129,7 +1129,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getDeviceDescBytes() {
         return instance.getDeviceDescBytes();
       }
@@ -1148,7 +1148,7 @@ public final class Msgs {
       }
 
       public final Builder setDeviceDescBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDeviceDescBytes(value);
         return this;
@@ -1160,7 +1160,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getOSBytes() {
         return instance.getOSBytes();
       }
@@ -1179,7 +1179,7 @@ public final class Msgs {
       }
 
       public final Builder setOSBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOSBytes(value);
         return this;
@@ -1191,7 +1191,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getOSVersionBytes() {
         return instance.getOSVersionBytes();
       }
@@ -1210,7 +1210,7 @@ public final class Msgs {
       }
 
       public final Builder setOSVersionBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setOSVersionBytes(value);
         return this;
@@ -1222,7 +1222,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getAppBundleIdBytes() {
         return instance.getAppBundleIdBytes();
       }
@@ -1241,7 +1241,7 @@ public final class Msgs {
       }
 
       public final Builder setAppBundleIdBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setAppBundleIdBytes(value);
         return this;
@@ -1253,7 +1253,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getAppVersionBytes() {
         return instance.getAppVersionBytes();
       }
@@ -1272,7 +1272,7 @@ public final class Msgs {
       }
 
       public final Builder setAppVersionBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setAppVersionBytes(value);
         return this;
@@ -1284,7 +1284,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getApnsDeviceTokenBytes() {
         return instance.getApnsDeviceTokenBytes();
       }
@@ -1303,7 +1303,7 @@ public final class Msgs {
       }
 
       public final Builder setApnsDeviceTokenBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setApnsDeviceTokenBytes(value);
         return this;
@@ -1315,7 +1315,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getAliyunPushDeviceIdBytes() {
         return instance.getAliyunPushDeviceIdBytes();
       }
@@ -1334,7 +1334,7 @@ public final class Msgs {
       }
 
       public final Builder setAliyunPushDeviceIdBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setAliyunPushDeviceIdBytes(value);
         return this;
@@ -1343,7 +1343,7 @@ public final class Msgs {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1360,36 +1360,36 @@ public final class Msgs {
         }
         // For every string field, empty counts as unset.
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Hello2Server other = (Hello2Server) arg1;
-          accessToken_ = visitor.a(!accessToken_.isEmpty(), accessToken_,
+          accessToken_ = visitor.visitString(!accessToken_.isEmpty(), accessToken_,
               !other.accessToken_.isEmpty(), other.accessToken_);
-          sessionId_ = visitor.a(!sessionId_.isEmpty(), sessionId_,
+          sessionId_ = visitor.visitString(!sessionId_.isEmpty(), sessionId_,
               !other.sessionId_.isEmpty(), other.sessionId_);
-          deviceId_ = visitor.a(!deviceId_.isEmpty(), deviceId_,
+          deviceId_ = visitor.visitString(!deviceId_.isEmpty(), deviceId_,
               !other.deviceId_.isEmpty(), other.deviceId_);
-          deviceDesc_ = visitor.a(!deviceDesc_.isEmpty(), deviceDesc_,
+          deviceDesc_ = visitor.visitString(!deviceDesc_.isEmpty(), deviceDesc_,
               !other.deviceDesc_.isEmpty(), other.deviceDesc_);
-          oS_ = visitor.a(!oS_.isEmpty(), oS_, !other.oS_.isEmpty(), other.oS_);
-          oSVersion_ = visitor.a(!oSVersion_.isEmpty(), oSVersion_,
+          oS_ = visitor.visitString(!oS_.isEmpty(), oS_, !other.oS_.isEmpty(), other.oS_);
+          oSVersion_ = visitor.visitString(!oSVersion_.isEmpty(), oSVersion_,
               !other.oSVersion_.isEmpty(), other.oSVersion_);
-          appBundleId_ = visitor.a(!appBundleId_.isEmpty(), appBundleId_,
+          appBundleId_ = visitor.visitString(!appBundleId_.isEmpty(), appBundleId_,
               !other.appBundleId_.isEmpty(), other.appBundleId_);
-          appVersion_ = visitor.a(!appVersion_.isEmpty(), appVersion_,
+          appVersion_ = visitor.visitString(!appVersion_.isEmpty(), appVersion_,
               !other.appVersion_.isEmpty(), other.appVersion_);
-          apnsDeviceToken_ = visitor.a(!apnsDeviceToken_.isEmpty(), apnsDeviceToken_,
+          apnsDeviceToken_ = visitor.visitString(!apnsDeviceToken_.isEmpty(), apnsDeviceToken_,
               !other.apnsDeviceToken_.isEmpty(), other.apnsDeviceToken_);
-          aliyunPushDeviceId_ = visitor.a(!aliyunPushDeviceId_.isEmpty(), aliyunPushDeviceId_,
+          aliyunPushDeviceId_ = visitor.visitString(!aliyunPushDeviceId_.isEmpty(), aliyunPushDeviceId_,
               !other.aliyunPushDeviceId_.isEmpty(), other.aliyunPushDeviceId_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               // Each tag is field << 3 | 2: field 1 gives 10 and field 10 gives 10 << 3 | 2 = 82.
               // The same field number sent with another wire type goes to default.
               switch (tag) {
@@ -1399,46 +1399,46 @@ public final class Msgs {
                 case 10:
                   // If a field occurs more than once, the last occurrence replaces the earlier
                   // ones.
-                  accessToken_ = input.g();
+                  accessToken_ = input.readStringRequireUtf8();
                   break;
                 case 18:
-                  sessionId_ = input.g();
+                  sessionId_ = input.readStringRequireUtf8();
                   break;
                 case 26:
-                  deviceId_ = input.g();
+                  deviceId_ = input.readStringRequireUtf8();
                   break;
                 case 34:
-                  deviceDesc_ = input.g();
+                  deviceDesc_ = input.readStringRequireUtf8();
                   break;
                 case 42:
-                  oS_ = input.g();
+                  oS_ = input.readStringRequireUtf8();
                   break;
                 case 50:
-                  oSVersion_ = input.g();
+                  oSVersion_ = input.readStringRequireUtf8();
                   break;
                 case 58:
-                  appBundleId_ = input.g();
+                  appBundleId_ = input.readStringRequireUtf8();
                   break;
                 case 66:
-                  appVersion_ = input.g();
+                  appVersion_ = input.readStringRequireUtf8();
                   break;
                 case 74:
-                  apnsDeviceToken_ = input.g();
+                  apnsDeviceToken_ = input.readStringRequireUtf8();
                   break;
                 case 82:
-                  aliyunPushDeviceId_ = input.g();
+                  aliyunPushDeviceId_ = input.readStringRequireUtf8();
                   break;
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -1451,7 +1451,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (Hello2Server.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1476,15 +1476,15 @@ public final class Msgs {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile x<Hello2Server> PARSER;
+    private static volatile Parser<Hello2Server> PARSER;
 
-    public static x<Hello2Server> parser() {
+    public static Parser<Hello2Server> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface LocationOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     double getLatitude();
 
@@ -1510,7 +1510,7 @@ public final class Msgs {
    * costs a fixed 9 bytes: one tag byte and eight value bytes for wire type 1.
    */
   public  static final class Location extends
-      n<
+      GeneratedMessageLite<
           Location, Location.Builder> implements
       LocationOrBuilder {
     /**
@@ -1694,29 +1694,29 @@ public final class Msgs {
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
       if (latitude_ != 0.0) {
-        output.a(1, latitude_);
+        output.writeDouble(1, latitude_);
       }
       if (longitude_ != 0.0) {
-        output.a(2, longitude_);
+        output.writeDouble(2, longitude_);
       }
       if (direction_ != 0.0) {
-        output.a(3, direction_);
+        output.writeDouble(3, direction_);
       }
       if (speed_ != 0.0) {
-        output.a(4, speed_);
+        output.writeDouble(4, speed_);
       }
       if (timestamp_ != 0L) {
-        output.a(5, timestamp_);
+        output.writeInt64(5, timestamp_);
       }
       if (accuracy_ != 0.0) {
-        output.a(6, accuracy_);
+        output.writeDouble(6, accuracy_);
       }
       if (altitude_ != 0.0) {
-        output.a(7, altitude_);
+        output.writeDouble(7, altitude_);
       }
       // UNKNOWN's number is 0, so the enum is left out exactly when VISIT treats it as unset.
       if (coordType_ != CoordTypes.UNKNOWN.getNumber()) {
-        output.b(8, coordType_);
+        output.writeEnum(8, coordType_);
       }
     }
 
@@ -1726,30 +1726,30 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         if (latitude_ != 0.0) {
-          // Only the field number is passed for the double fields, so their size does not depend
+          // The value is passed for the double fields, but their size does not depend
           // on the value.
-          size += CodedOutputStream.c(1);
+          size += CodedOutputStream.computeDoubleSize(1, latitude_);
         }
         if (longitude_ != 0.0) {
-          size += CodedOutputStream.c(2);
+          size += CodedOutputStream.computeDoubleSize(2, longitude_);
         }
         if (direction_ != 0.0) {
-          size += CodedOutputStream.c(3);
+          size += CodedOutputStream.computeDoubleSize(3, direction_);
         }
         if (speed_ != 0.0) {
-          size += CodedOutputStream.c(4);
+          size += CodedOutputStream.computeDoubleSize(4, speed_);
         }
         if (timestamp_ != 0L) {
-          size += CodedOutputStream.d(5, timestamp_);
+          size += CodedOutputStream.computeInt64Size(5, timestamp_);
         }
         if (accuracy_ != 0.0) {
-          size += CodedOutputStream.c(6);
+          size += CodedOutputStream.computeDoubleSize(6, accuracy_);
         }
         if (altitude_ != 0.0) {
-          size += CodedOutputStream.c(7);
+          size += CodedOutputStream.computeDoubleSize(7, altitude_);
         }
         if (coordType_ != CoordTypes.UNKNOWN.getNumber()) {
-          size += CodedOutputStream.c(8, coordType_);
+          size += CodedOutputStream.computeEnumSize(8, coordType_);
         }
         memoizedSerializedSize = size;
       }
@@ -1757,40 +1757,40 @@ public final class Msgs {
     }
 
     public static Location parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Location parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Location parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Location parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Location parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Location parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Location parseDelimitedFrom(InputStream input)
@@ -1799,21 +1799,21 @@ public final class Msgs {
     }
     public static Location parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Location parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Location parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1825,7 +1825,7 @@ public final class Msgs {
     }
 
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           Location, Builder> implements
         LocationOrBuilder {
       // Construct using pb.Msgs.Location.newBuilder()
@@ -1984,7 +1984,7 @@ public final class Msgs {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2002,25 +2002,25 @@ public final class Msgs {
         // Each line handles one field, so the order here, which differs from the declaration
         // order, has no effect. A value of zero counts as unset.
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Location other = (Location) arg1;
-          latitude_ = visitor.a(latitude_ != 0.0, latitude_, other.latitude_ != 0.0, other.latitude_);
-          longitude_ = visitor.a(longitude_ != 0.0, longitude_, other.longitude_ != 0.0, other.longitude_);
-          altitude_ = visitor.a(altitude_ != 0.0, altitude_, other.altitude_ != 0.0, other.altitude_);
-          direction_ = visitor.a(direction_ != 0.0, direction_, other.direction_ != 0.0, other.direction_);
-          speed_ = visitor.a(speed_ != 0.0, speed_, other.speed_ != 0.0, other.speed_);
-          timestamp_ = visitor.a(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L, other.timestamp_);
-          accuracy_ = visitor.a(accuracy_ != 0.0, accuracy_, other.accuracy_ != 0.0, other.accuracy_);
-          coordType_ = visitor.a(coordType_ != 0, coordType_, other.coordType_ != 0, other.coordType_);
+          latitude_ = visitor.visitDouble(latitude_ != 0.0, latitude_, other.latitude_ != 0.0, other.latitude_);
+          longitude_ = visitor.visitDouble(longitude_ != 0.0, longitude_, other.longitude_ != 0.0, other.longitude_);
+          altitude_ = visitor.visitDouble(altitude_ != 0.0, altitude_, other.altitude_ != 0.0, other.altitude_);
+          direction_ = visitor.visitDouble(direction_ != 0.0, direction_, other.direction_ != 0.0, other.direction_);
+          speed_ = visitor.visitDouble(speed_ != 0.0, speed_, other.speed_ != 0.0, other.speed_);
+          timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L, other.timestamp_);
+          accuracy_ = visitor.visitDouble(accuracy_ != 0.0, accuracy_, other.accuracy_ != 0.0, other.accuracy_);
+          coordType_ = visitor.visitInt(coordType_ != 0, coordType_, other.coordType_ != 0, other.coordType_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               // The doubles arrive with wire type 1, for example latitude as 1 << 3 | 1 = 9 and
               // altitude as 7 << 3 | 1 = 57. timestamp and coordType use wire type 0, as 5 << 3 =
               // 40 and 8 << 3 = 64.
@@ -2029,42 +2029,42 @@ public final class Msgs {
                   done = true;
                   break;
                 case 9:
-                  latitude_ = input.b();
+                  latitude_ = input.readDouble();
                   break;
                 case 17:
-                  longitude_ = input.b();
+                  longitude_ = input.readDouble();
                   break;
                 case 25:
-                  direction_ = input.b();
+                  direction_ = input.readDouble();
                   break;
                 case 33:
-                  speed_ = input.b();
+                  speed_ = input.readDouble();
                   break;
                 case 40:
-                  timestamp_ = input.c();
+                  timestamp_ = input.readInt64();
                   break;
                 case 49:
-                  accuracy_ = input.b();
+                  accuracy_ = input.readDouble();
                   break;
                 case 57:
-                  altitude_ = input.b();
+                  altitude_ = input.readDouble();
                   break;
                 case 64:
                   // Any int is accepted here; getCoordType reports UNRECOGNIZED for a number with
                   // no constant.
-                  coordType_ = input.i();
+                  coordType_ = input.readEnum();
                   break;
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -2078,7 +2078,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (Location.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -2099,27 +2099,27 @@ public final class Msgs {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile x<Location> PARSER;
+    private static volatile Parser<Location> PARSER;
 
-    public static x<Location> parser() {
+    public static Parser<Location> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface MessageOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     long getRevision();
 
     String getMessageTypeId();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getMessageTypeIdBytes();
 
     String getHeader();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getHeaderBytes();
 
-    com.google.protobuf.f getPayload();
+    com.google.protobuf.ByteString getPayload();
   }
 
   /**
@@ -2127,16 +2127,16 @@ public final class Msgs {
    * messageTypeId 4. The *_FIELD_NUMBER constants are what counts, not the order of the members.
    */
   public  static final class Message extends
-      n<
+      GeneratedMessageLite<
           Message, Message.Builder> implements
       MessageOrBuilder {
     /**
-     * payload_ starts as com.google.protobuf.f.a, the same object that VISIT compares against.
+     * payload_ starts as com.google.protobuf.ByteString.EMPTY, the same object that VISIT compares against.
      */
     private Message() {
       messageTypeId_ = "";
       header_ = "";
-      payload_ = com.google.protobuf.f.a;
+      payload_ = com.google.protobuf.ByteString.EMPTY;
     }
     public static final int REVISION_FIELD_NUMBER = 1;
     private long revision_;
@@ -2165,9 +2165,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getMessageTypeIdBytes() {
-      return com.google.protobuf.f.a(messageTypeId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(messageTypeId_);
     }
 
     private void setMessageTypeId(
@@ -2189,13 +2189,13 @@ public final class Msgs {
      * throws, messageTypeId_ keeps its old value.
      */
     private void setMessageTypeIdBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      messageTypeId_ = value.d();
+      messageTypeId_ = value.toStringUtf8();
     }
 
     public static final int HEADER_FIELD_NUMBER = 2;
@@ -2207,9 +2207,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getHeaderBytes() {
-      return com.google.protobuf.f.a(header_);
+      return com.google.protobuf.ByteString.copyFromUtf8(header_);
     }
 
     private void setHeader(
@@ -2227,27 +2227,27 @@ public final class Msgs {
     }
 
     private void setHeaderBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      header_ = value.d();
+      header_ = value.toStringUtf8();
     }
 
     public static final int PAYLOAD_FIELD_NUMBER = 3;
-    private com.google.protobuf.f payload_;
+    private com.google.protobuf.ByteString payload_;
 
     @Override
-    public final com.google.protobuf.f getPayload() {
+    public final com.google.protobuf.ByteString getPayload() {
       return payload_;
     }
 
     /**
      * Null is rejected; any other value is stored as given.
      */
-    private void setPayload(com.google.protobuf.f value) {
+    private void setPayload(com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
@@ -2267,16 +2267,16 @@ public final class Msgs {
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
       if (revision_ != 0L) {
-        output.a(1, revision_);
+        output.writeInt64(1, revision_);
       }
       if (!header_.isEmpty()) {
-        output.a(2, getHeader());
+        output.writeString(2, getHeader());
       }
-      if (!payload_.c()) {
-        output.a(payload_);
+      if (!payload_.isEmpty()) {
+        output.writeBytes(3, payload_);
       }
       if (!messageTypeId_.isEmpty()) {
-        output.a(4, getMessageTypeId());
+        output.writeString(4, getMessageTypeId());
       }
     }
 
@@ -2286,16 +2286,16 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         if (revision_ != 0L) {
-          size += CodedOutputStream.d(1, revision_);
+          size += CodedOutputStream.computeInt64Size(1, revision_);
         }
         if (!header_.isEmpty()) {
-          size += CodedOutputStream.b(2, getHeader());
+          size += CodedOutputStream.computeStringSize(2, getHeader());
         }
-        if (!payload_.c()) {
-          size += CodedOutputStream.b(payload_);
+        if (!payload_.isEmpty()) {
+          size += CodedOutputStream.computeBytesSize(3, payload_);
         }
         if (!messageTypeId_.isEmpty()) {
-          size += CodedOutputStream.b(4, getMessageTypeId());
+          size += CodedOutputStream.computeStringSize(4, getMessageTypeId());
         }
         memoizedSerializedSize = size;
       }
@@ -2303,40 +2303,40 @@ public final class Msgs {
     }
 
     public static Message parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Message parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Message parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Message parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Message parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Message parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Message parseDelimitedFrom(InputStream input)
@@ -2345,21 +2345,21 @@ public final class Msgs {
     }
     public static Message parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Message parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Message parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2371,7 +2371,7 @@ public final class Msgs {
     }
 
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           Message, Builder> implements
         MessageOrBuilder {
       // Construct using pb.Msgs.Message.newBuilder()
@@ -2403,7 +2403,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getMessageTypeIdBytes() {
         return instance.getMessageTypeIdBytes();
       }
@@ -2422,7 +2422,7 @@ public final class Msgs {
       }
 
       public final Builder setMessageTypeIdBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setMessageTypeIdBytes(value);
         return this;
@@ -2434,7 +2434,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getHeaderBytes() {
         return instance.getHeaderBytes();
       }
@@ -2453,18 +2453,18 @@ public final class Msgs {
       }
 
       public final Builder setHeaderBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setHeaderBytes(value);
         return this;
       }
 
       @Override
-      public final com.google.protobuf.f getPayload() {
+      public final com.google.protobuf.ByteString getPayload() {
         return instance.getPayload();
       }
 
-      public final Builder setPayload(com.google.protobuf.f value) {
+      public final Builder setPayload(com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPayload(value);
         return this;
@@ -2479,7 +2479,7 @@ public final class Msgs {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2495,52 +2495,52 @@ public final class Msgs {
           return new Builder();
         }
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Message other = (Message) arg1;
-          revision_ = visitor.a(revision_ != 0L, revision_, other.revision_ != 0L, other.revision_);
-          messageTypeId_ = visitor.a(!messageTypeId_.isEmpty(), messageTypeId_,
+          revision_ = visitor.visitLong(revision_ != 0L, revision_, other.revision_ != 0L, other.revision_);
+          messageTypeId_ = visitor.visitString(!messageTypeId_.isEmpty(), messageTypeId_,
               !other.messageTypeId_.isEmpty(), other.messageTypeId_);
-          header_ = visitor.a(!header_.isEmpty(), header_, !other.header_.isEmpty(), other.header_);
-          // The payload is compared by reference against com.google.protobuf.f.a, not by content.
-          payload_ = visitor.a(payload_ != com.google.protobuf.f.a, payload_,
-              other.payload_ != com.google.protobuf.f.a, other.payload_);
+          header_ = visitor.visitString(!header_.isEmpty(), header_, !other.header_.isEmpty(), other.header_);
+          // The payload is compared by reference against com.google.protobuf.ByteString.EMPTY, not by content.
+          payload_ = visitor.visitByteString(payload_ != com.google.protobuf.ByteString.EMPTY, payload_,
+              other.payload_ != com.google.protobuf.ByteString.EMPTY, other.payload_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 8:
-                  revision_ = input.c();
+                  revision_ = input.readInt64();
                   break;
                 case 18:
-                  header_ = input.g();
+                  header_ = input.readStringRequireUtf8();
                   break;
                 case 26:
                   // A repeated field 3 replaces the earlier payload; the two are not joined.
-                  payload_ = input.h();
+                  payload_ = input.readBytes();
                   break;
                 case 34:
-                  messageTypeId_ = input.g();
+                  messageTypeId_ = input.readStringRequireUtf8();
                   break;
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -2554,7 +2554,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (Message.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -2575,15 +2575,15 @@ public final class Msgs {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile x<Message> PARSER;
+    private static volatile Parser<Message> PARSER;
 
-    public static x<Message> parser() {
+    public static Parser<Message> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface MessagesOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     List<Message> 
         getMessagesList();
@@ -2598,14 +2598,14 @@ public final class Msgs {
    * field-1 entry, so an empty list writes nothing and parses back as empty.
    */
   public  static final class Messages extends
-      n<
+      GeneratedMessageLite<
           Messages, Messages.Builder> implements
       MessagesOrBuilder {
     private Messages() {
       messages_ = emptyProtobufList();
     }
     public static final int MESSAGES_FIELD_NUMBER = 1;
-    private p.h<Message> messages_;
+    private Internal.ProtobufList<Message> messages_;
 
     /**
      * This returns messages_ itself, not a read-only wrapper; the Builder's version adds the
@@ -2639,15 +2639,15 @@ public final class Msgs {
       return messages_.get(index);
     }
     /**
-     * This may replace messages_ with the result of n.mutableCopy(tmp). Every mutator calls it
+     * This may replace messages_ with the result of GeneratedMessageLite.mutableCopy(tmp). Every mutator calls it
      * first and only then reads messages_, so no caller may keep a reference to the old list
      * across the call.
      */
     private void ensureMessagesIsMutable() {
-      p.h<Message> tmp = messages_;
-      if (!tmp.a()) {
+      Internal.ProtobufList<Message> tmp = messages_;
+      if (!tmp.isModifiable()) {
         messages_ =
-            n.mutableCopy(tmp);
+            GeneratedMessageLite.mutableCopy(tmp);
        }
     }
 
@@ -2715,7 +2715,7 @@ public final class Msgs {
     private void addAllMessages(
         Iterable<? extends Message> values) {
       ensureMessagesIsMutable();
-      com.google.protobuf.a_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, messages_);
     }
 
@@ -2739,7 +2739,7 @@ public final class Msgs {
     public final void writeTo(CodedOutputStream output) throws IOException {
       // Elements are written in list order, each as a separate field-1 entry.
       for (int i = 0; i < messages_.size(); i++) {
-        output.a(1, messages_.get(i));
+        output.writeMessage(1, messages_.get(i));
       }
     }
 
@@ -2749,7 +2749,7 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         for (int i = 0; i < messages_.size(); i++) {
-          size += CodedOutputStream.b(1, messages_.get(i));
+          size += CodedOutputStream.computeMessageSize(1, messages_.get(i));
         }
         memoizedSerializedSize = size;
       }
@@ -2757,40 +2757,40 @@ public final class Msgs {
     }
 
     public static Messages parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Messages parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Messages parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Messages parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Messages parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Messages parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Messages parseDelimitedFrom(InputStream input)
@@ -2799,21 +2799,21 @@ public final class Msgs {
     }
     public static Messages parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Messages parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Messages parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2825,7 +2825,7 @@ public final class Msgs {
     }
 
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           Messages, Builder> implements
         MessagesOrBuilder {
       // Construct using pb.Msgs.Messages.newBuilder()
@@ -2917,7 +2917,7 @@ public final class Msgs {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2929,7 +2929,7 @@ public final class Msgs {
         // Messages is the only type in this file with work in this case, since it is the only one
         // with a repeated field.
         case MAKE_IMMUTABLE: {
-          messages_.b();
+          messages_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -2937,21 +2937,21 @@ public final class Msgs {
         }
         // The lists are passed to the visitor whole, with no presence flags.
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Messages other = (Messages) arg1;
-          messages_ = visitor.a(messages_, other.messages_);
+          messages_ = visitor.visitList(messages_, other.messages_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
           // Only the types with nested message fields read arg1; it is passed on to each nested
           // parse.
-          com.google.protobuf.k extensionRegistry = (com.google.protobuf.k) arg1;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -2960,22 +2960,22 @@ public final class Msgs {
                   // This is the same test as ensureMessagesIsMutable(), done inline. Each tag 10
                   // (1 << 3 | 2) appends one element, so wire order becomes list order and three
                   // entries give a list of size 3.
-                  if (!messages_.a()) {
-                    messages_ = n.mutableCopy(messages_);
+                  if (!messages_.isModifiable()) {
+                    messages_ = GeneratedMessageLite.mutableCopy(messages_);
                   }
-                  messages_.add(input.a(Message.parser(), extensionRegistry));
+                  messages_.add(input.readMessage(Message.parser(), extensionRegistry));
                   break;
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -2989,7 +2989,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (Messages.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -3010,15 +3010,15 @@ public final class Msgs {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile x<Messages> PARSER;
+    private static volatile Parser<Messages> PARSER;
 
-    public static x<Messages> parser() {
+    public static Parser<Messages> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface QueryMsgRequestOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     long getRevision();
   }
@@ -3028,7 +3028,7 @@ public final class Msgs {
    * revision 0.
    */
   public  static final class QueryMsgRequest extends
-      n<
+      GeneratedMessageLite<
           QueryMsgRequest, QueryMsgRequest.Builder> implements
       QueryMsgRequestOrBuilder {
     private QueryMsgRequest() {
@@ -3054,7 +3054,7 @@ public final class Msgs {
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
       if (revision_ != 0L) {
-        output.a(1, revision_);
+        output.writeInt64(1, revision_);
       }
     }
 
@@ -3064,7 +3064,7 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         if (revision_ != 0L) {
-          size += CodedOutputStream.d(1, revision_);
+          size += CodedOutputStream.computeInt64Size(1, revision_);
         }
         memoizedSerializedSize = size;
       }
@@ -3072,40 +3072,40 @@ public final class Msgs {
     }
 
     public static QueryMsgRequest parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static QueryMsgRequest parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static QueryMsgRequest parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static QueryMsgRequest parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static QueryMsgRequest parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static QueryMsgRequest parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static QueryMsgRequest parseDelimitedFrom(InputStream input)
@@ -3114,21 +3114,21 @@ public final class Msgs {
     }
     public static QueryMsgRequest parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static QueryMsgRequest parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static QueryMsgRequest parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -3140,7 +3140,7 @@ public final class Msgs {
     }
 
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           QueryMsgRequest, Builder> implements
         QueryMsgRequestOrBuilder {
       // Construct using pb.Msgs.QueryMsgRequest.newBuilder()
@@ -3169,7 +3169,7 @@ public final class Msgs {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3185,37 +3185,37 @@ public final class Msgs {
           return new Builder();
         }
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           QueryMsgRequest other = (QueryMsgRequest) arg1;
-          revision_ = visitor.a(revision_ != 0L, revision_, other.revision_ != 0L, other.revision_);
+          revision_ = visitor.visitLong(revision_ != 0L, revision_, other.revision_ != 0L, other.revision_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               // Tag 8 is field 1 with wire type 0: 1 << 3 | 0 = 8.
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 8:
-                  revision_ = input.c();
+                  revision_ = input.readInt64();
                   break;
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -3229,7 +3229,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (QueryMsgRequest.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -3250,15 +3250,15 @@ public final class Msgs {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile x<QueryMsgRequest> PARSER;
+    private static volatile Parser<QueryMsgRequest> PARSER;
 
-    public static x<QueryMsgRequest> parser() {
+    public static Parser<QueryMsgRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ClientLocationOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     long getUserId();
 
@@ -3274,7 +3274,7 @@ public final class Msgs {
    * whether location_ is null.
    */
   public  static final class ClientLocation extends
-      n<
+      GeneratedMessageLite<
           ClientLocation, ClientLocation.Builder> implements
       ClientLocationOrBuilder {
     private ClientLocation() {
@@ -3365,7 +3365,7 @@ public final class Msgs {
       if (location_ != null &&
           location_ != Location.getDefaultInstance()) {
         location_ =
-          Location.newBuilder(location_).mergeFrom(value).buildPartial_2();
+          Location.newBuilder(location_).mergeFrom(value).buildPartial();
       } else {
         location_ = value;
       }
@@ -3382,15 +3382,15 @@ public final class Msgs {
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
       if (userId_ != 0L) {
-        output.a(1, userId_);
+        output.writeInt64(1, userId_);
       }
       if (clientId_ != 0L) {
-        output.a(2, clientId_);
+        output.writeInt64(2, clientId_);
       }
       // The location is written whenever it is present, even when empty. Under the protobuf wire
       // format an empty Location still costs two bytes: tag 26 and a length of 0.
       if (location_ != null) {
-        output.a(3, getLocation());
+        output.writeMessage(3, getLocation());
       }
     }
 
@@ -3400,15 +3400,15 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         if (userId_ != 0L) {
-          size += CodedOutputStream.d(1, userId_);
+          size += CodedOutputStream.computeInt64Size(1, userId_);
         }
         if (clientId_ != 0L) {
-          size += CodedOutputStream.d(2, clientId_);
+          size += CodedOutputStream.computeInt64Size(2, clientId_);
         }
         // This test must stay identical to the one in writeTo: presence is by null, not by
         // content.
         if (location_ != null) {
-          size += CodedOutputStream.b(3, getLocation());
+          size += CodedOutputStream.computeMessageSize(3, getLocation());
         }
         memoizedSerializedSize = size;
       }
@@ -3416,40 +3416,40 @@ public final class Msgs {
     }
 
     public static ClientLocation parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ClientLocation parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ClientLocation parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ClientLocation parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ClientLocation parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ClientLocation parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ClientLocation parseDelimitedFrom(InputStream input)
@@ -3458,21 +3458,21 @@ public final class Msgs {
     }
     public static ClientLocation parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ClientLocation parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ClientLocation parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -3484,7 +3484,7 @@ public final class Msgs {
     }
 
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           ClientLocation, Builder> implements
         ClientLocationOrBuilder {
       // Construct using pb.Msgs.ClientLocation.newBuilder()
@@ -3564,7 +3564,7 @@ public final class Msgs {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3580,32 +3580,32 @@ public final class Msgs {
           return new Builder();
         }
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           ClientLocation other = (ClientLocation) arg1;
-          userId_ = visitor.a(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
-          clientId_ = visitor.a(clientId_ != 0L, clientId_, other.clientId_ != 0L, other.clientId_);
+          userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
+          clientId_ = visitor.visitLong(clientId_ != 0L, clientId_, other.clientId_ != 0L, other.clientId_);
           // The nested message is passed whole, with no presence flags; null marks absence.
-          location_ = visitor.a(location_, other.location_);
+          location_ = visitor.visitMessage(location_, other.location_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
-          com.google.protobuf.k extensionRegistry = (com.google.protobuf.k) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               // userId is tag 8, clientId is 2 << 3 | 0 = 16, and location is 3 << 3 | 2 = 26.
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 8:
-                  userId_ = input.c();
+                  userId_ = input.readInt64();
                   break;
                 case 16:
-                  clientId_ = input.c();
+                  clientId_ = input.readInt64();
                   break;
                 case 26: {
                   // A repeated occurrence of the message field is merged into the existing value.
@@ -3616,24 +3616,24 @@ public final class Msgs {
                   if (location_ != null) {
                     subBuilder = location_.toBuilder();
                   }
-                  location_ = input.a(Location.parser(), extensionRegistry);
+                  location_ = input.readMessage(Location.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(location_);
-                    location_ = subBuilder.buildPartial_2();
+                    location_ = subBuilder.buildPartial();
                   }
                   break;
                 }
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -3647,7 +3647,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (ClientLocation.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -3668,15 +3668,15 @@ public final class Msgs {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile x<ClientLocation> PARSER;
+    private static volatile Parser<ClientLocation> PARSER;
 
-    public static x<ClientLocation> parser() {
+    public static Parser<ClientLocation> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface QueryClientLocationOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     long getUserId();
 
@@ -3687,7 +3687,7 @@ public final class Msgs {
    * Both ids treat 0 as unset, so a query with both set to 0 serializes to zero bytes.
    */
   public  static final class QueryClientLocation extends
-      n<
+      GeneratedMessageLite<
           QueryClientLocation, QueryClientLocation.Builder> implements
       QueryClientLocationOrBuilder {
     private QueryClientLocation() {
@@ -3731,10 +3731,10 @@ public final class Msgs {
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
       if (userId_ != 0L) {
-        output.a(1, userId_);
+        output.writeInt64(1, userId_);
       }
       if (clientId_ != 0L) {
-        output.a(2, clientId_);
+        output.writeInt64(2, clientId_);
       }
     }
 
@@ -3744,10 +3744,10 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         if (userId_ != 0L) {
-          size += CodedOutputStream.d(1, userId_);
+          size += CodedOutputStream.computeInt64Size(1, userId_);
         }
         if (clientId_ != 0L) {
-          size += CodedOutputStream.d(2, clientId_);
+          size += CodedOutputStream.computeInt64Size(2, clientId_);
         }
         memoizedSerializedSize = size;
       }
@@ -3755,40 +3755,40 @@ public final class Msgs {
     }
 
     public static QueryClientLocation parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static QueryClientLocation parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static QueryClientLocation parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static QueryClientLocation parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static QueryClientLocation parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static QueryClientLocation parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static QueryClientLocation parseDelimitedFrom(InputStream input)
@@ -3797,21 +3797,21 @@ public final class Msgs {
     }
     public static QueryClientLocation parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static QueryClientLocation parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static QueryClientLocation parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -3823,7 +3823,7 @@ public final class Msgs {
     }
 
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           QueryClientLocation, Builder> implements
         QueryClientLocationOrBuilder {
       // Construct using pb.Msgs.QueryClientLocation.newBuilder()
@@ -3869,7 +3869,7 @@ public final class Msgs {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3885,41 +3885,41 @@ public final class Msgs {
           return new Builder();
         }
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           QueryClientLocation other = (QueryClientLocation) arg1;
-          userId_ = visitor.a(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
-          clientId_ = visitor.a(clientId_ != 0L, clientId_, other.clientId_ != 0L, other.clientId_);
+          userId_ = visitor.visitLong(userId_ != 0L, userId_, other.userId_ != 0L, other.userId_);
+          clientId_ = visitor.visitLong(clientId_ != 0L, clientId_, other.clientId_ != 0L, other.clientId_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               // userId is tag 8 (1 << 3 | 0) and clientId is tag 16 (2 << 3 | 0).
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 8:
-                  userId_ = input.c();
+                  userId_ = input.readInt64();
                   break;
                 case 16:
-                  clientId_ = input.c();
+                  clientId_ = input.readInt64();
                   break;
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -3933,7 +3933,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (QueryClientLocation.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -3954,15 +3954,15 @@ public final class Msgs {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile x<QueryClientLocation> PARSER;
+    private static volatile Parser<QueryClientLocation> PARSER;
 
-    public static x<QueryClientLocation> parser() {
+    public static Parser<QueryClientLocation> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ReportLocationOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     boolean hasLocation();
 
@@ -3976,7 +3976,7 @@ public final class Msgs {
    * never writes it.
    */
   public  static final class ReportLocation extends
-      n<
+      GeneratedMessageLite<
           ReportLocation, ReportLocation.Builder> implements
       ReportLocationOrBuilder {
     private ReportLocation() {
@@ -4017,7 +4017,7 @@ public final class Msgs {
       if (location_ != null &&
           location_ != Location.getDefaultInstance()) {
         location_ =
-          Location.newBuilder(location_).mergeFrom(value).buildPartial_2();
+          Location.newBuilder(location_).mergeFrom(value).buildPartial();
       } else {
         location_ = value;
       }
@@ -4051,10 +4051,10 @@ public final class Msgs {
       // The location is written whenever location_ is non-null, even if every field inside it is
       // zero.
       if (location_ != null) {
-        output.a(1, getLocation());
+        output.writeMessage(1, getLocation());
       }
       if (isListening_) {
-        output.a(isListening_);
+        output.writeBool(2, isListening_);
       }
     }
 
@@ -4064,10 +4064,10 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         if (location_ != null) {
-          size += CodedOutputStream.b(1, getLocation());
+          size += CodedOutputStream.computeMessageSize(1, getLocation());
         }
         if (isListening_) {
-          size += CodedOutputStream.a();
+          size += CodedOutputStream.computeBoolSize(2, isListening_);
         }
         memoizedSerializedSize = size;
       }
@@ -4075,40 +4075,40 @@ public final class Msgs {
     }
 
     public static ReportLocation parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ReportLocation parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ReportLocation parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ReportLocation parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ReportLocation parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ReportLocation parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ReportLocation parseDelimitedFrom(InputStream input)
@@ -4117,21 +4117,21 @@ public final class Msgs {
     }
     public static ReportLocation parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ReportLocation parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ReportLocation parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -4143,7 +4143,7 @@ public final class Msgs {
     }
 
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           ReportLocation, Builder> implements
         ReportLocationOrBuilder {
       // Construct using pb.Msgs.ReportLocation.newBuilder()
@@ -4206,7 +4206,7 @@ public final class Msgs {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -4222,22 +4222,22 @@ public final class Msgs {
           return new Builder();
         }
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           ReportLocation other = (ReportLocation) arg1;
           // The nested message is passed whole, with no presence flags; null marks absence.
-          location_ = visitor.a(location_, other.location_);
+          location_ = visitor.visitMessage(location_, other.location_);
           // isListening_ serves as its own presence flag, so false counts as unset.
-          isListening_ = visitor.a(isListening_, isListening_, other.isListening_, other.isListening_);
+          isListening_ = visitor.visitBoolean(isListening_, isListening_, other.isListening_, other.isListening_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
-          com.google.protobuf.k extensionRegistry = (com.google.protobuf.k) arg1;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               // location is 1 << 3 | 2 = 10 and isListening is 2 << 3 | 0 = 16.
               switch (tag) {
                 case 0:
@@ -4252,27 +4252,27 @@ public final class Msgs {
                   if (location_ != null) {
                     subBuilder = location_.toBuilder();
                   }
-                  location_ = input.a(Location.parser(), extensionRegistry);
+                  location_ = input.readMessage(Location.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(location_);
-                    location_ = subBuilder.buildPartial_2();
+                    location_ = subBuilder.buildPartial();
                   }
                   break;
                 }
                 case 16:
-                  isListening_ = input.f();
+                  isListening_ = input.readBool();
                   break;
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -4286,7 +4286,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (ReportLocation.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -4307,30 +4307,30 @@ public final class Msgs {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile x<ReportLocation> PARSER;
+    private static volatile Parser<ReportLocation> PARSER;
 
-    public static x<ReportLocation> parser() {
+    public static Parser<ReportLocation> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface KickRequestOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     int getReasonValue();
 
     KickRequest.Reason getReason();
 
     String getDeviceDescription();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getDeviceDescriptionBytes();
 
     String getSessionId();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getSessionIdBytes();
 
     String getDeviceId();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getDeviceIdBytes();
   }
 
@@ -4339,7 +4339,7 @@ public final class Msgs {
    * default.
    */
   public  static final class KickRequest extends
-      n<
+      GeneratedMessageLite<
           KickRequest, KickRequest.Builder> implements
       KickRequestOrBuilder {
     private KickRequest() {
@@ -4399,9 +4399,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getDeviceDescriptionBytes() {
-      return com.google.protobuf.f.a(deviceDescription_);
+      return com.google.protobuf.ByteString.copyFromUtf8(deviceDescription_);
     }
 
     private void setDeviceDescription(
@@ -4419,13 +4419,13 @@ public final class Msgs {
     }
 
     private void setDeviceDescriptionBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      deviceDescription_ = value.d();
+      deviceDescription_ = value.toStringUtf8();
     }
 
     public static final int SESSION_ID_FIELD_NUMBER = 4;
@@ -4437,9 +4437,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getSessionIdBytes() {
-      return com.google.protobuf.f.a(sessionId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(sessionId_);
     }
 
     private void setSessionId(
@@ -4457,13 +4457,13 @@ public final class Msgs {
     }
 
     private void setSessionIdBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      sessionId_ = value.d();
+      sessionId_ = value.toStringUtf8();
     }
 
     public static final int DEVICE_ID_FIELD_NUMBER = 5;
@@ -4475,9 +4475,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getDeviceIdBytes() {
-      return com.google.protobuf.f.a(deviceId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(deviceId_);
     }
 
     private void setDeviceId(
@@ -4495,13 +4495,13 @@ public final class Msgs {
     }
 
     private void setDeviceIdBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      deviceId_ = value.d();
+      deviceId_ = value.toStringUtf8();
     }
 
     @Override
@@ -4510,16 +4510,16 @@ public final class Msgs {
       // therefore reads as GO_ONLINE_AT_OTHER_DEVICE, and a receiver cannot tell it from a missing
       // reason.
       if (reason_ != Reason.GO_ONLINE_AT_OTHER_DEVICE.getNumber()) {
-        output.b(1, reason_);
+        output.writeEnum(1, reason_);
       }
       if (!deviceDescription_.isEmpty()) {
-        output.a(2, getDeviceDescription());
+        output.writeString(2, getDeviceDescription());
       }
       if (!sessionId_.isEmpty()) {
-        output.a(4, getSessionId());
+        output.writeString(4, getSessionId());
       }
       if (!deviceId_.isEmpty()) {
-        output.a(5, getDeviceId());
+        output.writeString(5, getDeviceId());
       }
     }
 
@@ -4529,16 +4529,16 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         if (reason_ != Reason.GO_ONLINE_AT_OTHER_DEVICE.getNumber()) {
-          size += CodedOutputStream.c(1, reason_);
+          size += CodedOutputStream.computeEnumSize(1, reason_);
         }
         if (!deviceDescription_.isEmpty()) {
-          size += CodedOutputStream.b(2, getDeviceDescription());
+          size += CodedOutputStream.computeStringSize(2, getDeviceDescription());
         }
         if (!sessionId_.isEmpty()) {
-          size += CodedOutputStream.b(4, getSessionId());
+          size += CodedOutputStream.computeStringSize(4, getSessionId());
         }
         if (!deviceId_.isEmpty()) {
-          size += CodedOutputStream.b(5, getDeviceId());
+          size += CodedOutputStream.computeStringSize(5, getDeviceId());
         }
         memoizedSerializedSize = size;
       }
@@ -4546,40 +4546,40 @@ public final class Msgs {
     }
 
     public static KickRequest parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static KickRequest parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static KickRequest parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static KickRequest parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static KickRequest parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static KickRequest parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static KickRequest parseDelimitedFrom(InputStream input)
@@ -4588,21 +4588,21 @@ public final class Msgs {
     }
     public static KickRequest parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static KickRequest parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static KickRequest parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -4614,7 +4614,7 @@ public final class Msgs {
     }
 
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           KickRequest, Builder> implements
         KickRequestOrBuilder {
       // Construct using pb.Msgs.KickRequest.newBuilder()
@@ -4657,7 +4657,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getDeviceDescriptionBytes() {
         return instance.getDeviceDescriptionBytes();
       }
@@ -4676,7 +4676,7 @@ public final class Msgs {
       }
 
       public final Builder setDeviceDescriptionBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDeviceDescriptionBytes(value);
         return this;
@@ -4688,7 +4688,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getSessionIdBytes() {
         return instance.getSessionIdBytes();
       }
@@ -4707,7 +4707,7 @@ public final class Msgs {
       }
 
       public final Builder setSessionIdBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setSessionIdBytes(value);
         return this;
@@ -4719,7 +4719,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getDeviceIdBytes() {
         return instance.getDeviceIdBytes();
       }
@@ -4738,7 +4738,7 @@ public final class Msgs {
       }
 
       public final Builder setDeviceIdBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setDeviceIdBytes(value);
         return this;
@@ -4747,7 +4747,7 @@ public final class Msgs {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -4763,25 +4763,25 @@ public final class Msgs {
           return new Builder();
         }
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           KickRequest other = (KickRequest) arg1;
           // A reason of 0 counts as unset, matching what writeTo leaves out.
-          reason_ = visitor.a(reason_ != 0, reason_, other.reason_ != 0, other.reason_);
-          deviceDescription_ = visitor.a(!deviceDescription_.isEmpty(), deviceDescription_,
+          reason_ = visitor.visitInt(reason_ != 0, reason_, other.reason_ != 0, other.reason_);
+          deviceDescription_ = visitor.visitString(!deviceDescription_.isEmpty(), deviceDescription_,
               !other.deviceDescription_.isEmpty(), other.deviceDescription_);
-          sessionId_ = visitor.a(!sessionId_.isEmpty(), sessionId_,
+          sessionId_ = visitor.visitString(!sessionId_.isEmpty(), sessionId_,
               !other.sessionId_.isEmpty(), other.sessionId_);
-          deviceId_ = visitor.a(!deviceId_.isEmpty(), deviceId_,
+          deviceId_ = visitor.visitString(!deviceId_.isEmpty(), deviceId_,
               !other.deviceId_.isEmpty(), other.deviceId_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               // reason is tag 8, deviceDescription 18, sessionId 4 << 3 | 2 = 34, and deviceId 5
               // << 3 | 2 = 42.
               switch (tag) {
@@ -4790,28 +4790,28 @@ public final class Msgs {
                   break;
                 case 8:
                   // Any int is accepted here, including numbers with no Reason constant.
-                  reason_ = input.i();
+                  reason_ = input.readEnum();
                   break;
                 case 18:
-                  deviceDescription_ = input.g();
+                  deviceDescription_ = input.readStringRequireUtf8();
                   break;
                 case 34:
-                  sessionId_ = input.g();
+                  sessionId_ = input.readStringRequireUtf8();
                   break;
                 case 42:
-                  deviceId_ = input.g();
+                  deviceId_ = input.readStringRequireUtf8();
                   break;
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -4825,7 +4825,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (KickRequest.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -4846,9 +4846,9 @@ public final class Msgs {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile x<KickRequest> PARSER;
+    private static volatile Parser<KickRequest> PARSER;
 
-    public static x<KickRequest> parser() {
+    public static Parser<KickRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -4856,7 +4856,7 @@ public final class Msgs {
      * The known numbers are 0 and 1. Number 0 doubles as the unset value of KickRequest.reason.
      */
     public enum Reason
-        implements p.c_2 {
+        implements Internal.EnumLite {
       GO_ONLINE_AT_OTHER_DEVICE(0),
       BY_SYSTEM(1),
       UNRECOGNIZED(-1),
@@ -4886,13 +4886,13 @@ public final class Msgs {
         }
       }
 
-      public static p.d<Reason>
+      public static Internal.EnumLiteMap<Reason>
       internalGetValueMap() {
         return internalValueMap;
       }
-      private static final p.d<
+      private static final Internal.EnumLiteMap<
           Reason> internalValueMap =
-            new p.d<Reason>() {
+            new Internal.EnumLiteMap<Reason>() {
               public Reason findValueByNumber(int number) {
                 return Reason.forNumber(number);
               }
@@ -4907,17 +4907,17 @@ public final class Msgs {
   }
 
   public interface NotificationOrBuilder extends
-      v {
+      MessageLiteOrBuilder {
 
     String getNotificationId();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getNotificationIdBytes();
 
     String getHeader();
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getHeaderBytes();
 
-    com.google.protobuf.f getPayload();
+    com.google.protobuf.ByteString getPayload();
   }
 
   /**
@@ -4925,17 +4925,17 @@ public final class Msgs {
    * out when writing.
    */
   public  static final class Notification extends
-      n<
+      GeneratedMessageLite<
           Notification, Notification.Builder> implements
       NotificationOrBuilder {
     /**
-     * payload_ starts as com.google.protobuf.f.a, the object that VISIT compares against by
+     * payload_ starts as com.google.protobuf.ByteString.EMPTY, the object that VISIT compares against by
      * reference.
      */
     private Notification() {
       notificationId_ = "";
       header_ = "";
-      payload_ = com.google.protobuf.f.a;
+      payload_ = com.google.protobuf.ByteString.EMPTY;
     }
     public static final int NOTIFICATION_ID_FIELD_NUMBER = 1;
     private String notificationId_;
@@ -4946,9 +4946,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getNotificationIdBytes() {
-      return com.google.protobuf.f.a(notificationId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(notificationId_);
     }
 
     private void setNotificationId(
@@ -4966,13 +4966,13 @@ public final class Msgs {
     }
 
     private void setNotificationIdBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      notificationId_ = value.d();
+      notificationId_ = value.toStringUtf8();
     }
 
     public static final int HEADER_FIELD_NUMBER = 2;
@@ -4984,9 +4984,9 @@ public final class Msgs {
     }
 
     @Override
-    public final com.google.protobuf.f
+    public final com.google.protobuf.ByteString
         getHeaderBytes() {
-      return com.google.protobuf.f.a(header_);
+      return com.google.protobuf.ByteString.copyFromUtf8(header_);
     }
 
     private void setHeader(
@@ -5004,24 +5004,24 @@ public final class Msgs {
     }
 
     private void setHeaderBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
       checkByteStringIsUtf8(value);
       
-      header_ = value.d();
+      header_ = value.toStringUtf8();
     }
 
     public static final int PAYLOAD_FIELD_NUMBER = 3;
-    private com.google.protobuf.f payload_;
+    private com.google.protobuf.ByteString payload_;
 
     @Override
-    public final com.google.protobuf.f getPayload() {
+    public final com.google.protobuf.ByteString getPayload() {
       return payload_;
     }
 
-    private void setPayload(com.google.protobuf.f value) {
+    private void setPayload(com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
@@ -5038,13 +5038,13 @@ public final class Msgs {
     public final void writeTo(CodedOutputStream output) throws IOException {
       // Each test must stay identical to the matching one in getSerializedSize.
       if (!notificationId_.isEmpty()) {
-        output.a(1, getNotificationId());
+        output.writeString(1, getNotificationId());
       }
       if (!header_.isEmpty()) {
-        output.a(2, getHeader());
+        output.writeString(2, getHeader());
       }
-      if (!payload_.c()) {
-        output.a(payload_);
+      if (!payload_.isEmpty()) {
+        output.writeBytes(3, payload_);
       }
     }
 
@@ -5054,13 +5054,13 @@ public final class Msgs {
       if (size == -1) {
         size = 0;
         if (!notificationId_.isEmpty()) {
-          size += CodedOutputStream.b(1, getNotificationId());
+          size += CodedOutputStream.computeStringSize(1, getNotificationId());
         }
         if (!header_.isEmpty()) {
-          size += CodedOutputStream.b(2, getHeader());
+          size += CodedOutputStream.computeStringSize(2, getHeader());
         }
-        if (!payload_.c()) {
-          size += CodedOutputStream.b(payload_);
+        if (!payload_.isEmpty()) {
+          size += CodedOutputStream.computeBytesSize(3, payload_);
         }
         memoizedSerializedSize = size;
       }
@@ -5068,40 +5068,40 @@ public final class Msgs {
     }
 
     public static Notification parseFrom(
-        com.google.protobuf.f data)
+        com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Notification parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Notification parseFrom(byte[] data)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Notification parseFrom(
         byte[] data,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Notification parseFrom(InputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Notification parseFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Notification parseDelimitedFrom(InputStream input)
@@ -5110,21 +5110,21 @@ public final class Msgs {
     }
     public static Notification parseDelimitedFrom(
         InputStream input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Notification parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Notification parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.k extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
-      return n.parseFrom(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -5136,7 +5136,7 @@ public final class Msgs {
     }
 
     public static final class Builder extends
-        n.a_2<
+        GeneratedMessageLite.Builder<
           Notification, Builder> implements
         NotificationOrBuilder {
       // Construct using pb.Msgs.Notification.newBuilder()
@@ -5151,7 +5151,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getNotificationIdBytes() {
         return instance.getNotificationIdBytes();
       }
@@ -5170,7 +5170,7 @@ public final class Msgs {
       }
 
       public final Builder setNotificationIdBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setNotificationIdBytes(value);
         return this;
@@ -5182,7 +5182,7 @@ public final class Msgs {
       }
 
       @Override
-      public final com.google.protobuf.f
+      public final com.google.protobuf.ByteString
           getHeaderBytes() {
         return instance.getHeaderBytes();
       }
@@ -5201,18 +5201,18 @@ public final class Msgs {
       }
 
       public final Builder setHeaderBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setHeaderBytes(value);
         return this;
       }
 
       @Override
-      public final com.google.protobuf.f getPayload() {
+      public final com.google.protobuf.ByteString getPayload() {
         return instance.getPayload();
       }
 
-      public final Builder setPayload(com.google.protobuf.f value) {
+      public final Builder setPayload(com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setPayload(value);
         return this;
@@ -5227,7 +5227,7 @@ public final class Msgs {
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        n.j method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -5243,48 +5243,48 @@ public final class Msgs {
           return new Builder();
         }
         case VISIT: {
-          n.k visitor = (n.k) arg0;
+          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Notification other = (Notification) arg1;
-          notificationId_ = visitor.a(!notificationId_.isEmpty(), notificationId_,
+          notificationId_ = visitor.visitString(!notificationId_.isEmpty(), notificationId_,
               !other.notificationId_.isEmpty(), other.notificationId_);
-          header_ = visitor.a(!header_.isEmpty(), header_, !other.header_.isEmpty(), other.header_);
-          // The payload is compared by reference against com.google.protobuf.f.a, not by content.
-          payload_ = visitor.a(payload_ != com.google.protobuf.f.a, payload_,
-              other.payload_ != com.google.protobuf.f.a, other.payload_);
+          header_ = visitor.visitString(!header_.isEmpty(), header_, !other.header_.isEmpty(), other.header_);
+          // The payload is compared by reference against com.google.protobuf.ByteString.EMPTY, not by content.
+          payload_ = visitor.visitByteString(payload_ != com.google.protobuf.ByteString.EMPTY, payload_,
+              other.payload_ != com.google.protobuf.ByteString.EMPTY, other.payload_);
           return this;
         }
         case MERGE_FROM_STREAM: {
-          com.google.protobuf.g input = (com.google.protobuf.g) arg0;
+          com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
           boolean done = false;
           while (!done) {
             try {
               // Tag is (field number << 3) | wire type; 0 marks the end of input.
-              int tag = input.a();
+              int tag = input.readTag();
               // notificationId is 1 << 3 | 2 = 10, header 18, and payload 3 << 3 | 2 = 26.
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 case 10:
-                  notificationId_ = input.g();
+                  notificationId_ = input.readStringRequireUtf8();
                   break;
                 case 18:
-                  header_ = input.g();
+                  header_ = input.readStringRequireUtf8();
                   break;
                 case 26:
-                  payload_ = input.h();
+                  payload_ = input.readBytes();
                   break;
                 default:
-                  if (!input.b(tag)) {
+                  if (!input.skipField(tag)) {
                     done = true;
                   }
                   break;
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).a(this));
+                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // Parsing is done; falls through to return the default instance.
@@ -5298,7 +5298,7 @@ public final class Msgs {
           if (PARSER == null) {
             synchronized (Notification.class) {
               if (PARSER == null) {
-                PARSER = new n.b_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -5319,9 +5319,9 @@ public final class Msgs {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile x<Notification> PARSER;
+    private static volatile Parser<Notification> PARSER;
 
-    public static x<Notification> parser() {
+    public static Parser<Notification> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -5331,7 +5331,7 @@ public final class Msgs {
    * field 8.
    */
   public enum CoordTypes
-      implements p.c_2 {
+      implements Internal.EnumLite {
     UNKNOWN(0),
     WGS84(1),
     GCJ02(2),
@@ -5367,13 +5367,13 @@ public final class Msgs {
       }
     }
 
-    public static p.d<CoordTypes>
+    public static Internal.EnumLiteMap<CoordTypes>
     internalGetValueMap() {
       return internalValueMap;
     }
-    private static final p.d<
+    private static final Internal.EnumLiteMap<
         CoordTypes> internalValueMap =
-          new p.d<CoordTypes>() {
+          new Internal.EnumLiteMap<CoordTypes>() {
             public CoordTypes findValueByNumber(int number) {
               return CoordTypes.forNumber(number);
             }
@@ -5390,7 +5390,7 @@ public final class Msgs {
    * The numbers are sparse. 1, 4 to 10, 14 and 15 have no constant, and REPORT_LOCATION takes 0.
    */
   public enum MessageId
-      implements p.c_2 {
+      implements Internal.EnumLite {
     REPORT_LOCATION(0),
     QUERY_CLIENT_LOCATION(2),
     CLIENT_LOCATION(3),
@@ -5438,13 +5438,13 @@ public final class Msgs {
       }
     }
 
-    public static p.d<MessageId>
+    public static Internal.EnumLiteMap<MessageId>
     internalGetValueMap() {
       return internalValueMap;
     }
-    private static final p.d<
+    private static final Internal.EnumLiteMap<
         MessageId> internalValueMap =
-          new p.d<MessageId>() {
+          new Internal.EnumLiteMap<MessageId>() {
             public MessageId findValueByNumber(int number) {
               return MessageId.forNumber(number);
             }

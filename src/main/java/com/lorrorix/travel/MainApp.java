@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.facebook.react.j;
-import com.facebook.react.o;
-import com.facebook.react.p;
-import com.navigationhybrid.d;
-import com.navigationhybrid.i;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.navigationhybrid.NavigationHybridPackage;
+import com.navigationhybrid.ReactBridgeManager;
 import com.lorrorix.travel.data.Eventbus.NewOrderEvent;
 import com.lorrorix.travel.injection.component2.AppComponent;
 import com.lorrorix.travel.injection.component2.DaggerAppComponent;
@@ -22,7 +22,7 @@ import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -31,7 +31,7 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.List;
 
-public class MainApp extends BaseApplication implements j {
+public class MainApp extends BaseApplication implements ReactApplication {
 
     AppComponent appComponent;
     static MainApp instance;
@@ -57,21 +57,21 @@ public class MainApp extends BaseApplication implements j {
 
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, strategy);
 
-        c.a.a_2.a(getAppComponent().getLocationTracker());
+        timber.log.Timber.plant(getAppComponent().getLocationTracker());
         com.b.a.a_2.a();
 
         registerActivityLifecycleCallbacks(getAppComponent().getEventBus());
-        getAppComponent().getSettings().observeProfile().c(profile -> {
+        getAppComponent().getSettings().getUserDataStream().subscribe(profile -> {
             // Empty or null user ids are skipped, so a stale id is never cleared here.
-            if (!TextUtils.isEmpty(profile.userId())) {
-                CrashReport.setUserId(this, profile.userId());
+            if (!TextUtils.isEmpty(String.valueOf(profile.getId()))) {
+                CrashReport.setUserId(this, String.valueOf(profile.getId()));
             }
         });
         subscribeOrders();
         AppInitializer.init();
-        com.facebook.k.f.a(this);
-        i.a.a(a());
-        i.a.a("BindCardList", WithdrawAccountFragment.class);
+        com.facebook.soloader.SoLoader.init(this, false);
+        ReactBridgeManager.instance.install(getReactNativeHost());
+        ReactBridgeManager.instance.registerNativeModule("BindCardList", WithdrawAccountFragment.class);
     }
 
     @Override
@@ -110,10 +110,10 @@ public class MainApp extends BaseApplication implements j {
         // Unlike the crash upload above, a null process name fails this check, so no subscription
         // is made.
         if (mainProcessName.equals(processName)) {
-            c.a.a_2.d("packagename " + mainProcessName);
+            timber.log.Timber.e("packagename " + mainProcessName);
             loadExpiringOrders()
-                    .a(io.reactivex.a.b.a_2.a())
-                    .c(new OrderRefreshConsumer(this));
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new OrderRefreshConsumer(this));
         }
     }
 
@@ -127,7 +127,7 @@ public class MainApp extends BaseApplication implements j {
 
     private void launchNewOrderService() {
 
-        c.a.a_2.d("startCarpoolActivity");
+        timber.log.Timber.e("startCarpoolActivity");
         // Each start re-runs NewOrderService.onStartCommand, even when the service is already
         // running.
         Intent intent = new Intent(this, NewOrderService.class);
@@ -135,20 +135,20 @@ public class MainApp extends BaseApplication implements j {
     }
 
     // Emits the non-empty lists of orders that have not expired yet.
-    private k<List<NewOrderEvent>> loadExpiringOrders() {
+    private Observable<List<NewOrderEvent>> loadExpiringOrders() {
         // Orders pass only when getOffsetSeconds(expiresTime) is above zero. Lists left empty
         // after that filter are dropped by the size check.
         return getAppComponent()
                 .getLocationRepository()
-                .observeOrders()
-                .c(orders -> orders.getNewOrders())
-                .e()
-                .b(orderEvents ->
-                        k.a(orderEvents)
-                                .a(order -> GeoUtils.getOffsetSeconds(order.expiresTime()) > 0)
-                                .q()
-                                .j_())
-                .a(list -> list.size() > 0);
+                .getStates()
+                .map(orders -> orders.getNewOrders())
+                .distinctUntilChanged()
+                .flatMap(orderEvents ->
+                        Observable.fromIterable(orderEvents)
+                                .filter(order -> GeoUtils.getOffsetSeconds(order.expiresTime()) > 0)
+                                .toList()
+                                .toObservable())
+                .filter(list -> list.size() > 0);
     }
 
     // Reads the process name from /proc/<pid>/cmdline.
@@ -183,34 +183,40 @@ public class MainApp extends BaseApplication implements j {
         return null;
     }
 
-    private final o reactNativeHost =
-            new o(this) {
+    private final ReactNativeHost reactNativeHost =
+            new ReactNativeHost(this) {
                 @Override
-                protected final String d() {
-                    return com.microsoft.codepush.react.a_2.h();
+                protected final String getJSBundleFile() {
+                    return com.microsoft.codepush.react.CodePush.getJSBundleFile();
                 }
 
                 @Override
-                protected final String c() {
+                protected final String getJSMainModuleName() {
                     return "index.taxi";
                 }
 
+                // A release build (the bridge reports isDebug false): no RN developer menu.
                 @Override
-                protected final List<p> e() {
-                    return Arrays.<p>asList(
-                            new com.facebook.react.d.b_2(),
-                            new fr.bamlab.rnimageresizer.b_2(),
-                            new com.imagepicker.a_2(),
-                            new com.oblador.vectoricons.a_2(),
+                public final boolean getUseDeveloperSupport() {
+                    return false;
+                }
+
+                @Override
+                protected final List<ReactPackage> getPackages() {
+                    return Arrays.<ReactPackage>asList(
+                            new com.facebook.react.shell.MainReactPackage(),
+                            new fr.bamlab.rnimageresizer.ImageResizerPackage(),
+                            new com.imagepicker.ImagePickerPackage(),
+                            new com.oblador.vectoricons.VectorIconsPackage(),
                             new DriverReactPackage(),
-                            new d(),
-                            new com.microsoft.codepush.react.a_2("YOUR_CODEPUSH_DEPLOYMENT_KEY", MainApp.this)
+                            new NavigationHybridPackage(),
+                            new com.microsoft.codepush.react.CodePush("YOUR_CODEPUSH_DEPLOYMENT_KEY", MainApp.this)
                     );
                 }
             };
 
     @Override
-    public final o a() {
+    public final ReactNativeHost getReactNativeHost() {
         return reactNativeHost;
     }
 }

@@ -1,8 +1,8 @@
 package com.lorrorix.travel;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class OrderRefreshConsumer implements f {
+final class OrderRefreshConsumer implements Consumer {
 
     private final MainApp app;
 
@@ -11,7 +11,7 @@ final class OrderRefreshConsumer implements f {
     }
 
     @Override
-    public final void a(Object __OrderTest_) throws Exception {
+    public final void accept(Object __OrderTest_) throws Exception {
         app.startOrderService();
     }
 }

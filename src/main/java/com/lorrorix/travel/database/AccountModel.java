@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.lorrorix.travel.data.model.Driver;
-import com.squareup.sqldelight.ColumnAdapter;
+import com.db.adapter.ColumnAdapter;
 import com.squareup.sqldelight.RowMapper;
 import com.squareup.sqldelight.SqlDelightStatement;
 
@@ -77,7 +77,7 @@ public interface AccountModel {
                 _sql.append("null");
             } else {
                 _sql.append('?').append(args.size() + 1);
-                args.add(typeConverter.encode(accountType));
+                args.add(typeConverter.toJson(accountType));
             }
             _sql.append(")");
             // Naming "account" here tells listeners of that table which table this statement
@@ -111,7 +111,7 @@ public interface AccountModel {
                     cursor.getLong(0),
                     cursor.isNull(1) ? null : cursor.getString(1),
                     cursor.isNull(2) ? null : cursor.getString(2),
-                    cursor.isNull(3) ? null : marshal.typeConverter.decode(cursor.getString(3))
+                    cursor.isNull(3) ? null : marshal.typeConverter.fromJson(cursor.getString(3))
             );
         }
     }

@@ -28,9 +28,9 @@ public interface UserInfo {
     final class UserQueries<T extends UserInfo> {
 
         public final UserCreator<T> creator;
-        public final com.b.b.a_2<Avatar2, String> avatarAdapter;
+        public final com.squareup.sqldelight.ColumnAdapter<Avatar2, String> avatarAdapter;
 
-        public UserQueries(UserCreator<T> creator, com.b.b.a_2<Avatar2, String> avatarAdapter) {
+        public UserQueries(UserCreator<T> creator, com.squareup.sqldelight.ColumnAdapter<Avatar2, String> avatarAdapter) {
             this.creator = creator;
             this.avatarAdapter = avatarAdapter;
         }
@@ -43,7 +43,7 @@ public interface UserInfo {
          * id goes into the SQL text as a number. The other three values are bound as ?1, ?2 and
          * ?3, so the args list must be filled in that order.
          */
-        @Deprecated public final com.b.b.c_2 insert(
+        @Deprecated public final com.squareup.sqldelight.SqlDelightStatement insert(
                 long id, @NonNull String username, @NonNull String phoneNumber, @NonNull Avatar2 avatar) {
             List<String> args = new ArrayList<>();
             StringBuilder query = new StringBuilder();
@@ -52,20 +52,20 @@ public interface UserInfo {
             query.append(", ").append('?').append(1); args.add(username);
             query.append(", ").append('?').append(2); args.add(phoneNumber);
             // Avatar2 is stored as the String that avatarAdapter.a returns.
-            query.append(",").append('?').append(3); args.add(avatarAdapter.a(avatar));
+            query.append(",").append('?').append(3); args.add(avatarAdapter.encode(avatar));
             query.append(")");
-            return new com.b.b.c_2(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("user_data"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]), Collections.singleton("user_data"));
         }
 
 
-        public static com.b.b.c_2 selectAll() {
-            return new com.b.b.c_2(""
+        public static com.squareup.sqldelight.SqlDelightStatement selectAll() {
+            return new com.squareup.sqldelight.SqlDelightStatement(""
                     + "SELECT *\n"
                     + "FROM user_data", new String[0], Collections.singleton("user_data"));
         }
     }
 
-    final class UserRowMapper<T extends UserInfo> implements com.b.b.b_2 {
+    final class UserRowMapper<T extends UserInfo> implements com.squareup.sqldelight.RowMapper {
 
         private final UserQueries<T> factory;
 
@@ -74,7 +74,7 @@ public interface UserInfo {
         }
 
         @Override
-        public final Object b(@NonNull Cursor cursor) {
+        public final Object map(@NonNull Cursor cursor) {
             return mapRow(cursor);
         }
 
@@ -87,7 +87,7 @@ public interface UserInfo {
                     cursor.getLong(0),
                     cursor.getString(1),
                     cursor.getString(2),
-                    factory.avatarAdapter.b(cursor.getString(3)));
+                    factory.avatarAdapter.decode(cursor.getString(3)));
         }
     }
 

@@ -6,9 +6,11 @@ import com.amap.api.location.AMapLocationListener;
 import com.lorrorix.travel.data.model.converter.ConverterRegistry;
 import com.lorrorix.travel.data.model.converter.LocationConverter;
 
-import io.reactivex.l;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Converts each accepted AMap fix and emits it to the subscriber.
@@ -22,21 +24,21 @@ final class LocationCallback implements AMapLocationListener {
     if (!allowedTypes.contains(location.getLocationType())) {
       String format = String.format("location Error, ErrCode:%d", location.getLocationType());
       throw new IllegalStateException(format);
-    } else if (!emitter.b()) {
-      c.a.a_2.a("location = " + location);
+    } else if (!emitter.isDisposed()) {
+      Timber.v("location = " + location);
       LocationConverter converter = (LocationConverter) ConverterRegistry.getConverter(
           LocationConverter.class);
       // A LocationConverter must be registered.
       if (converter == null) throw new NullPointerException();
 
-      emitter.a(converter.convert(location));
+      emitter.onNext(converter.convert(location));
     }
   }
 
   final List<Integer> allowedTypes;
-  final l emitter;
+  final ObservableEmitter emitter;
 
-  LocationCallback(final List<Integer> allowedTypes, final l emitter) {
+  LocationCallback(final List<Integer> allowedTypes, final ObservableEmitter emitter) {
     this.allowedTypes = allowedTypes;
     this.emitter = emitter;
   }

@@ -3,15 +3,17 @@ package com.lorrorix.travel.message;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 
+import timber.log.Timber;
+
 /**
  * Stops one AMapLocationClient when its subscription is disposed.
  */
-public final class LocationDisposable implements io.reactivex.b.b_2 {
+public final class LocationDisposable implements io.reactivex.disposables.Disposable {
 
   @Override
-  public void a() {
-    c.a.a_2.c("on dispose");
-    // The flag is volatile so b() sees it from other threads.
+  public void dispose() {
+    Timber.i("on dispose");
+    // The flag is volatile so isDisposed() sees it from other threads.
     disposed = true;
     // The listener is unregistered first, then location is stopped.
     client.unRegisterLocationListener(listener);
@@ -20,7 +22,7 @@ public final class LocationDisposable implements io.reactivex.b.b_2 {
   }
 
   @Override
-  public boolean b() {
+  public boolean isDisposed() {
     return disposed;
   }
 

@@ -5,15 +5,15 @@ import com.amap.api.location.AMapLocation;
 import com.lorrorix.travel.data.model.converter.ConverterRegistry;
 import com.lorrorix.travel.data.model.converter.LocationConverter;
 
-import io.reactivex.l;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Timer consumer for the x86 path. It ignores the tick value and emits the fixed location.
  */
-final class LocationEmitter<T> implements io.reactivex.c.f {
+final class LocationEmitter<T> implements io.reactivex.functions.Consumer {
 
   @Override
-  public void a(Object o) {
+  public void accept(Object o) {
     emitLocation((Long) o);
   }
 
@@ -22,13 +22,13 @@ final class LocationEmitter<T> implements io.reactivex.c.f {
         LocationConverter.class);
     // A LocationConverter must be registered, or this throws inside the timer callback.
     if (converter == null) throw new NullPointerException();
-    emitter.a(converter.convert(location));
+    emitter.onNext(converter.convert(location));
   }
 
-  final l emitter;
+  final ObservableEmitter emitter;
   final AMapLocation location;
 
-  LocationEmitter(l emitter, AMapLocation location) {
+  LocationEmitter(ObservableEmitter emitter, AMapLocation location) {
     this.emitter = emitter;
     this.location = location;
   }

@@ -9,8 +9,8 @@ import com.lorrorix.travel.data.model.location.AgencyInfo;
 import com.lorrorix.travel.ui.base.BaseApplication;
 import com.lorrorix.travel.util.SystemUtils;
 
-import io.reactivex.k;
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class LocationProvider {
     CACHE, PRECISE
   }
 
-  private static k cachedLocation() {
+  private static Observable cachedLocation() {
     return LocationProvider.observeLocation(LocationMode2.CACHE);
   }
 
@@ -34,9 +34,9 @@ public final class LocationProvider {
    * mode only chooses which location types LocationCallback accepts. A type outside the list makes
    * the callback throw.
    */
-  private static k<AgencyInfo> observeLocation(LocationMode2 mode) {
-    k<AgencyInfo> sdLocationObservable = k.a(
-        (m<AgencyInfo>) emitter -> {
+  private static Observable<AgencyInfo> observeLocation(LocationMode2 mode) {
+    Observable<AgencyInfo> sdLocationObservable = Observable.create(
+        (ObservableOnSubscribe<AgencyInfo>) emitter -> {
           // x86 devices get no location client. One fixed position is emitted after 5 seconds
           // instead.
           if (SystemUtils.isX86Device()) {
@@ -44,8 +44,8 @@ public final class LocationProvider {
             AMapLocation location = new AMapLocation("");
             location.setLatitude(22.536133d);
             location.setLongitude(114.028819d);
-            k.a(5L, TimeUnit.SECONDS)
-                .c(new LocationEmitter(emitter, location));
+            Observable.interval(5L, TimeUnit.SECONDS)
+                .subscribe(new LocationEmitter(emitter, location));
           } else {
             AMapLocationClient locationClient =
                 new AMapLocationClient(BaseApplication.getInstance());
@@ -81,13 +81,13 @@ public final class LocationProvider {
             // 启动定位
             locationClient.startLocation();
             // Disposing the subscription unregisters the listener and stops this client.
-            emitter.a(new LocationDisposable(locationClient, listener));
+            emitter.setDisposable(new LocationDisposable(locationClient, listener));
           }
         }
     );
     // 在主线程订阅
     return sdLocationObservable
-        .b(io.reactivex.a.b.a_2.a());
+        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   public LocationProvider() {
@@ -96,7 +96,7 @@ public final class LocationProvider {
   /**
    * Always uses CACHE mode.
    */
-  public static k<AgencyInfo> observeDefaultLocation() {
+  public static Observable<AgencyInfo> observeDefaultLocation() {
     return cachedLocation();
   }
 }

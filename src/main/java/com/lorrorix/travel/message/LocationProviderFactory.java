@@ -1,11 +1,11 @@
 package com.lorrorix.travel.message;
 
 /**
- * A single shared instance. Each a() call creates a new LocationProvider.
+ * A single shared instance. Each get() call creates a new LocationProvider.
  */
-public final class LocationProviderFactory implements a.a.b_2 {
+public final class LocationProviderFactory implements dagger.internal.Factory {
   @Override
-  public Object a() {
+  public Object get() {
     return createLocationProvider();
   }
 
@@ -15,7 +15,7 @@ public final class LocationProviderFactory implements a.a.b_2 {
 
   private static final LocationProviderFactory instance = new LocationProviderFactory();
 
-  public static a.a.b_2<LocationProvider> create() {
+  public static dagger.internal.Factory<LocationProvider> create() {
     return instance;
   }
 }

@@ -16,6 +16,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import timber.log.Timber;
+
 /**
  * Wraps the SpeechSynthesizer singleton and only logs its callbacks.
  */
@@ -159,7 +161,7 @@ public final class SpeechManager implements SpeechSynthesizerListener {
     // Any current utterance is stopped first, so speak calls replace each other and do not queue.
     stop();
 
-    c.a.a_2.d(content);
+    Timber.e(content);
     int result = this.synthesizer.speak(content);
     // A negative result means the request failed. It is only logged.
     if (result < 0) {
@@ -215,6 +217,6 @@ public final class SpeechManager implements SpeechSynthesizerListener {
   }
 
   private static void logMessage(String str) {
-    c.a.a_2.b("str = " + str);
+    Timber.d("str = " + str);
   }
 }

@@ -1,13 +1,13 @@
 package com.lorrorix.travel.message;
 
 /**
- * Each a() call creates a new SpeechManager. That call copies files and reconfigures the shared
+ * Each get() call creates a new SpeechManager. That call copies files and reconfigures the shared
  * synthesizer.
  */
-public final class SpeechManagerFactory implements a.a.b_2 {
+public final class SpeechManagerFactory implements dagger.internal.Factory {
 
   @Override
-  public Object a() {
+  public Object get() {
     return createSpeechManager();
   }
 
@@ -17,7 +17,7 @@ public final class SpeechManagerFactory implements a.a.b_2 {
 
   private static final SpeechManagerFactory instance = new SpeechManagerFactory();
 
-  public static a.a.b_2<SpeechManager> create() {
+  public static dagger.internal.Factory<SpeechManager> create() {
     return instance;
   }
 }

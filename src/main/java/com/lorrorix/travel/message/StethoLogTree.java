@@ -14,7 +14,7 @@ import com.facebook.stetho.inspector.protocol.module.Console;
 /**
  * Sends each log line to the superclass and also to the Stetho console.
  */
-public final class StethoLogTree extends c.a.a_2.a_3 {
+public final class StethoLogTree extends timber.log.Timber.DebugTree {
 
   private static void writeToConsole(int priority, String message) {
     // Without a console peer manager, the console write is skipped.
@@ -52,10 +52,10 @@ public final class StethoLogTree extends c.a.a_2.a_3 {
   }
 
   @Override
-  protected void a(int priority, String tag, String message,
+  protected void log(int priority, String tag, String message,
       Throwable t) {
     // The superclass handles the line first.
-    super.a(priority, tag, message, t);
+    super.log(priority, tag, message, t);
     writeToConsole(priority, message);
   }
 }

@@ -12,8 +12,10 @@ import com.baidu.trace.model.PushMessage;
 import com.lorrorix.travel.AppConstants;
 import com.lorrorix.travel.ui.base.BaseApplication;
 
-import io.reactivex.k;
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+
+import timber.log.Timber;
 
 /**
  * Wraps LBSTraceClient for per-order track collection.
@@ -35,9 +37,9 @@ public final class TraceManager {
      * The returned observable emits no items. Subscribing starts the trace, and disposing stops
      * it.
      */
-    public k<Void> startTrace(long orderId) {
-        c.a.a_2.c("startTrace called!");
-        return k.a((m<Void>) emitter -> {
+    public Observable<Void> startTrace(long orderId) {
+        Timber.i("startTrace called!");
+        return Observable.create((ObservableOnSubscribe<Void>) emitter -> {
             // The trace is kept in a field shared by all subscriptions. It is built from
             // AppConstants.VERSION_CODE and the order id as a string.
             trace = new Trace(
@@ -47,8 +49,8 @@ public final class TraceManager {
                 @Override
                 public void onStartTraceCallback(int status, String message) {
                     // Gathering starts from this callback whatever the status is.
-                    c.a.a_2.c("onTraceCallback called!");
-                    c.a.a_2.c("开启轨迹服务回调接口消息 [消息编码 : %d，消息内容 : %s]", status, message);
+                    Timber.i("onTraceCallback called!");
+                    Timber.i("开启轨迹服务回调接口消息 [消息编码 : %d，消息内容 : %s]", status, message);
 
                     // 轨迹服务回调后开始采集
                     traceClient.startGather(this);
@@ -56,48 +58,48 @@ public final class TraceManager {
 
                 @Override
                 public void onStopTraceCallback(int status, String message) {
-                    c.a.a_2.c("onStopTraceCallback called!");
+                    Timber.i("onStopTraceCallback called!");
                 }
 
                 @Override
                 public void onStartGatherCallback(int status, String message) {
-                    c.a.a_2.c("开启收集数据 [消息编码 : %d，消息内容 : %s]", status, message);
-                    c.a.a_2.c("onStartGatherCallback called!");
+                    Timber.i("开启收集数据 [消息编码 : %d，消息内容 : %s]", status, message);
+                    Timber.i("onStartGatherCallback called!");
                 }
 
                 @Override
                 public void onStopGatherCallback(int status, String message) {
-                    c.a.a_2.c("onStopGatherCallback called!");
+                    Timber.i("onStopGatherCallback called!");
                 }
 
                 @Override
                 public void onPushCallback(byte messageNo, PushMessage message) {
-                    c.a.a_2.c("onPushCallback called!");
+                    Timber.i("onPushCallback called!");
                 }
 
                 @Override
                 public void onBindServiceCallback(int status, String message) {
-                    c.a.a_2.c("onBindServiceCallback called");
+                    Timber.i("onBindServiceCallback called");
                 }
             };
             // The same listener is passed later to stopGather and stopTrace.
             traceClient.startTrace(trace, listener);
             // On dispose, gathering stops before the trace does. The trace used is whichever one
             // is in the field at that moment.
-            emitter.a(new io.reactivex.b.b_2() {
-                // volatile so b() sees disposal from other threads.
+            emitter.setDisposable(new io.reactivex.disposables.Disposable() {
+                // volatile so isDisposed() sees disposal from other threads.
                 private volatile boolean disposed;
 
                 @Override
-                public void a() {
-                    c.a.a_2.c("on dispose");
+                public void dispose() {
+                    Timber.i("on dispose");
                     disposed = true;
                     traceClient.stopGather(listener);
                     traceClient.stopTrace(trace, listener);
                 }
 
                 @Override
-                public boolean b() {
+                public boolean isDisposed() {
                     return disposed;
                 }
             });

@@ -1,12 +1,12 @@
 package com.lorrorix.travel.message;
 
 /**
- * A single shared instance. Each a() call creates a new TraceManager.
+ * A single shared instance. Each get() call creates a new TraceManager.
  */
-public final class TraceManagerFactory implements a.a.b_2 {
+public final class TraceManagerFactory implements dagger.internal.Factory {
 
   @Override
-  public Object a() {
+  public Object get() {
     return createTraceManager();
   }
 
@@ -16,7 +16,7 @@ public final class TraceManagerFactory implements a.a.b_2 {
 
   private static final TraceManagerFactory instance = new TraceManagerFactory();
 
-  public static a.a.b_2<TraceManager> create() {
+  public static dagger.internal.Factory<TraceManager> create() {
     return instance;
   }
 }

@@ -46,7 +46,7 @@ public class DriverNativeModule extends ReactContextBaseJavaModule {
         WritableMap configMap = Arguments.createMap();
 
         configMap.putString("appType", "taxi");
-        configMap.putInt("driverId", (int) userStore.getUser().getId());
+        configMap.putInt("driverId", (int) userStore.getUserData().getId());
         configMap.putBoolean("isDebug", false);
         configMap.putString("flavor", "production");
         promise.resolve(configMap);
@@ -92,7 +92,7 @@ public class DriverNativeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getUserPhone(Promise promise) {
-        promise.resolve(userStore.getUser().getPhone());
+        promise.resolve(userStore.getUserData().getPhoneNumber());
     }
 
     OssUploader ossManager;

@@ -15,7 +15,7 @@ public class ReactEntryActivity extends KickOutHybridActivity {
      * Final, so subclasses always get the fixed value "Home".
      */
     @Override
-    protected final String c() {
+    protected final String getModuleName() {
         return "Home";
     }
 }

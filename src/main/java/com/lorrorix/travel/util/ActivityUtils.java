@@ -7,6 +7,8 @@ import android.content.pm.ActivityInfo;
 
 import com.lorrorix.travel.ui.base.BaseApplication;
 
+import timber.log.Timber;
+
 public final class ActivityUtils {
     // flag_clear_task
     public static void startActivityClearTask(Context context, Intent intent) {
@@ -32,7 +34,7 @@ public final class ActivityUtils {
      * Starts from the application context, so the login screen replaces the whole task.
      */
     public static void goToLogin(Class loginActivityClass) {
-        c.a.a_2.d("go to login page");
+        Timber.e("go to login page");
         Context context = BaseApplication.getInstance();
         Intent loginIntent = new Intent(context, loginActivityClass);
         startActivityClearTask(context, loginIntent);

@@ -15,14 +15,16 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
+import timber.log.Timber;
+
 /**
  * Helpers that load an image with Glide and show it clipped to a circle or a rounded rectangle.
  */
 public final class CircleImageUtils {
 
     public static void loadCircleImage(ImageView imageView, String uri) {
-        c.a.a_2.a("displayCircleImage");
-        c.a.a_2.a("uri = " + uri);
+        Timber.v("displayCircleImage");
+        Timber.v("uri = " + uri);
         Glide.with(imageView.getContext())
                 .load(uri)
                 .asBitmap()
@@ -39,7 +41,7 @@ public final class CircleImageUtils {
                         // The super call keeps the target's normal failure handling; only logging
                         // is added on top.
                         super.onLoadFailed(e, errorDrawable);
-                        c.a.a_2.d("onLoadFailed");
+                        Timber.e("onLoadFailed");
                         if (e != null) {
                             e.printStackTrace();
                         }

@@ -2,6 +2,9 @@ package com.lorrorix.travel.util;
 
 import java.util.Locale;
 
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+
 public final class DateUtils {
 
     /**
@@ -9,15 +12,15 @@ public final class DateUtils {
      * default locale may change the digit characters.
      */
     public static String formatDateTime(final String dateTime) {
-        final org.threeten.bp.o odt = org.threeten.bp.o.a(dateTime).a(org.threeten.bp.l.a());
+        final ZonedDateTime odt = ZonedDateTime.parse(dateTime).withZoneSameInstant(ZoneId.systemDefault());
         return String.format(Locale.getDefault(), "%d-%02d-%02d %02d:%02d",
-                odt.d(), odt.e(), odt.f(), odt.g(), odt.h());
+                odt.getYear(), odt.getMonthValue(), odt.getDayOfMonth(), odt.getHour(), odt.getMinute());
     }
 
     public static String formatTime(final String dateTime) {
-        final org.threeten.bp.o odt = org.threeten.bp.o.a(dateTime).a(org.threeten.bp.l.a());
+        final ZonedDateTime odt = ZonedDateTime.parse(dateTime).withZoneSameInstant(ZoneId.systemDefault());
         // Same conversion as formatDateTime, keeping only the two-digit hour and minute.
         return String.format(Locale.getDefault(), "%02d:%02d",
-                odt.g(), odt.h());
+                odt.getHour(), odt.getMinute());
     }
 }

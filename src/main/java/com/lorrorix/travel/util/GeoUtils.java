@@ -5,6 +5,12 @@ import com.amap.api.maps.model.LatLng;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.temporal.ChronoUnit;
+
+import timber.log.Timber;
+
 public final class GeoUtils {
 
     public static boolean isOffsetPositive(String zoneId) {
@@ -16,13 +22,13 @@ public final class GeoUtils {
     }
 
     private static int calculateOffsetSeconds(String zoneId) {
-        final org.threeten.bp.o now = org.threeten.bp.o.a();
-        final org.threeten.bp.o zoned = org.threeten.bp.o.a(zoneId)
-                .a(org.threeten.bp.l.a());
+        final ZonedDateTime now = ZonedDateTime.now();
+        final ZonedDateTime zoned = ZonedDateTime.parse(zoneId)
+                .withZoneSameInstant(ZoneId.systemDefault());
 
         // Narrowed to int; the value logged and returned is in seconds.
-        final int offset = (int) org.threeten.bp.temporal.b_2.SECONDS.a(now, zoned);
-        c.a.a_2.d("offset = " + offset);
+        final int offset = (int) ChronoUnit.SECONDS.between(now, zoned);
+        Timber.e("offset = " + offset);
         return offset;
     }
 

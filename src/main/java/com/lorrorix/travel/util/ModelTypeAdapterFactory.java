@@ -1,8 +1,7 @@
 package com.lorrorix.travel.util;
 
-import com.google.gson.t;
+import com.google.gson.TypeAdapter;
 import com.lorrorix.travel.data.Eventbus.NewOrderEvent;
-import com.lorrorix.travel.data.model.AccountInfo;
 import com.lorrorix.travel.data.model.ApiResult;
 import com.lorrorix.travel.data.model.Avatar2;
 import com.lorrorix.travel.data.model.CachedRecord;
@@ -14,10 +13,10 @@ import com.lorrorix.travel.data.model.PhotoUrls;
 import com.lorrorix.travel.data.model.Profile;
 import com.lorrorix.travel.data.model.SearchRecord;
 import com.lorrorix.travel.data.model.Summary;
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 import com.lorrorix.travel.data.model.Token;
 import com.lorrorix.travel.data.model.TaxiStatus;
-import com.lorrorix.travel.data.model.TripLeg;
+import com.lorrorix.travel.data.model.Payment;
 import com.lorrorix.travel.data.model.WithdrawAccount;
 import com.lorrorix.travel.data.state.AccountStore;
 import com.lorrorix.travel.data.state.TaxiStatusStore;
@@ -32,118 +31,118 @@ public  final class ModelTypeAdapterFactory extends MyAdapterFactory {
      * its own adapter must come before its superclass, or it gets the superclass adapter.
      */
     @Override
-    public final <T> t<T> a(com.google.gson.f gson, com.google.gson.c.a_2<T> typeToken) {
-        Class<? super T> clazz = typeToken.a();
+    public final <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+        Class<? super T> clazz = typeToken.getRawType();
         // isAssignableFrom also matches subclasses, so any ApiResult subtype receives this same
         // adapter.
         if (ApiResult.class.isAssignableFrom(clazz)){
-            return (t<T>)ApiResult.typeAdapter(gson);
+            return (TypeAdapter<T>)ApiResult.typeAdapter(gson);
         }
         if (PhotoUrls.class.isAssignableFrom(clazz)) {
-            return (t<T>) PhotoUrls.typeAdapter(gson);
+            return (TypeAdapter<T>) PhotoUrls.typeAdapter(gson);
         }
         if (TaxiStatusStore.TaxiStatusState.class.isAssignableFrom(clazz)) {
-            return (t<T>) TaxiStatusStore.TaxiStatusState.typeAdapter(gson);
+            return (TypeAdapter<T>) TaxiStatusStore.TaxiStatusState.typeAdapter(gson);
         }
         if (WithdrawAccount.class.isAssignableFrom(clazz)) {
-            return (t<T>) WithdrawAccount.typeAdapter(gson);
+            return (TypeAdapter<T>) WithdrawAccount.typeAdapter(gson);
         }
         if (Profile.class.isAssignableFrom(clazz)) {
-            return (t<T>) Profile.typeAdapter(gson);
+            return (TypeAdapter<T>) Profile.typeAdapter(gson);
         }
         if (Token.class.isAssignableFrom(clazz)) {
-            return (t<T>) Token.typeAdapter(gson);
+            return (TypeAdapter<T>) Token.typeAdapter(gson);
         }
         // A nested class is a separate type, so the WithdrawAccount check above does not catch
         // WithdrawNode unless it extends WithdrawAccount.
         if (WithdrawAccount.WithdrawNode.class.isAssignableFrom(clazz)) {
-            return (t<T>) WithdrawAccount.WithdrawNode.typeAdapter(gson);
+            return (TypeAdapter<T>) WithdrawAccount.WithdrawNode.typeAdapter(gson);
         }
-        if (Taxi.class.isAssignableFrom(clazz)) {
-            return (t<T>) Taxi.typeAdapter(gson);
+        if (Order.class.isAssignableFrom(clazz)) {
+            return (TypeAdapter<T>) Order.typeAdapter(gson);
         }
         if (Driver.TaxiCompany.class.isAssignableFrom(clazz)) {
-            return (t<T>) Driver.TaxiCompany.typeAdapter(gson);
+            return (TypeAdapter<T>) Driver.TaxiCompany.typeAdapter(gson);
         }
-        if (WithdrawAccount.WithdrawRelay.PayoutConfig.class.isAssignableFrom(clazz)) {
-            return (t<T>) WithdrawAccount.WithdrawRelay.PayoutConfig.typeAdapter(gson);
+        if (WithdrawAccount.WithdrawRelay.GlobalConfigValue.class.isAssignableFrom(clazz)) {
+            return (TypeAdapter<T>) WithdrawAccount.WithdrawRelay.GlobalConfigValue.typeAdapter(gson);
         }
         if (WithdrawAccount.WithdrawRelay.class.isAssignableFrom(clazz)) {
-            return (t<T>) WithdrawAccount.WithdrawRelay.typeAdapter(gson);
+            return (TypeAdapter<T>) WithdrawAccount.WithdrawRelay.typeAdapter(gson);
         }
         if (CachedRecord.class.isAssignableFrom(clazz)) {
-            return (t<T>) CachedRecord.typeAdapter(gson);
+            return (TypeAdapter<T>) CachedRecord.typeAdapter(gson);
         }
         if (Driver.DriverDetail.class.isAssignableFrom(clazz)) {
-            return (t<T>) Driver.DriverDetail.typeAdapter(gson);
+            return (TypeAdapter<T>) Driver.DriverDetail.typeAdapter(gson);
         }
         if (NewOrderEvent.class.isAssignableFrom(clazz)) {
-            return (t<T>) NewOrderEvent.typeAdapter(gson);
+            return (TypeAdapter<T>) NewOrderEvent.typeAdapter(gson);
         }
         if (Driver.TaxiDriverDetail.class.isAssignableFrom(clazz)) {
-            return (t<T>) Driver.TaxiDriverDetail.typeAdapter(gson);
+            return (TypeAdapter<T>) Driver.TaxiDriverDetail.typeAdapter(gson);
         }
         if (SearchRecord.class.isAssignableFrom(clazz)) {
-            return (t<T>) SearchRecord.typeAdapter(gson);
+            return (TypeAdapter<T>) SearchRecord.typeAdapter(gson);
         }
         if (WithdrawAccount.WithdrawNode.RealNameInfo.class.isAssignableFrom(clazz)) {
-            return (t<T>) WithdrawAccount.WithdrawNode.RealNameInfo.typeAdapter(gson);
+            return (TypeAdapter<T>) WithdrawAccount.WithdrawNode.RealNameInfo.typeAdapter(gson);
         }
         if (Driver.TaxiVehicleDetail.class.isAssignableFrom(clazz)) {
-            return (t<T>) Driver.TaxiVehicleDetail.typeAdapter(gson);
+            return (TypeAdapter<T>) Driver.TaxiVehicleDetail.typeAdapter(gson);
         }
         if (CarpoolStatus.class.isAssignableFrom(clazz)) {
-            return (t<T>) CarpoolStatus.typeAdapter(gson);
+            return (TypeAdapter<T>) CarpoolStatus.typeAdapter(gson);
         }
         if (WithdrawAccount.WithdrawNode.Contact.class.isAssignableFrom(clazz)) {
-            return (t<T>) WithdrawAccount.WithdrawNode.Contact.typeAdapter(gson);
+            return (TypeAdapter<T>) WithdrawAccount.WithdrawNode.Contact.typeAdapter(gson);
         }
         if (Driver.VehicleDetail.class.isAssignableFrom(clazz)) {
-            return (t<T>) Driver.VehicleDetail.typeAdapter(gson);
+            return (TypeAdapter<T>) Driver.VehicleDetail.typeAdapter(gson);
         }
         if (WithdrawAccount.WithdrawNode.WechatAccount.class.isAssignableFrom(clazz)) {
-            return (t<T>) WithdrawAccount.WithdrawNode.WechatAccount.typeAdapter(gson);
+            return (TypeAdapter<T>) WithdrawAccount.WithdrawNode.WechatAccount.typeAdapter(gson);
         }
-        if (WithdrawAccount.WithdrawNode.BankCard.class.isAssignableFrom(clazz)) {
-            return (t<T>) WithdrawAccount.WithdrawNode.BankCard.typeAdapter(gson);
+        if (WithdrawAccount.WithdrawNode.BankCardValue.class.isAssignableFrom(clazz)) {
+            return (TypeAdapter<T>) WithdrawAccount.WithdrawNode.BankCardValue.typeAdapter(gson);
         }
-        if (TripLeg.class.isAssignableFrom(clazz)) {
-            return (t<T>) TripLeg.typeAdapter(gson);
+        if (Payment.class.isAssignableFrom(clazz)) {
+            return (TypeAdapter<T>) Payment.typeAdapter(gson);
         }
-        if (Taxi.MileDetail.class.isAssignableFrom(clazz)) {
-            return (t<T>) Taxi.MileDetail.typeAdapter(gson);
+        if (Order.OrderSegment.class.isAssignableFrom(clazz)) {
+            return (TypeAdapter<T>) Order.OrderSegment.typeAdapter(gson);
         }
         if (Driver.VehiclePicture.class.isAssignableFrom(clazz)) {
-            return (t<T>) Driver.VehiclePicture.typeAdapter(gson);
+            return (TypeAdapter<T>) Driver.VehiclePicture.typeAdapter(gson);
         }
         if (Avatar2.class.isAssignableFrom(clazz)) {
-            return (t<T>) Avatar2.typeAdapter(gson);
+            return (TypeAdapter<T>) Avatar2.typeAdapter(gson);
         }
         if (AccountStore.AccountState.class.isAssignableFrom(clazz)) {
-            return (t<T>) AccountStore.AccountState.typeAdapter(gson);
+            return (TypeAdapter<T>) AccountStore.AccountState.typeAdapter(gson);
         }
         // Driver comes after the Driver.* nested classes. That order only matters for classes that
         // actually extend Driver.
         if (Driver.class.isAssignableFrom(clazz)) {
-            return (t<T>) Driver.typeAdapter(gson);
+            return (TypeAdapter<T>) Driver.typeAdapter(gson);
         }
-        if (AccountInfo.class.isAssignableFrom(clazz)) {
-            return (t<T>) AccountInfo.typeAdapter(gson);
+        if (WithdrawAccount.class.isAssignableFrom(clazz)) {
+            return (TypeAdapter<T>) WithdrawAccount.typeAdapter(gson);
         }
         if (TaxiStatus.class.isAssignableFrom(clazz)) {
-            return (t<T>) TaxiStatus.typeAdapter(gson);
+            return (TypeAdapter<T>) TaxiStatus.typeAdapter(gson);
         }
         if (Summary.class.isAssignableFrom(clazz)) {
-            return (t<T>) Summary.typeAdapter(gson);
+            return (TypeAdapter<T>) Summary.typeAdapter(gson);
         }
         if (Passenger.class.isAssignableFrom(clazz)) {
-            return (t<T>) Passenger.typeAdapter(gson);
+            return (TypeAdapter<T>) Passenger.typeAdapter(gson);
         }
         if (DriverContact.class.isAssignableFrom(clazz)) {
-            return (t<T>) DriverContact.typeAdapter(gson);
+            return (TypeAdapter<T>) DriverContact.typeAdapter(gson);
         }
         if (WithdrawAccount.WithdrawNode.TaxiDriverInfo.class.isAssignableFrom(clazz)) {
-            return (t<T>) WithdrawAccount.WithdrawNode.TaxiDriverInfo.typeAdapter(gson);
+            return (TypeAdapter<T>) WithdrawAccount.WithdrawNode.TaxiDriverInfo.typeAdapter(gson);
         }
 
         // Any type not listed, including primitives and collections, returns null here.

@@ -1,21 +1,25 @@
 package com.lorrorix.travel.util;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 public final class RxBus {
-    private final io.reactivex.i.d<Object> bus;
+    private final Subject<Object> bus;
 
     /**
      * Each instance has its own bus, so a post never reaches another RxBus's toObservable.
      */
     public RxBus() {
-        bus = io.reactivex.i.b_2.a().b();
+        bus = PublishSubject.create().toSerialized();
     }
 
     public void post(Object event) {
-        bus.b_(event);
+        bus.onNext(event);
     }
 
-    public <T> io.reactivex.k<T> toObservable(final Class<T> eventType) {
-        return bus.b(eventType);
+    public <T> Observable<T> toObservable(final Class<T> eventType) {
+        return bus.ofType(eventType);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.lorrorix.travel.util;
 
-public final class RxBusProvider implements a.a.b_2<RxBus> {
+public final class RxBusProvider implements dagger.internal.Factory<RxBus> {
     private static final RxBusProvider instance = new RxBusProvider();
 
     @Override
-    public RxBus a() {
+    public RxBus get() {
         // Returns a new RxBus on every call; only the provider itself is shared.
         return createBus();
     }
@@ -13,7 +13,7 @@ public final class RxBusProvider implements a.a.b_2<RxBus> {
         return new RxBus();
     }
 
-    public static a.a.b_2<RxBus> provider() {
+    public static dagger.internal.Factory<RxBus> provider() {
         return instance;
     }
 }

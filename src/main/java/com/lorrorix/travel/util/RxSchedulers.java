@@ -1,14 +1,19 @@
 package com.lorrorix.travel.util;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public final class RxSchedulers {
 
-    public static <T> io.reactivex.o<T, T> getTransformer() {
+    public static <T> ObservableTransformer<T, T> getTransformer() {
         // One shared instance serves every T. The cast is unchecked, so T is never verified.
-        return (io.reactivex.o<T, T>) transformer;
+        return (ObservableTransformer<T, T>) transformer;
     }
 
-    public static final io.reactivex.o transformer =
-            observable -> ((io.reactivex.k<?>) observable)
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a());
+    public static final ObservableTransformer transformer =
+            observable -> ((Observable<?>) observable)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 }

@@ -13,6 +13,12 @@ import android.widget.Toast;
 
 import com.lorrorix.taxi.driver.R;
 import com.lorrorix.travel.ui.base.BaseApplication;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class UiUtils {
 
@@ -33,17 +39,17 @@ public final class UiUtils {
 
 
     public static void showShortToast(String msg) {
-        c.a.a_2.a("short toast msg = " + msg);
+        Timber.v("short toast msg = " + msg);
         // Uses the application context, so the toast does not depend on a live activity.
-        io.reactivex.k.b(msg).a(io.reactivex.a.b.a_2.a())
-                .c((io.reactivex.c.f<String>) message -> Toast.makeText(BaseApplication.getInstance(),
+        Observable.just(msg).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) message -> Toast.makeText(BaseApplication.getInstance(),
                         message,
                         Toast.LENGTH_SHORT).show());
     }
 
     public static void showLongToast(String msg) {
-        io.reactivex.k.b(msg).a(io.reactivex.a.b.a_2.a())
-                .c((io.reactivex.c.f<String>) message -> Toast.makeText(BaseApplication.getInstance(),
+        Observable.just(msg).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) message -> Toast.makeText(BaseApplication.getInstance(),
                         message,
                         Toast.LENGTH_LONG).show());
     }
@@ -76,8 +82,8 @@ public final class UiUtils {
         }
     }
 
-    public static com.kaopiz.kprogresshud.f createProgressHud(final Context context) {
-        return com.kaopiz.kprogresshud.f.a(context).a(com.kaopiz.kprogresshud.f.b_2.a).c().b().a();
+    public static KProgressHUD createProgressHud(final Context context) {
+        return KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f);
     }
 
     public static int getColor2(@ColorRes int id) {
@@ -107,5 +113,24 @@ public final class UiUtils {
                     + phoneNumber.substring(phoneNumber.length() - 4, phoneNumber.length());
         }
         return phoneNumber;
+    }
+
+    /**
+     * Splits a bank card number into groups of four, e.g. "6222020200001234" becomes
+     * "6222 0202 0000 1234". Null or empty values come back unchanged.
+     */
+    public static String formatBankcard(String cardNumber) {
+        if (TextUtils.isEmpty(cardNumber)) {
+            return cardNumber;
+        }
+        String digits = cardNumber.replace(" ", "");
+        StringBuilder formatted = new StringBuilder();
+        for (int i = 0; i < digits.length(); i += 4) {
+            if (i > 0) {
+                formatted.append(' ');
+            }
+            formatted.append(digits, i, Math.min(i + 4, digits.length()));
+        }
+        return formatted.toString();
     }
 }

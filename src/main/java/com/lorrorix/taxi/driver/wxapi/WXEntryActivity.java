@@ -6,10 +6,13 @@ import android.widget.Toast;
 import com.lorrorix.travel.data.Eventbus.AuthEvent;
 import com.lorrorix.travel.ui.base.BaseActivity;
 import com.lorrorix.travel.util.RxBus;
-import com.tencent.a.a.d.c_2;
-import com.tencent.a.a.f.d;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class WXEntryActivity extends BaseActivity implements com.tencent.a.a.f.b_2 {
+public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     RxBus authHelper;
 
     @Override
@@ -19,22 +22,30 @@ public class WXEntryActivity extends BaseActivity implements com.tencent.a.a.f.b
         // null until this call sets it.
         getActivityComponent().inject(this);
 
-        d.a(this, "YOUR_WECHAT_APP_ID").a(getIntent(), this);
+        WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID").handleIntent(getIntent(), this);
+    }
+
+    /**
+     * Requests sent from WeChat to this app are not handled; the activity just closes.
+     */
+    @Override
+    public void onReq(BaseReq baseReq) {
+        finish();
     }
 
     @Override
-    public final void a(com.tencent.a.a.b.b_2 baseReq) {
+    public final void onResp(BaseResp baseReq) {
         // Only type 1 is handled. Every other type finishes at once, so the activity never stays
         // on screen.
-        switch (baseReq.a()) {
+        switch (baseReq.getType()) {
             case 1: {
-                c_2.b_2 resp = (c_2.b_2) baseReq;
+                SendAuth.Resp resp = (SendAuth.Resp) baseReq;
                 // the auth code is a credential and is not logged
-                c.a.a_2.b("baseResp===>%s", String.format("errCode:%s  state:%s lange:%s  country:%s", new Object[]{Integer.valueOf(resp.a), resp.f, resp.h, resp.i}));
-                // Zero posts an AuthEvent carrying resp.e. Any other value shows a toast instead.
+                timber.log.Timber.d("baseResp===>%s", String.format("errCode:%s  state:%s lange:%s  country:%s", new Object[]{Integer.valueOf(resp.errCode), resp.state, resp.lang, resp.country}));
+                // Zero posts an AuthEvent carrying resp.code. Any other value shows a toast instead.
                 // Both paths then finish.
-                if (resp.a == 0) {
-                    authHelper.post(new AuthEvent.WeChatAuthResp(resp.e));
+                if (resp.errCode == 0) {
+                    authHelper.post(new AuthEvent.WeChatAuthResp(resp.code));
                 }else {
                     Toast.makeText(this,"取消绑定",Toast.LENGTH_LONG).show();
                 }

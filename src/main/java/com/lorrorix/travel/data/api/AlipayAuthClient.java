@@ -1,6 +1,6 @@
 package com.lorrorix.travel.data.api;
 
-import com.lorrorix.travel.data.model.AccountInfo;
+import com.lorrorix.travel.data.model.WithdrawAccount;
 import com.lorrorix.travel.data.remote.WalletRepository;
 import com.lorrorix.travel.data.state.TokenStore;
 import com.lorrorix.travel.data.state.UserDataStore;
@@ -27,7 +27,7 @@ public final class AlipayAuthClient {
      * The stored access token and user id are read eagerly, before the returned stream is
      * subscribed. A missing token or missing user data throws here rather than in the stream.
      */
-    public final io.reactivex.k<String> authorizeAlipay(String code) {
+    public final io.reactivex.Observable<String> authorizeAlipay(String code) {
         final Map<String, String> map = new HashMap<>();
         map.put("code", code);
         map.put("access_token", accountStore.getToken().getName() );
@@ -38,7 +38,7 @@ public final class AlipayAuthClient {
      * Sends the wallet auth code together with fixed source, scope and state values and the
      * current access token.
      */
-    public final io.reactivex.k<String> submitAlipayAuthCode(String authCode)  {
+    public final io.reactivex.Observable<String> submitAlipayAuthCode(String authCode)  {
         final Map<String, String> map = new HashMap<>();
         map.put("app_id","YOUR_ALIPAY_APP_ID");
         map.put("source","alipay_wallet");
@@ -54,7 +54,7 @@ public final class AlipayAuthClient {
      * Requests a signed auth string for a fixed set of account-auth parameters. It needs no user
      * data or token.
      */
-    public final io.reactivex.k<String> requestAlipayAuthInfo() {
+    public final io.reactivex.Observable<String> requestAlipayAuthInfo() {
         HashMap<String, String> map = new HashMap<>();
         map.put("app_id", "YOUR_ALIPAY_APP_ID");
         map.put("apiname", "com.alipay.account.auth");
@@ -71,7 +71,7 @@ public final class AlipayAuthClient {
      * The user id goes through encodeUserId before it enters the GraphQL variables. The query text
      * and the variables JSON are sent as two separate form fields.
      */
-    public final io.reactivex.k<AccountInfo> queryBoundAccounts() throws JSONException {
+    public final io.reactivex.Observable<WithdrawAccount> queryBoundAccounts() throws JSONException {
         HashMap<String, String> map = new HashMap<>();
         JSONObject variables = new JSONObject();
         variables.put("id", UserIdUtils.encodeUserId(appConfig.getUserData().getId()));

@@ -2,9 +2,9 @@ package com.lorrorix.travel.data.api;
 
 import com.lorrorix.travel.util.RxBus;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class AuthSuccessConsumer implements f {
+final class AuthSuccessConsumer implements Consumer {
   private final RxBus eventBus;
   
   AuthSuccessConsumer(RxBus eventBus) {
@@ -12,7 +12,7 @@ final class AuthSuccessConsumer implements f {
   }
   
   @Override
-  public final void a(Object x) throws Exception {
+  public final void accept(Object x) throws Exception {
     // The auth event's value is ignored; the only effect is posting an OrdersEvent.
     NewOrderManager.postRefresh(eventBus);
   }

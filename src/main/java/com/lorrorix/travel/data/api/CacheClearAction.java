@@ -1,8 +1,8 @@
 package com.lorrorix.travel.data.api;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class CacheClearAction implements f {
+final class CacheClearAction implements Consumer {
     private final UserRepository repository;
     private final String phone;
 
@@ -15,7 +15,7 @@ final class CacheClearAction implements f {
      * Saves the captured phone number; the incoming value itself is ignored.
      */
     @Override
-    public final void a(Object value) throws Exception {
+    public final void accept(Object value) throws Exception {
         UserRepository.savePhone(phone);
     }
 }

@@ -3,7 +3,7 @@ package com.lorrorix.travel.data.api;
 import io.reactivex.functions.Consumer;
 
 /**
- * Single shared stateless instance. Each emission calls the static markReassignReasonTime.
+ * Single shared stateless instance. Each emission calls the static markReassignReasonTimeStamp.
  */
 final class ClearAllConsumer implements Consumer<Object> {
     final static Consumer instance = new ClearAllConsumer();
@@ -13,6 +13,6 @@ final class ClearAllConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object ignore) throws Exception {
-        TaxiOrderManager.markReassignReasonTime();
+        TaxiOrderManager.markReassignReasonTimeStamp();
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
  * Ignores the incoming value and replaces every emission with fetchTaxiSingle for the id fixed at
  * construction.
  */
-final class FetchByIdFunction implements Function<Object, Object> {
+final class FetchByIdFunction implements Function {
     private final TaxiOrderManager repository;
     private final long id;
 

@@ -1,8 +1,8 @@
 package com.lorrorix.travel.data.api;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Function;
 
-final class FetchOrdersFunction implements g {
+final class FetchOrdersFunction implements Function {
   private final UserRepository instance;
   
   FetchOrdersFunction(UserRepository instance) {
@@ -10,7 +10,7 @@ final class FetchOrdersFunction implements g {
   }
   
   @Override
-  public final Object a(Object x) throws Exception {
+  public final Object apply(Object x) throws Exception {
     // The input value is ignored; every call asks the held repository for fetchUserInfo.
     return instance.fetchUserInfo();
   }

@@ -2,9 +2,9 @@ package com.lorrorix.travel.data.api;
 
 import com.lorrorix.travel.data.model.BaseOrder;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class GrabFailedConsumer implements f {
+final class GrabFailedConsumer implements Consumer {
   private final NewOrderManager instance;
   
   private final BaseOrder order;
@@ -15,7 +15,7 @@ final class GrabFailedConsumer implements f {
   }
   
   @Override
-  public final void a(Object x) throws Exception {
+  public final void accept(Object x) throws Exception {
     // The incoming value is ignored; the report uses the order captured when grab ran.
     instance.onGrabFailed(this.order);
   }

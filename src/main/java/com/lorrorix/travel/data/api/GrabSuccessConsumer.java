@@ -2,9 +2,9 @@ package com.lorrorix.travel.data.api;
 
 import com.lorrorix.travel.data.model.BaseOrder;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class GrabSuccessConsumer implements f {
+final class GrabSuccessConsumer implements Consumer {
   private final NewOrderManager instance;
   
   private final String type;
@@ -18,7 +18,7 @@ final class GrabSuccessConsumer implements f {
   }
   
   @Override
-  public final void a(Object x) throws Exception {
+  public final void accept(Object x) throws Exception {
     // The incoming value is ignored; type and order were captured when the grab succeeded.
     instance.onGrabSuccess(this.type, this.order);
   }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Ignores the emitted value; each emission saves the captured token and items through the static
- * saveOrders.
+ * Ignores the emitted value; each emission adds the "all" tag for a taxi grab through the static
+ * addAllTagIfTaxi.
  */
 final  class ListSaveConsumer implements Consumer {
     private final NewOrderManager repository;
@@ -22,6 +22,6 @@ final  class ListSaveConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) throws Exception {
-        NewOrderManager.saveOrders(token, items);
+        NewOrderManager.addAllTagIfTaxi(token, items);
     }
 }

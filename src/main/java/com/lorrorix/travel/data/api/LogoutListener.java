@@ -1,8 +1,8 @@
 package com.lorrorix.travel.data.api;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class LogoutListener implements f {
+final class LogoutListener implements Consumer {
     private final TaxiOrderManager manager;
 
     LogoutListener(TaxiOrderManager manager) {
@@ -13,7 +13,7 @@ final class LogoutListener implements f {
      * Any logout event clears the manager's disposables, whatever its payload.
      */
     @Override
-    public final void a(Object event) throws Exception {
+    public final void accept(Object event) throws Exception {
         manager.clearDisposables();
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrorix.travel.data.api;
 
-import com.lorrorix.travel.data.model.DriverInfo;
+import com.lorrorix.travel.data.model.Driver;
+import com.lorrorix.travel.data.model.Place;
 
 import io.reactivex.functions.Function;
 
@@ -8,7 +9,7 @@ import io.reactivex.functions.Function;
  * Maps each DriverInfo through the static UserRepository.toDriverDetail. No instance state is
  * needed for the mapping.
  */
-final class ModelMapFunction implements Function<DriverInfo, Object> {
+final class ModelMapFunction implements Function<Driver, Place> {
     private final UserRepository owner;
 
     ModelMapFunction(UserRepository owner) {
@@ -16,7 +17,7 @@ final class ModelMapFunction implements Function<DriverInfo, Object> {
     }
 
     @Override
-    public final Object apply(DriverInfo value) throws Exception {
+    public final Place apply(Driver value) throws Exception {
         return UserRepository.toDriverDetail(value);
     }
 }

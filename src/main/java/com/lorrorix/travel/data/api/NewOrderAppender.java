@@ -3,9 +3,9 @@ package com.lorrorix.travel.data.api;
 import com.lorrorix.travel.data.Eventbus.NewOrderEvent;
 import com.lorrorix.travel.data.state.OrderStateStore;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Function;
 
-final class NewOrderAppender implements g {
+final class NewOrderAppender implements Function {
     private final TaxiOrderManager manager;
     private final NewOrderEvent order;
 
@@ -19,7 +19,7 @@ final class NewOrderAppender implements g {
      * order.
      */
     @Override
-    public final Object a(Object state) throws Exception {
+    public final Object apply(Object state) throws Exception {
         return TaxiOrderManager.addNewOrderToState((OrderStateStore.State) state, order);
     }
 }

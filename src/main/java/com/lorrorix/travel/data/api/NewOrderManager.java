@@ -14,9 +14,9 @@ import com.lorrorix.travel.ui.NotificationHelper;
 import com.lorrorix.travel.util.GeoUtils;
 import com.lorrorix.travel.util.RxBus;
 
-import c.a.a_2;
+import timber.log.Timber;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public final class NewOrderManager {
 
   private final TaxiOrderManager orderFeed;
 
-  private io.reactivex.b.a_2 disposables;
+  private io.reactivex.disposables.CompositeDisposable disposables;
 
   private final RxBus eventBus;
 
@@ -52,16 +52,16 @@ public final class NewOrderManager {
     this.orderFeed = orderFeed;
     this.eventBus = eventBus;
     this.toaster = notificationHelper;
-    disposables = new io.reactivex.b.a_2();
+    disposables = new io.reactivex.disposables.CompositeDisposable();
     // These three bus subscriptions are not added to disposables, so stopPolling does not end
     // them. Auth success posts an OrdersEvent, and that event in turn starts polling.
     eventBus.toObservable(WebSocketAuthSuccessEvent.class)
-        .c(new AuthSuccessConsumer(eventBus));
+        .subscribe(new AuthSuccessConsumer(eventBus));
     eventBus.toObservable(RefreshEvent.OrdersEvent.class)
-        .d(5L, TimeUnit.SECONDS)
-        .c(new StartPollingConsumer(this));
+        .throttleFirst(5L, TimeUnit.SECONDS)
+        .subscribe(new StartPollingConsumer(this));
     eventBus.toObservable(LogoutEvent.class)
-        .c(new StopPollingConsumer(this));
+        .subscribe(new StopPollingConsumer(this));
   }
 
   @SuppressWarnings("WeakerAccess") /* synthetic access */
@@ -73,13 +73,13 @@ public final class NewOrderManager {
   final void startPolling() throws Exception {
     // Each OrdersEvent adds one more subscription to disposables. Errors go to the log rather than
     // ending the app.
-    disposables.a(
-        pendingOrders().a((f<Throwable>) a_2::a).c(NoopConsumer2.NOOP));
+    disposables.add(
+        pendingOrders().doOnError((Consumer<Throwable>) Timber::e).subscribe(NoopConsumer2.NOOP));
   }
 
   @SuppressWarnings("WeakerAccess") /* synthetic access */
   final void stopPolling() throws Exception {
-    disposables.c();
+    disposables.clear();
   }
 
   /**
@@ -87,12 +87,12 @@ public final class NewOrderManager {
    * drops events whose expiresTime is not a positive offset.
    */
   private void removeByTags(List<String> removeTags) {
-    a_2.c("removeTags = " + removeTags);
+    Timber.i("removeTags = " + removeTags);
     if (removeTags.contains(allTag)) {
       replaceOrders(Collections.<NewOrderEvent>emptyList());
     } else {
       // Works on a copy so removal does not touch the list held by the current state.
-      List<NewOrderEvent> matched = new ArrayList<>(orderStore.getState().getNewOrderEvents());
+      List<NewOrderEvent> matched = new ArrayList<>(orderStore.getState().getNewOrders());
       int initSize = matched.size();
       for (Iterator<NewOrderEvent> iterator = matched.iterator(); iterator.hasNext(); ) {
         NewOrderEvent event = iterator.next();
@@ -114,8 +114,8 @@ public final class NewOrderManager {
    * Matches on both id and type, so orders of different types that share an id are kept apart.
    */
   public final void removeOrder(BaseOrder order) {
-    a_2.c("removeNewOrderEvents");
-    List<NewOrderEvent> matches = new ArrayList<>(orderStore.getState().getNewOrderEvents());
+    Timber.i("removeNewOrderEvents");
+    List<NewOrderEvent> matches = new ArrayList<>(orderStore.getState().getNewOrders());
     int initSize = matches.size();
     for (Iterator<NewOrderEvent> iterator = matches.iterator(); iterator.hasNext(); ) {
       NewOrderEvent event = iterator.next();
@@ -130,26 +130,26 @@ public final class NewOrderManager {
     }
   }
 
-  private io.reactivex.k<io.reactivex.j<List<BaseOrder>>> pendingOrders() {
+  private io.reactivex.Observable<io.reactivex.Notification<List<BaseOrder>>> pendingOrders() {
     return orderFeed.observeCurrentTaxi()
-        .c(new io.reactivex.c.g<List<BaseOrder>, List<BaseOrder>>() {
+        .map(new io.reactivex.functions.Function<List, List<BaseOrder>>() {
           @Override
-          public List<BaseOrder> a(List<BaseOrder> baseOrders) throws Exception {
+          public List<BaseOrder> apply(List baseOrders) throws Exception {
             return baseOrders;
           }
         })
-        .h();
+        .materialize();
   }
 
-  public final io.reactivex.k<io.reactivex.j<List<BaseOrder>>> orders() {
+  public final io.reactivex.Observable<io.reactivex.Notification<List<BaseOrder>>> orders() {
     return orderFeed.refreshCurrentTaxi()
-        .c(new io.reactivex.c.g<List<BaseOrder>, List<BaseOrder>>() {
+        .map(new io.reactivex.functions.Function<List, List<BaseOrder>>() {
           @Override
-          public List<BaseOrder> a(List<BaseOrder> baseOrders) throws Exception {
+          public List<BaseOrder> apply(List baseOrders) throws Exception {
             return baseOrders;
           }
         })
-        .h();
+        .materialize();
   }
 
   /**
@@ -175,9 +175,9 @@ public final class NewOrderManager {
     return "unknown";
   }
 
-  public final io.reactivex.k<String> requestTaxi(Order order) {
+  public final io.reactivex.Observable<String> requestTaxi(Order order) {
     return orderFeed.fetchTaxiStatus(order.getId())
-        .b(new RepositorySaveConsumer(this, order));
+        .doOnNext(new RepositorySaveConsumer(this, order));
   }
 
   @SuppressWarnings("WeakerAccess") /* synthetic access */
@@ -185,13 +185,13 @@ public final class NewOrderManager {
     removeOrder(order);
   }
 
-  public final io.reactivex.k<? extends BaseOrder> grab(BaseOrder order) {
+  public final io.reactivex.Observable<? extends BaseOrder> grab(BaseOrder order) {
     final String type = typeOf(order);
     // Every later step gets this same list, so tags added by an earlier step are seen by the later
     // removals.
     final List<String> removeTags = new ArrayList<>();
     removeTags.add(timeOutTag);
-    io.reactivex.k<? extends BaseOrder> request = null;
+    io.reactivex.Observable<? extends BaseOrder> request = null;
     if ("taxi".equals(type)) {
       request = orderFeed.fetchTaxiById(
           order.getId());
@@ -199,19 +199,19 @@ public final class NewOrderManager {
     // On success: show a notification, then after the 3-second step remove by the collected tags
     // and call onGrabSuccess. On failure: remove by the tags, then report the failure.
     if (request != null) {
-      return request.b((f<BaseOrder>) fetched ->
+      return request.doOnNext((Consumer<BaseOrder>) fetched ->
           toaster.showNotification("抢单成功！", "订单ID：" + fetched.getId()))
-          .b(new ListSaveConsumer(this, type, removeTags))
-          .b(
-              (f<BaseOrder>) fetched -> io.reactivex.k.b(3L, TimeUnit.SECONDS)
-                  .b(
+          .doOnNext(new ListSaveConsumer(this, type, removeTags))
+          .doOnNext(
+              (Consumer<BaseOrder>) fetched -> io.reactivex.Observable.timer(3L, TimeUnit.SECONDS)
+                  .doOnComplete(
                       () -> removeByTags(removeTags))
-                  .c(new GrabSuccessConsumer(this, type, fetched)))
-          .a(new RemoveTagsConsumer(this, removeTags))
-          .a(new GrabFailedConsumer(this, order));
+                  .subscribe(new GrabSuccessConsumer(this, type, fetched)))
+          .doOnError(new RemoveTagsConsumer(this, removeTags))
+          .doOnError(new GrabFailedConsumer(this, order));
     }
     // Types other than "taxi" return here without any request.
-    return io.reactivex.k.c();
+    return io.reactivex.Observable.empty();
   }
 
   // A grabbed taxi order also clears every pending new-order event.

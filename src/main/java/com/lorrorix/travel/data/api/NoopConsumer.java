@@ -1,16 +1,16 @@
 package com.lorrorix.travel.data.api;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class NoopConsumer implements f {
+final class NoopConsumer implements Consumer {
     /**
      * Shared instance that accepts any value and does nothing with it.
      */
-    static final f INSTANCE = new NoopConsumer();
+    static final Consumer INSTANCE = new NoopConsumer();
 
     private NoopConsumer() {}
 
     @Override
-    public final void a(Object ignored) {
+    public final void accept(Object ignored) {
     }
 }

@@ -13,46 +13,46 @@ import com.lorrorix.travel.ui.NotificationHelper;
 import com.lorrorix.travel.util.RxBus;
 
 /**
- * Builds a new UserRepository from eleven held sources on every call to a(); nothing is cached
+ * Builds a new UserRepository from eleven held sources on every call to get(); nothing is cached
  * between calls.
  */
-public final class OrderControllerFactory implements a.a.b_2<UserRepository> {
-  private final javax.a.a_2<AccountRepository> apiClient;
+public final class OrderControllerFactory implements dagger.internal.Factory<UserRepository> {
+  private final javax.inject.Provider<AccountRepository> apiClient;
 
-  private final javax.a.a_2<UserService> userService;
+  private final javax.inject.Provider<UserService> userService;
 
-  private final javax.a.a_2<WebSocketManager> socketClient;
+  private final javax.inject.Provider<WebSocketManager> socketClient;
 
-  private final javax.a.a_2<UserDataStore> orderDataSource;
+  private final javax.inject.Provider<UserDataStore> orderDataSource;
 
-  private final javax.a.a_2<AuditStore> cacheStore;
+  private final javax.inject.Provider<AuditStore> cacheStore;
 
-  private final javax.a.a_2<TokenStore> driverStore;
+  private final javax.inject.Provider<TokenStore> driverStore;
 
-  private final javax.a.a_2<AccountStore> taxiStore;
+  private final javax.inject.Provider<AccountStore> taxiStore;
 
-  private final javax.a.a_2<NotificationHelper> toaster;
+  private final javax.inject.Provider<NotificationHelper> toaster;
 
-  private final javax.a.a_2<RxBus> eventBus;
+  private final javax.inject.Provider<RxBus> eventBus;
 
-  private final javax.a.a_2<OrderStateStore> orderStore;
+  private final javax.inject.Provider<OrderStateStore> orderStore;
 
-  private final javax.a.a_2<TaxiStatusStore> userStore;
+  private final javax.inject.Provider<TaxiStatusStore> userStore;
 
   private OrderControllerFactory(
-      javax.a.a_2<AccountRepository> apiClient,
-      javax.a.a_2<UserService> userService,
-      javax.a.a_2<WebSocketManager> socketClient,
-      javax.a.a_2<UserDataStore> orderDataSource,
-      javax.a.a_2<AuditStore> cacheStore,
-      javax.a.a_2<TokenStore> driverStore,
-      javax.a.a_2<AccountStore> taxiStore,
-      javax.a.a_2<NotificationHelper> toaster,
-      javax.a.a_2<RxBus> eventBus,
-      javax.a.a_2<OrderStateStore> orderStore,
-      javax.a.a_2<TaxiStatusStore> userStore) {
+      javax.inject.Provider<AccountRepository> apiClient,
+      javax.inject.Provider<UserService> userService,
+      javax.inject.Provider<WebSocketManager> socketClient,
+      javax.inject.Provider<UserDataStore> orderDataSource,
+      javax.inject.Provider<AuditStore> cacheStore,
+      javax.inject.Provider<TokenStore> driverStore,
+      javax.inject.Provider<AccountStore> taxiStore,
+      javax.inject.Provider<NotificationHelper> toaster,
+      javax.inject.Provider<RxBus> eventBus,
+      javax.inject.Provider<OrderStateStore> orderStore,
+      javax.inject.Provider<TaxiStatusStore> userStore) {
     // These asserts run only when assertions are enabled; otherwise a null source is stored and
-    // fails with NullPointerException on the first a().
+    // fails with NullPointerException on the first get().
     assert apiClient != null;
     this.apiClient = apiClient;
     assert userService != null;
@@ -82,37 +82,37 @@ public final class OrderControllerFactory implements a.a.b_2<UserRepository> {
    * type, so swapping two arguments fails to compile rather than passing the wrong store.
    */
   @Override
-  public UserRepository a() {
+  public UserRepository get() {
     return new UserRepository(
-        apiClient.a(),
-        userService.a(),
-        socketClient.a(),
-        orderDataSource.a(),
-        cacheStore.a(),
-        driverStore.a(),
-        taxiStore.a(),
-        toaster.a(),
-        eventBus.a(),
-        orderStore.a(),
-        userStore.a());
+        apiClient.get(),
+        userService.get(),
+        socketClient.get(),
+        orderDataSource.get(),
+        cacheStore.get(),
+        driverStore.get(),
+        taxiStore.get(),
+        toaster.get(),
+        eventBus.get(),
+        orderStore.get(),
+        userStore.get());
   }
 
   /**
    * The constructor is private, so this is the only way to get an instance. Parameter order here
    * must match the constructor's.
    */
-  public static a.a.b_2<UserRepository> create(
-      javax.a.a_2<AccountRepository> apiClient,
-      javax.a.a_2<UserService> userService,
-      javax.a.a_2<WebSocketManager> socketClient,
-      javax.a.a_2<UserDataStore> orderDataSource,
-      javax.a.a_2<AuditStore> cacheStore,
-      javax.a.a_2<TokenStore> driverStore,
-      javax.a.a_2<AccountStore> taxiStore,
-      javax.a.a_2<NotificationHelper> toaster,
-      javax.a.a_2<RxBus> eventBus,
-      javax.a.a_2<OrderStateStore> orderStore,
-      javax.a.a_2<TaxiStatusStore> userStore) {
+  public static dagger.internal.Factory<UserRepository> create(
+      javax.inject.Provider<AccountRepository> apiClient,
+      javax.inject.Provider<UserService> userService,
+      javax.inject.Provider<WebSocketManager> socketClient,
+      javax.inject.Provider<UserDataStore> orderDataSource,
+      javax.inject.Provider<AuditStore> cacheStore,
+      javax.inject.Provider<TokenStore> driverStore,
+      javax.inject.Provider<AccountStore> taxiStore,
+      javax.inject.Provider<NotificationHelper> toaster,
+      javax.inject.Provider<RxBus> eventBus,
+      javax.inject.Provider<OrderStateStore> orderStore,
+      javax.inject.Provider<TaxiStatusStore> userStore) {
     return new OrderControllerFactory(
         apiClient,
         userService,

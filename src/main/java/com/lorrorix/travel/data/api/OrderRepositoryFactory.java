@@ -2,38 +2,38 @@ package com.lorrorix.travel.data.api;
 
 import android.content.Context;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.lorrorix.travel.data.state.TaxiStatusStore;
 import com.lorrorix.travel.data.state.UserDataStore;
 import com.lorrorix.travel.ui.NotificationHelper;
 import com.lorrorix.travel.util.RxBus;
 
 /**
- * Builds a new PushMessageHandler from six held sources on every call to a(); nothing is cached
+ * Builds a new PushMessageHandler from six held sources on every call to get(); nothing is cached
  * between calls.
  */
-public final class OrderRepositoryFactory implements a.a.b_2<PushMessageHandler> {
-  private final javax.a.a_2<NotificationHelper> toaster;
+public final class OrderRepositoryFactory implements dagger.internal.Factory<PushMessageHandler> {
+  private final javax.inject.Provider<NotificationHelper> toaster;
 
-  private final javax.a.a_2<f> gson;
+  private final javax.inject.Provider<Gson> gson;
 
-  private final javax.a.a_2<RxBus> eventBus;
+  private final javax.inject.Provider<RxBus> eventBus;
 
-  private final javax.a.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  private final javax.a.a_2<UserDataStore> orderStore;
+  private final javax.inject.Provider<UserDataStore> orderStore;
 
-  private final javax.a.a_2<TaxiStatusStore> userStore;
+  private final javax.inject.Provider<TaxiStatusStore> userStore;
 
   private OrderRepositoryFactory(
-      javax.a.a_2<RxBus> eventBus,
-      javax.a.a_2<f> gson,
-      javax.a.a_2<NotificationHelper> toaster,
-      javax.a.a_2<Context> context,
-      javax.a.a_2<UserDataStore> orderStore,
-      javax.a.a_2<TaxiStatusStore> userStore) {
+      javax.inject.Provider<RxBus> eventBus,
+      javax.inject.Provider<Gson> gson,
+      javax.inject.Provider<NotificationHelper> toaster,
+      javax.inject.Provider<Context> context,
+      javax.inject.Provider<UserDataStore> orderStore,
+      javax.inject.Provider<TaxiStatusStore> userStore) {
     // These asserts run only when assertions are enabled; otherwise a null source is stored and
-    // fails with NullPointerException when a() reads it.
+    // fails with NullPointerException when get() reads it.
     assert eventBus != null;
     this.eventBus = eventBus;
     assert gson != null;
@@ -49,26 +49,26 @@ public final class OrderRepositoryFactory implements a.a.b_2<PushMessageHandler>
   }
 
   @Override
-  public PushMessageHandler a() {
+  public PushMessageHandler get() {
     return new PushMessageHandler(
-        eventBus.a(),
-        gson.a(),
-        toaster.a(),
-        context.a(),
-        orderStore.a(),
-        userStore.a());
+        eventBus.get(),
+        gson.get(),
+        toaster.get(),
+        context.get(),
+        orderStore.get(),
+        userStore.get());
   }
 
   /**
    * The constructor is private, so this is the only way to get an instance.
    */
-  public static a.a.b_2<PushMessageHandler> create(
-      javax.a.a_2<RxBus> eventBus,
-      javax.a.a_2<f> gson,
-      javax.a.a_2<NotificationHelper> toaster,
-      javax.a.a_2<Context> context,
-      javax.a.a_2<UserDataStore> orderStore,
-      javax.a.a_2<TaxiStatusStore> userStore) {
+  public static dagger.internal.Factory<PushMessageHandler> create(
+      javax.inject.Provider<RxBus> eventBus,
+      javax.inject.Provider<Gson> gson,
+      javax.inject.Provider<NotificationHelper> toaster,
+      javax.inject.Provider<Context> context,
+      javax.inject.Provider<UserDataStore> orderStore,
+      javax.inject.Provider<TaxiStatusStore> userStore) {
     return new OrderRepositoryFactory(eventBus, gson, toaster, context, orderStore, userStore);
   }
 }

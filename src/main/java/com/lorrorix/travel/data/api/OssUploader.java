@@ -15,18 +15,18 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.baidu.android.common.logging.Log;
-import com.facebook.react.bridge.ah;
-import com.imagepicker.c.d;
+import com.facebook.react.bridge.WritableMap;
+import com.imagepicker.utils.RealPathUtil;
 import com.lorrorix.travel.data.model.OssCredentials;
 import com.lorrorix.travel.data.model.Summary;
 import com.lorrorix.travel.data.restful.UploadImageService;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.UUID;
 
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Uploads an image to OSS with short-lived credentials from the server, then reports the upload to
@@ -41,32 +41,32 @@ public final class OssUploader {
         this.uploadService = uploadService;
     }
 
-    public final void uploadImage(Uri uri, final com.facebook.react.bridge.v promise) {
-        String imagePath = d.a(this.context, uri);
+    public final void uploadImage(Uri uri, final com.facebook.react.bridge.Promise promise) {
+        String imagePath = RealPathUtil.getRealPathFromURI(this.context, uri);
         // Rejects the promise before any network call when no file path can be resolved.
         if (TextUtils.isEmpty(imagePath)) {
-            promise.a(new IllegalArgumentException("文件名为空"));
+            promise.reject(new IllegalArgumentException("文件名为空"));
             return;
         }
         //将token 和 文件路径 合并在一起
-        k.b(
-                this.uploadService.requestToken().b(io.reactivex.h.a_2.b()),
-                k.b(imagePath),
+        Observable.zip(
+                this.uploadService.requestToken().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                Observable.just(imagePath),
                 Pair::new)
-                .b(p -> uploadToOss((OssCredentials) p.first, (String) p.second))
-                .b(p -> this.uploadService.notifyServerOSSUploadSuccess((String) p.first, (String) p.second))
-                .a(new UploadResultConsumer(this,promise), e ->{
-                    promise.a(e);
+                .flatMap(p -> uploadToOss((OssCredentials) p.first, (String) p.second))
+                .flatMap(p -> this.uploadService.notifyServerOSSUploadSuccess((String) p.first, (String) p.second))
+                .subscribe(new UploadResultConsumer(this,promise), e ->{
+                    promise.reject(e);
                 });
     }
 
     /**
      * 通过 token 将 filePath 对应的文件 上传到oss 上边
      */
-    private k<Pair<String, String>> uploadToOss(OssCredentials credentials, String filePath) {
+    private Observable<Pair<String, String>> uploadToOss(OssCredentials credentials, String filePath) {
         // Wraps the callback upload in a stream that emits one pair: the Content-MD5 header and
         // the object key.
-        return k.a(emitter -> {
+        return Observable.create(emitter -> {
             OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(
                     credentials.accessKeyId, credentials.accessKeySecret, credentials.stsToken);
             OSS oss = new OSSClient(context, credentials.endPoint, credentialProvider);
@@ -80,10 +80,10 @@ public final class OssUploader {
                             if (result.getStatusCode() == 200) {
                                 // The header value is passed on as it is, even when it is absent.
                                 String md = (String) result.getResponseHeader().get("Content-MD5");
-                                emitter.a(new Pair(md, objectKey));
-                                emitter.c();
+                                emitter.onNext(new Pair(md, objectKey));
+                                emitter.onComplete();
                             } else {
-                                emitter.a(new IllegalStateException("上传到云端时失败"));
+                                emitter.onError(new IllegalStateException("上传到云端时失败"));
                             }
                         }
 
@@ -94,16 +94,16 @@ public final class OssUploader {
                             if (clientExcepion != null) {
                                 Log.e("OssManager", "客户端出错了:" + clientExcepion.getMessage());
                                 //如果客户端出错了
-                                emitter.a(clientExcepion);
+                                emitter.onError(clientExcepion);
                             } else if (serviceException != null) {
                                 //如果是服务器出错了
                                 Log.e("OssManager", "服务器出错了:" + serviceException.getMessage());
-                                emitter.a(serviceException);
+                                emitter.onError(serviceException);
                             }
                         }
                     });
             // Disposing the stream cancels the running OSS upload.
-            emitter.a(UploadTaskCanceller.wrap(task));
+            emitter.setCancellable(UploadTaskCanceller.wrap(task));
         });
     }
 
@@ -112,17 +112,17 @@ public final class OssUploader {
      * so names rarely clash.
      */
     private static String buildObjectKey() throws IOException {
-        f now = f.a();
-        org.threeten.bp.format.b_2 formatter = org.threeten.bp.format.b_2.a("yyyy/MM/dd/HH/");
-        String dateTimePath = formatter.a(now);
+        LocalDateTime now = LocalDateTime.now();
+        org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy/MM/dd/HH/");
+        String dateTimePath = formatter.format(now);
         return dateTimePath + UUID.randomUUID().toString();
     }
 
     /**
      * Maps total to "id", name to "origin" and city to "thumbnail" for the JS side.
      */
-    static ah toWritableMap(Summary summary) {
-        ah map = com.facebook.react.bridge.b_2.b();
+    static WritableMap toWritableMap(Summary summary) {
+        WritableMap map = com.facebook.react.bridge.Arguments.createMap();
         map.putInt("id", summary.getTotal());
         map.putString("origin", summary.getName());
         map.putString("thumbnail", summary.getCity());

@@ -45,18 +45,18 @@ public final class PushMessageHandler {
         this.context = context;
     }
 
-    public final void handleMessage(com.google.protobuf.n message, Msgs.MessageId messageId) throws IOException {
+    public final void handleMessage(com.google.protobuf.GeneratedMessageLite message, Msgs.MessageId messageId) throws IOException {
         if (messageId == Msgs.MessageId.NOTIFICATION) {
             Msgs.Notification notification = (Msgs.Notification) message;
-            c.a.a_2.d("notification = " + notification);
+            timber.log.Timber.e("notification = " + notification);
             // The header JSON is parsed into a raw HashMap. The dispatch cases in
             // handleNotification rely on it holding a "type" entry.
             handleNotification(notification.getNotificationId(),
                     gson.fromJson(notification.getHeader(), HashMap.class),
-                    notification.getPayload().d());
+                    notification.getPayload().toStringUtf8());
         } else if (messageId == Msgs.MessageId.MESSAGES) {
             Msgs.Messages messages = (Msgs.Messages) message;
-            c.a.a_2.d("messages = " + messages);
+            timber.log.Timber.e("messages = " + messages);
 
 
             List<Msgs.Message> messageList = messages.getMessagesList();
@@ -68,7 +68,7 @@ public final class PushMessageHandler {
                     Msgs.Message msg = iterator.next();
                     // 记录该用户收到的最新消息版本号
                     long revision = PrefsUtils.getLoginLong("revision" + profile.getId());
-                    c.a.a_2.d("revision = " + revision + " message revision =" + msg.getRevision());
+                    timber.log.Timber.e("revision = " + revision + " message revision =" + msg.getRevision());
                     if (revision < msg.getRevision()) {
                         PrefsUtils.saveLoginLong("revision" + profile.getId(), msg.getRevision());
                     }
@@ -77,27 +77,27 @@ public final class PushMessageHandler {
                     // Only new_taxi and recall_taxi are acted on. Any other type is only logged.
                     switch (type) {
                         case "dispatch/new_taxi":
-                            TaxiEvent taxiEvent = gson.fromJson(msg.getPayload().d(), TaxiEvent.class);
-                            c.a.a_2.d("post new taxi: " + taxiEvent);
+                            TaxiEvent taxiEvent = gson.fromJson(msg.getPayload().toStringUtf8(), TaxiEvent.class);
+                            timber.log.Timber.e("post new taxi: " + taxiEvent);
                             // Date and expires are passed on as raw header strings. The expires
                             // value decides below whether the order is still live.
                             handleNewTaxi(headers.get("Date"), headers.get("expires"), taxiEvent.taxiId, taxiEvent.distance);
                             break;
                         case "dispatch/recall_taxi":
-                            TaxiEvent.Recall taxiRecall = gson.fromJson(msg.getPayload().d(), TaxiEvent.Recall.class);
+                            TaxiEvent.Recall taxiRecall = gson.fromJson(msg.getPayload().toStringUtf8(), TaxiEvent.Recall.class);
                             eventBus.post(taxiRecall);
                             break;
                         default:
-                            c.a.a_2.d("message not handle yet: " + msg.getMessageTypeId());
+                            timber.log.Timber.e("message not handle yet: " + msg.getMessageTypeId());
                             break;
                     }
 
                 }
             } else {
-                c.a.a_2.d("messageList is null");
+                timber.log.Timber.e("messageList is null");
             }
         } else {
-            c.a.a_2.d("unknown message: " + messageId + " " + message);
+            timber.log.Timber.e("unknown message: " + messageId + " " + message);
         }
     }
 
@@ -118,7 +118,7 @@ public final class PushMessageHandler {
                 if (stringStringHashMap.get("type").equals("Taxi")) {
                     eventBus.post(new ChauffeurDispatchEvent.TaxiStatusEvent());
                 } else {
-                    c.a.a_2.d("unknown header type= " + stringStringHashMap.get("type"));
+                    timber.log.Timber.e("unknown header type= " + stringStringHashMap.get("type"));
                 }
                 break;
             case "backend/taxi/checkout":
@@ -127,7 +127,7 @@ public final class PushMessageHandler {
                 eventBus.post(new PaymentEvent.TaxiPaymentEvent(taxiEvent0.taxiId, taxiEvent0.status));
                 break;
             default:
-                c.a.a_2.d("notificationId not handle yet:" + notificationId);
+                timber.log.Timber.e("notificationId not handle yet:" + notificationId);
                 break;
         }
     }
@@ -150,7 +150,7 @@ public final class PushMessageHandler {
         } else if (status.equals("completed")) {
             eventBus.post(new TaxiEvent.Completed(orderId));
         } else {
-            c.a.a_2.d("unknown status: " + status);
+            timber.log.Timber.e("unknown status: " + status);
         }
     }
 
@@ -159,7 +159,7 @@ public final class PushMessageHandler {
      * therefore show both the new and the expired notification.
      */
     private void handleNewTaxi(String date, String expires, long orderId, double distance) {
-        if (taxiStore.getCurrentState().getConfig().isNotificationEnabled()) {
+        if (taxiStore.getCurrentState().getTaxiStatus().isEnabled()) {
             notifier.showNotificationWithIntent("有新的出租车订单派给您", "订单ID：" + orderId, true);
         }
         // Only orders whose expires offset is still positive reach subscribers. Expired ones
@@ -167,7 +167,7 @@ public final class PushMessageHandler {
         if (GeoUtils.isOffsetPositive(expires)) {
             eventBus.post(new TaxiEvent.NewTaxi(date, expires, orderId, distance));
         } else {
-            if (taxiStore.getCurrentState().getConfig().isNotificationEnabled()) {
+            if (taxiStore.getCurrentState().getTaxiStatus().isEnabled()) {
                 notifier.showNotificationWithIntent("新出租车订单已经过期", "订单ID:" + orderId, true);
             }
         }

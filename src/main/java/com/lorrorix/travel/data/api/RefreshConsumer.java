@@ -14,6 +14,6 @@ final class RefreshConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object ignore) throws Exception {
-        repository.clearTaxiState();
+        repository.markReassignReasonTime();
     }
 }

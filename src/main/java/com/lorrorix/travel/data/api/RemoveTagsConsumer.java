@@ -1,10 +1,10 @@
 package com.lorrorix.travel.data.api;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-final class RemoveTagsConsumer implements f {
+final class RemoveTagsConsumer implements Consumer {
   private final NewOrderManager instance;
   
   /**
@@ -18,7 +18,7 @@ final class RemoveTagsConsumer implements f {
   }
   
   @Override
-  public final void a(Object x) throws Exception {
+  public final void accept(Object x) throws Exception {
     instance.onRemoveTags(removeTags);
   }
 }

@@ -2,9 +2,9 @@ package com.lorrorix.travel.data.api;
 
 import com.lorrorix.travel.data.model.Driver;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Function;
 
-final class ResponseMapper implements g {
+final class ResponseMapper implements Function {
   private final UserRepository instance;
   
   ResponseMapper(UserRepository instance) {
@@ -12,7 +12,7 @@ final class ResponseMapper implements g {
   }
   
   @Override
-  public final Object a(Object x) throws Exception {
+  public final Object apply(Object x) throws Exception {
     // Any item that is not a Driver throws ClassCastException to the caller.
     return UserRepository.toDriverDetail((Driver) x);
   }

@@ -1,8 +1,8 @@
 package com.lorrorix.travel.data.api;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class StartPollingConsumer implements f {
+final class StartPollingConsumer implements Consumer {
   private final NewOrderManager instance;
   
   StartPollingConsumer(NewOrderManager instance) {
@@ -10,7 +10,7 @@ final class StartPollingConsumer implements f {
   }
   
   @Override
-  public final void a(Object x) throws Exception {
+  public final void accept(Object x) throws Exception {
     // The event value is ignored; every event adds another polling subscription.
     instance.startPolling();
   }

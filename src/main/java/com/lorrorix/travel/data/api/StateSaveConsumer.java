@@ -1,6 +1,6 @@
 package com.lorrorix.travel.data.api;
 
-import com.lorrorix.travel.data.model.Flag;
+import com.lorrorix.travel.data.model.TaxiStatus;
 import com.lorrorix.travel.data.state.TaxiStatusStore;
 
 import io.reactivex.functions.Consumer;
@@ -9,19 +9,19 @@ import io.reactivex.functions.Consumer;
  * Writes each emitted Flag into the taxi status store with updateTaxiStatus. Instances come only
  * from create.
  */
-final class StateSaveConsumer implements Consumer<Flag> {
+final class StateSaveConsumer implements Consumer<TaxiStatus> {
     private final TaxiStatusStore store;
 
     private StateSaveConsumer(TaxiStatusStore store) {
         this.store = store;
     }
 
-    static Consumer<Flag> create(TaxiStatusStore store) {
+    static Consumer<TaxiStatus> create(TaxiStatusStore store) {
         return new StateSaveConsumer(store);
     }
 
     @Override
-    public final void accept(Flag value) {
+    public final void accept(TaxiStatus value) {
         store.updateTaxiStatus(value);
     }
 }

@@ -1,8 +1,8 @@
 package com.lorrorix.travel.data.api;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class StopPollingConsumer implements f {
+final class StopPollingConsumer implements Consumer {
   private final NewOrderManager instance;
   
   StopPollingConsumer(NewOrderManager instance) {
@@ -10,7 +10,7 @@ final class StopPollingConsumer implements f {
   }
   
   @Override
-  public final void a(Object x) throws Exception {
+  public final void accept(Object x) throws Exception {
     // The event value is ignored; only the disposables container is acted on.
     instance.stopPolling();
   }

@@ -2,17 +2,17 @@ package com.lorrorix.travel.data.api;
 
 import com.lorrorix.travel.data.model.Order;
 
-import io.reactivex.c.f;
-import io.reactivex.i.d;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.Subject;
 
-final class SubjectNextConsumer implements f {
-    private final d subject;
+final class SubjectNextConsumer implements Consumer {
+    private final Subject subject;
 
-    private SubjectNextConsumer(d subject) {
+    private SubjectNextConsumer(Subject subject) {
         this.subject = subject;
     }
 
-    static f create(d subject) {
+    static Consumer create(Subject subject) {
         return new SubjectNextConsumer(subject);
     }
 
@@ -20,7 +20,7 @@ final class SubjectNextConsumer implements f {
      * Forwards each received order to the wrapped subject. The value must be an Order.
      */
     @Override
-    public final void a(Object order) {
-        subject.b_((Order) order);
+    public final void accept(Object order) {
+        subject.onNext((Order) order);
     }
 }

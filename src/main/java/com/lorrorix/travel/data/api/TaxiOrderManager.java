@@ -14,7 +14,7 @@ import com.lorrorix.travel.data.model.CachedRecord;
 import com.lorrorix.travel.data.model.Order;
 import com.lorrorix.travel.data.model.Profile;
 import com.lorrorix.travel.data.model.SearchRecord;
-import com.lorrorix.travel.data.model.TripLeg;
+import com.lorrorix.travel.data.model.Payment;
 import com.lorrorix.travel.data.remote.PaymentRepository;
 import com.lorrorix.travel.data.remote.TaxiRepository;
 import com.lorrorix.travel.data.state.OrderStateStore;
@@ -31,11 +31,11 @@ import com.lorrorix.travel.util.callback.ErrorHandler;
 import com.lorrorix.travel.util.rxjava.RxUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import io.reactivex.c.f;
-import io.reactivex.c.g;
-import io.reactivex.i.d;
-import io.reactivex.k;
-import io.reactivex.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.EOFException;
 import java.util.ArrayList;
@@ -63,13 +63,13 @@ public final class TaxiOrderManager {
     private NotificationHelper dialogHelper;
     DatabaseHelper cacheStore;
     private OpenAppReminder tracker;
-    private d<Long> countdownSubject;
-    private d<Order> reassignedSubject;
-    private d<Order> acceptedSubject;
-    private d<Order> completedSubject;
-    private d<Order> paidOnlineSubject;
-    private d<Order> inProgressSubject;
-    private io.reactivex.b.a_2 disposables;
+    private Subject<Long> countdownSubject;
+    private Subject<Order> reassignedSubject;
+    private Subject<Order> acceptedSubject;
+    private Subject<Order> completedSubject;
+    private Subject<Order> paidOnlineSubject;
+    private Subject<Order> inProgressSubject;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public TaxiOrderManager(TaxiRepository api, RxBus eventBus, SpeechManager alertHelper,
                             PaymentRepository driverApi, DatabaseHelper cacheStore,
@@ -87,117 +87,117 @@ public final class TaxiOrderManager {
         this.dialogHelper = dialogHelper;
         this.tracker = tracker;
 
-        this.countdownSubject = io.reactivex.i.b_2.a();
-        this.reassignedSubject = io.reactivex.i.b_2.a();
-        this.acceptedSubject = io.reactivex.i.b_2.a();
-        this.completedSubject = io.reactivex.i.b_2.a();
-        this.paidOnlineSubject = io.reactivex.i.b_2.a();
-        this.inProgressSubject = io.reactivex.i.b_2.a();
-        this.disposables = new io.reactivex.b.a_2();
+        this.countdownSubject = io.reactivex.subjects.PublishSubject.create();
+        this.reassignedSubject = io.reactivex.subjects.PublishSubject.create();
+        this.acceptedSubject = io.reactivex.subjects.PublishSubject.create();
+        this.completedSubject = io.reactivex.subjects.PublishSubject.create();
+        this.paidOnlineSubject = io.reactivex.subjects.PublishSubject.create();
+        this.inProgressSubject = io.reactivex.subjects.PublishSubject.create();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // A cancel push always removes any matching new-order entry. It clears the current order
         // only when that order has the cancelled id.
-        eventBus.toObservable(TaxiEvent.Canceled.class).c((f<TaxiEvent.Canceled>) taxi -> {
+        eventBus.toObservable(TaxiEvent.Canceled.class).subscribe((Consumer<TaxiEvent.Canceled>) taxi -> {
             removeNewOrderByTaxiId(taxi.id);
             if (findTaxiById(taxi.id) != null) {
-                c.a.a_2.d("cancel taxi " + taxi.id);
+                timber.log.Timber.e("cancel taxi " + taxi.id);
                 clearTaxi();
             }
             // The id is sent to the countdown subject even when no current order matched.
-            countdownSubject.b_(taxi.id);
+            countdownSubject.onNext(taxi.id);
         });
 
         // A reassigned order is announced only if it was the current one. It is read before
         // clearing, because findTaxiById returns null afterwards.
-        eventBus.toObservable(TaxiEvent.Reassigned.class).c((f<TaxiEvent.Reassigned>) taxi -> {
+        eventBus.toObservable(TaxiEvent.Reassigned.class).subscribe((Consumer<TaxiEvent.Reassigned>) taxi -> {
             removeNewOrderByTaxiId(taxi.id);
             Order item = findTaxiById(taxi.id);
             if (item != null) {
                 clearTaxi();
-                reassignedSubject.b_(item);
+                reassignedSubject.onNext(item);
             }
         });
 
-        k<Order> pendingTaxi = eventBus.toObservable(TaxiEvent.Accepted.class)
-                .c(5L, TimeUnit.SECONDS)
-                .b((g) ((g<TaxiEvent.Accepted, io.reactivex.n>) taxi -> {
+        Observable<Order> pendingTaxi = eventBus.toObservable(TaxiEvent.Accepted.class)
+                .delay(5L, TimeUnit.SECONDS)
+                .flatMap((Function) ((Function<TaxiEvent.Accepted, io.reactivex.ObservableSource>) taxi -> {
                     // An order that is already the current one is not fetched again. Only pushes
                     // for other ids trigger a fetch.
-                    return findTaxiById(taxi.id) != null ? k.c() :
+                    return findTaxiById(taxi.id) != null ? Observable.empty() :
                             fetchTaxi(taxi.id)
-                                    .a((f<Throwable>) c.a.a_2::a)
-                                    .d(k.c());
+                                    .doOnError((Consumer<Throwable>) timber.log.Timber::e)
+                                    .onErrorResumeNext(Observable.empty());
                 }));
 
-        pendingTaxi.c((f<Order>) taxi -> {
+        pendingTaxi.subscribe((Consumer<Order>) taxi -> {
             // The fetched order is kept only if the server still reports "accepted". A status that
             // has moved on in the meantime is ignored.
             if (taxi.getStatus().equals("accepted")) {
                 storeTaxi(taxi);
-                acceptedSubject.b_(taxi);
+                acceptedSubject.onNext(taxi);
             }
         });
 
         eventBus.toObservable(TaxiEvent.Arrived.class)
-                .c(5L, TimeUnit.SECONDS)
-                .b((g) ((g<TaxiEvent.Arrived, io.reactivex.n>) taxi -> {
-                    return findTaxiById(taxi.id) != null ? k.c() :
+                .delay(5L, TimeUnit.SECONDS)
+                .flatMap((Function) ((Function<TaxiEvent.Arrived, io.reactivex.ObservableSource>) taxi -> {
+                    return findTaxiById(taxi.id) != null ? Observable.empty() :
                             fetchTaxi(taxi.id)
-                                    .a((f<Throwable>) c.a.a_2::a)
-                                    .d(k.c());
+                                    .doOnError((Consumer<Throwable>) timber.log.Timber::e)
+                                    .onErrorResumeNext(Observable.empty());
                 }))
-                .c((f<Order>) taxi -> {
+                .subscribe((Consumer<Order>) taxi -> {
                     // An arrival is stored but not announced on any subject.
                     if (taxi.getStatus().equals("arrived")) {
                         storeTaxi(taxi);
                     }
                 });
         eventBus.toObservable(TaxiEvent.InProgress.class)
-                .c(5L, TimeUnit.SECONDS)
-                .b((g) ((g<TaxiEvent.InProgress, io.reactivex.n>) taxi -> {
-                    return findTaxiById(taxi.id) != null ? k.c() :
+                .delay(5L, TimeUnit.SECONDS)
+                .flatMap((Function) ((Function<TaxiEvent.InProgress, io.reactivex.ObservableSource>) taxi -> {
+                    return findTaxiById(taxi.id) != null ? Observable.empty() :
                             fetchTaxi(taxi.id)
-                                    .a((f<Throwable>) c.a.a_2::a)
-                                    .d(k.c());
+                                    .doOnError((Consumer<Throwable>) timber.log.Timber::e)
+                                    .onErrorResumeNext(Observable.empty());
                 }))
-                .c((f<Order>) taxi -> {
+                .subscribe((Consumer<Order>) taxi -> {
                     // Stored and announced only while the server still reports "in_progress".
                     if (taxi.getStatus().equals("in_progress")) {
                         storeTaxi(taxi);
-                        inProgressSubject.b_(taxi);
+                        inProgressSubject.onNext(taxi);
                     }
                 });
 
         // The held order is announced, not the push payload, so an unknown id emits nothing.
-        eventBus.toObservable(TaxiEvent.Completed.class).c((f<TaxiEvent.Completed>) taxi -> {
+        eventBus.toObservable(TaxiEvent.Completed.class).subscribe((Consumer<TaxiEvent.Completed>) taxi -> {
             Order item = findTaxiById(taxi.id);
             if (item != null) {
                 clearTaxi();
-                completedSubject.b_(item);
+                completedSubject.onNext(item);
             }
         });
         // A recall drops the pending entry and silences the spoken alert. The current order is
         // left as it is.
-        eventBus.toObservable(TaxiEvent.Recall.class).c((f<TaxiEvent.Recall>) taxi -> {
+        eventBus.toObservable(TaxiEvent.Recall.class).subscribe((Consumer<TaxiEvent.Recall>) taxi -> {
             removeNewOrderByTaxiId(taxi.id);
             alertHelper.stop();
         });
         // 这里注册的是推送的新出租车订单
-        eventBus.toObservable(TaxiEvent.NewTaxi.class).b((f<TaxiEvent.NewTaxi>) taxi -> {
-            if (configStore.getCurrentState().getSettings().isNotificationEnabled()) {
+        eventBus.toObservable(TaxiEvent.NewTaxi.class).doOnNext((Consumer<TaxiEvent.NewTaxi>) taxi -> {
+            if (configStore.getCurrentState().getTaxiStatus().isEnabled()) {
                 dialogHelper.showNotificationWithIntent("正在为您获取新出租车订单详情", "订单ID：" + taxi.id, true);
             }
-        }).b((g) ((g<TaxiEvent.NewTaxi, io.reactivex.n>) taxi -> {
+        }).flatMap((Function) ((Function<TaxiEvent.NewTaxi, io.reactivex.ObservableSource>) taxi -> {
             // A 4xx reply is taken as a cancelled order and yields false. Any other error yields
             // true only while the order has not expired and no current order is held.
-            k<Order> req = api.getTaxi(taxi.id)
-                    .b((io.reactivex.c.i<Throwable>) e -> {
+            Observable<Order> req = api.getTaxi(taxi.id)
+                    .retry((io.reactivex.functions.Predicate<Throwable>) e -> {
                         if (e instanceof HttpException) {
-                            int code = ((HttpException) e).a();
+                            int code = ((HttpException) e).code();
                             // Integer division groups the status codes: 404 / 100 = 4, while 500 /
                             // 100 = 5.
                             if (code / 100 == 4) {
-                                c.a.a_2.d("event = " + taxi);
+                                timber.log.Timber.e("event = " + taxi);
                                 dialogHelper.showNotification("订单已被取消", String.format("code：%d", code));
                                 return false;
                             }
@@ -205,70 +205,70 @@ public final class TaxiOrderManager {
                         return GeoUtils.isOffsetPositive(taxi.expiresTime)
                                 && taxiStore.getState().getDriverDetail() == null;
                     })
-                    .a((f<Throwable>) e -> {
+                    .doOnError((Consumer<Throwable>) e -> {
                         CrashReport.postCatchedException(new ApplicationModule.NetworkException("接单失败", e));
-                        if (configStore.getCurrentState().getSettings().isNotificationEnabled()) {
+                        if (configStore.getCurrentState().getTaxiStatus().isEnabled()) {
                             dialogHelper.showNotificationWithIntent("获取新出租车订单详情失败", "订单ID：" + taxi.id, true);
                         }
                     });
             // Pairs the push event (first) with the fetched order (second), so the expiry data
             // from the push travels with the details.
-            return k.b(k.b(taxi), req, Pair::new).d(k.c());
+            return Observable.zip(Observable.just(taxi), req, Pair::new).onErrorResumeNext(Observable.empty());
         }))
-                .c((f<Pair>) pair -> {
+                .subscribe((Consumer<Pair>) pair -> {
                     // 提醒打开app，订单未过期则添加到本地
                     tracker.remindToOpenApp();
                     TaxiEvent.NewTaxi taxi = (TaxiEvent.NewTaxi) pair.first;
                     // Expiry is checked again because the fetch may finish after the order has
                     // expired.
                     if (GeoUtils.isOffsetPositive(taxi.expiresTime)) {
-                        if (configStore.getCurrentState().getSettings().isNotificationEnabled()) {
+                        if (configStore.getCurrentState().getTaxiStatus().isEnabled()) {
                             dialogHelper.showNotificationWithIntent("获取新出租车订单详情成功", "订单ID：" + taxi.id, true);
                         }
                         addNewOrder(NewOrderEvent.create(taxi.dispatchTime, taxi.expiresTime, (BaseOrder) pair.second,
                                 taxi.distance));
                     } else {
-                        if (configStore.getCurrentState().getSettings().isNotificationEnabled()) {
+                        if (configStore.getCurrentState().getTaxiStatus().isEnabled()) {
                             dialogHelper.showNotificationWithIntent("新出租车订单已经过期", "订单ID:" + taxi.id, true);
                         }
-                        c.a.a_2.d("order expires or is not in listening state.");
+                        timber.log.Timber.e("order expires or is not in listening state.");
                     }
                 });
         // Payment pushes re-read the order from the server rather than trusting the event.
         eventBus.toObservable(PaymentEvent.TaxiPaymentEvent.class)
-                .f(event -> fetchTaxi(event.id)
-                        .a(new ErrorHandler() {
+                .switchMap(event -> fetchTaxi(event.id)
+                        .doOnError(new ErrorHandler() {
                             @Override
-                            public final void onError(String title, String message) {
-                                super.onError(title, message);
+                            public final void showToast(String title, String message) {
+                                super.showToast(title, message);
                             }
                         })
-                        .d(k.c()))
-                .c((f<Order>) taxi -> {
+                        .onErrorResumeNext(Observable.empty()))
+                .subscribe((Consumer<Order>) taxi -> {
                     if (findTaxiById(taxi.getId()) != null) {
                         // A held order paid but not online counts as finished and is cleared.
                         // Otherwise the fresher copy replaces it.
-                        if (taxi.isPaid() && !taxi.isPaidOnline()) {
+                        if (taxi.isFirstSegmentCompleted() && !taxi.hasOnlinePayment()) {
                             clearTaxi();
                         } else {
                             storeTaxi(taxi);
                         }
                     }
                     // These announcements happen even when the order is not the current one.
-                    if (taxi.isPaidOnline()) {
-                        c.a.a_2.b("taxi paid online");
-                        paidOnlineSubject.b_(taxi);
+                    if (taxi.hasOnlinePayment()) {
+                        timber.log.Timber.d("taxi paid online");
+                        paidOnlineSubject.onNext(taxi);
                     } else if (taxi.isPaidInCash()) {
-                        completedSubject.b_(taxi);
+                        completedSubject.onNext(taxi);
                     }
                 });
         // Logout releases the subscriptions collected in disposables.
         eventBus.toObservable(LogoutEvent.class)
-                .c(new LogoutListener(this));
+                .subscribe(new LogoutListener(this));
     }
 
     final void clearDisposables() throws Exception {
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -288,10 +288,10 @@ public final class TaxiOrderManager {
                     .getSystemService("vibrator");
             // Vibrates for 1000 ms, once per accepted pending order.
             vibrator.vibrate(1000L);
-            c.a.a_2.d("post new taxi");
+            timber.log.Timber.e("post new taxi");
             orders.add(data);
         }
-        return OrderStateStore.State.toBuilder(old).setNewOrders(orders).build();
+        return OrderStateStore.State.toBuilder(old).setNewOrderEventList(orders).build();
     }
 
     /**
@@ -336,7 +336,7 @@ public final class TaxiOrderManager {
         if (at != null) {
             List<NewOrderEvent> list = new ArrayList<>(old.getNewOrders());
             list.remove(at);
-            return OrderStateStore.State.toBuilder(old).setNewOrders(list).build();
+            return OrderStateStore.State.toBuilder(old).setNewOrderEventList(list).build();
         } else {
             //无需改变state
             return old;
@@ -351,7 +351,7 @@ public final class TaxiOrderManager {
         for (final NewOrderEvent order : old.getNewOrders()) {
             // Only Order entries match, so other BaseOrder kinds with the same id are skipped.
             if (order.orderItem().getId() == id && order.orderItem() instanceof Order) {
-                c.a.a_2.d("findNewOrderEventAtStoreByTaxiId " + id);
+                timber.log.Timber.e("findNewOrderEventAtStoreByTaxiId " + id);
                 return order;
             }
         }
@@ -370,7 +370,7 @@ public final class TaxiOrderManager {
     private static Order findTaxiInStoreById(OrderStateStore.State old, long id) {
         Order finVo = old.getDriverDetail();
         if (finVo != null && finVo.getId() == id) {
-            c.a.a_2.d("findTaxiAtStoreById " + id);
+            timber.log.Timber.e("findTaxiAtStoreById " + id);
         } else {
             finVo = null;
         }
@@ -386,11 +386,11 @@ public final class TaxiOrderManager {
     }
 
     // 返回最新的当前接到的订单
-    public final k<Order> observeTaxi() {
+    public final Observable<Order> observeTaxi() {
         // States without a current order are skipped, so clearing never emits null to observers.
         return taxiStore.getStates()
-                .a((io.reactivex.c.i<OrderStateStore.State>) state -> state.getDriverDetail() != null)
-                .c(state -> {
+                .filter((io.reactivex.functions.Predicate<OrderStateStore.State>) state -> state.getDriverDetail() != null)
+                .map(state -> {
                     return state.getDriverDetail();
                 });
     }
@@ -419,25 +419,25 @@ public final class TaxiOrderManager {
 
     // 刷新订单状态
     public final void refreshAccepted(Order taxi) {
-        disposables.a(fetchTaxi(taxi.getId())
-                .a((f<Order>) result -> {
+        disposables.add(fetchTaxi(taxi.getId())
+                .subscribe((Consumer<Order>) result -> {
                     // check the new taxi status if not change, do nothing.
                     if (result.getStatus().equals("accepted")) {
                         // if accepted, then store it as driver detail.
                         storeTaxi(result);
-                        acceptedSubject.b_(result);
+                        acceptedSubject.onNext(result);
                     }
                 }, NoopConsumer.INSTANCE));
     }
 
     // 失败时每隔2秒重试
-    private k<Order> fetchTaxi(long id) {
+    public final Observable<Order> fetchTaxi(long id) {
         return api.getTaxi(id)
-                .e(errors -> errors.c(2L, TimeUnit.SECONDS));
+                .retryWhen(errors -> errors.delay(2L, TimeUnit.SECONDS));
     }
 
     // 通过订单ID获取订单详细
-    public final k<Order> fetchTaxiById(long id) {
+    public final Observable<Order> fetchTaxiById(long id) {
         final Profile user = userStore.getUserData();
         return api.getUserTaxi(user.getId(), id);
     }
@@ -446,13 +446,13 @@ public final class TaxiOrderManager {
      * Only the first active order is examined. It is kept if accepted or in progress, or if
      * completed while the store asks to keep completed orders.
      */
-    private k<List<Order>> fetchCurrentTaxi() {
+    private Observable<List<Order>> fetchCurrentTaxi() {
         final Profile user = userStore.getUserData();
         return api.getActiveTaxis(user.getId())
-                .a((f<Throwable>) e -> {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                .doOnError((Consumer<Throwable>) e -> {
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 })
-                .b((f<List<Order>>) taxis -> {
+                .doOnNext((Consumer<List<Order>>) taxis -> {
                     if (taxis.size() > 0) {
                         final Order taxi = taxis.get(0);
                         final String[] validStatus = {"accepted", "in_progress"};
@@ -468,14 +468,14 @@ public final class TaxiOrderManager {
                 });
     }
 
-    public final k<List<Order>> observeCurrentTaxi() {
+    public final Observable<List<Order>> observeCurrentTaxi() {
         return fetchCurrentTaxi()
-                .e(errors -> errors.c(2L, TimeUnit.SECONDS));
+                .retryWhen(errors -> errors.delay(2L, TimeUnit.SECONDS));
     }
 
-    public final k<List<Order>> refreshCurrentTaxi() {
+    public final Observable<List<Order>> refreshCurrentTaxi() {
         return fetchCurrentTaxi()
-                .a(RxUtils.transformer());
+                .compose(RxUtils.transformer());
     }
 
     /**
@@ -483,68 +483,68 @@ public final class TaxiOrderManager {
      *
      * @param id {@link Order#getId()}
      */
-    public final k<Order> startTaxi(long id) {
+    public final Observable<Order> startTaxi(long id) {
         return api.progressTaxi(id)
-                .a(retryOnError(id))
-                .b(TaxiStoreSetter.create(taxiStore))
-                .b(SubjectNextConsumer.create(inProgressSubject));
+                .compose(retryOnError(id))
+                .doOnNext(TaxiStoreSetter.create(taxiStore))
+                .doOnNext(SubjectNextConsumer.create(inProgressSubject));
     }
 
-    public final k<Order> finishTaxi(long id) {
+    public final Observable<Order> finishTaxi(long id) {
         return api.completeTaxi(id)
-                .a(retryOnError(id))
-                .b((f<Order>) taxiStore::updateDriverDetail)
-                .b((f<Order>) this::clearIfCompleted);
+                .compose(retryOnError(id))
+                .doOnNext((Consumer<Order>) taxiStore::updateDriverDetail)
+                .doOnNext((Consumer<Order>) this::clearIfCompleted);
     }
 
     /**
      * Sends the reject request for this id and returns the server's text reply.
      */
-    public final k<String> fetchTaxiStatus(long id) {
+    public final Observable<String> fetchTaxiStatus(long id) {
         return api.rejectTaxi(id);
     }
 
-    public final k<Order> updateTaxi(long id, HashMap<String, Object> changes) {
+    public final Observable<Order> updateTaxi(long id, HashMap<String, Object> changes) {
         return api.updateTaxi(id, changes)
-                .a(retryOnError(id));
+                .compose(retryOnError(id));
     }
 
-    private k<TripLeg> postTaxiRequest(long id, HashMap<String, String> options) {
+    private Observable<Payment> postTaxiRequest(long id, HashMap<String, String> options) {
         return driverApi.pay(id, options);
     }
 
-    public final k<Order> submitTaxiRequest(long id,
+    public final Observable<Order> submitTaxiRequest(long id,
                                             HashMap<String, String> options) {
         // After paying, the order is fetched again by id, and the refreshed copy becomes the
         // current order.
         return postTaxiRequest(id, options)
-                .b(new FetchByIdFunction(this, id))
-                .b((f<Order>) this::storeTaxi);
+                .flatMap(new FetchByIdFunction(this, id))
+                .doOnNext((Consumer<Order>) this::storeTaxi);
     }
 
-    final io.reactivex.n fetchTaxiSingle(long id) throws Exception {
+    final io.reactivex.ObservableSource fetchTaxiSingle(long id) throws Exception {
         return fetchTaxi(id);
     }
 
-    public final k<Order> completeTaxiPayment(long id) {
+    public final Observable<Order> completeTaxiPayment(long id) {
         return driverApi.payByCash(id)
-                .b((g) ((g<TripLeg, io.reactivex.n>) leg -> {
+                .flatMap((Function) ((Function<Payment, io.reactivex.ObservableSource>) leg -> {
                     // The fetch uses the taxi id carried by the payment result, not the id passed
                     // in.
-                    return fetchTaxi(leg.getTaxiId()).a(retryOnError(leg.getTaxiId()));
+                    return fetchTaxi(leg.getSequence()).compose(retryOnError(leg.getSequence()));
                 }))
-                .b((f<Order>) this::clearIfCompleted)
-                .b((f<Order>) order -> {
+                .doOnNext((Consumer<Order>) this::clearIfCompleted)
+                .doOnNext((Consumer<Order>) order -> {
                     // Announced as completed whatever status the fetched order has.
-                    completedSubject.b_(order);
+                    completedSubject.onNext(order);
                 });
     }
 
-    public final k<Order> reassignTaxi(long id, long driverId) {
+    public final Observable<Order> reassignTaxi(long id, long driverId) {
         return api.reassignTaxi(id, driverId)
-                .a(retryOnError(id))
-                .b(new RefreshConsumer(this))
-                .b((f<Order>) reassignedSubject::b_);
+                .compose(retryOnError(id))
+                .doOnNext(new RefreshConsumer(this))
+                .doOnNext((Consumer<Order>) reassignedSubject::onNext);
     }
 
     /**
@@ -555,14 +555,14 @@ public final class TaxiOrderManager {
     }
 
     //取消接单的操作
-    public final k<Order> confirmTaxiAccept(long id, long reason) {
+    public final Observable<Order> confirmTaxiAccept(long id, long reason) {
         return api.driverCancelTaxi(id, reason)
-                .a(retryOnError(id))
-                .b(new LoadConsumer(this))
-                .b((f<Order>) order -> {
+                .compose(retryOnError(id))
+                .doOnNext(new LoadConsumer(this))
+                .doOnNext((Consumer<Order>) order -> {
                     // Announces the cancelled order's id on the countdown subject, as the cancel
                     // push does.
-                    countdownSubject.b_(order.getId());
+                    countdownSubject.onNext(order.getId());
                 });
     }
 
@@ -574,12 +574,12 @@ public final class TaxiOrderManager {
     }
 
     // 4xx 或 EOF 错误时重新获取订单
-    private io.reactivex.o<Order, Order> retryOnError(final long id) {
+    private io.reactivex.ObservableTransformer<Order, Order> retryOnError(final long id) {
         // A 4xx or truncated (EOF) reply is answered by re-reading the order from the server. All
         // other errors pass through unchanged.
-        return upstream -> upstream.d(e -> {
+        return upstream -> upstream.onErrorResumeNext(e -> {
             if (e instanceof HttpException) {
-                int code = ((HttpException) e).a();
+                int code = ((HttpException) e).code();
                 if (code / 100 == 4) {
                     return fetchTaxi(id);
                 }
@@ -587,25 +587,25 @@ public final class TaxiOrderManager {
             if (e instanceof EOFException) {
                 return fetchTaxi(id);
             }
-            return k.a(e);
+            return Observable.error(e);
         });
     }
 
-    public final k<List<Order>> listTaxiHistory(int offset, int limit) {
+    public final Observable<List<Order>> listTaxiHistory(int offset, int limit) {
         return api.getCompletedTaxis(userStore.getUserData().getId(), offset, limit)
-                .l();
+                .retry();
     }
 
     /**
      * 返回CachedRecord列表的observable对象，先返回未过期的缓存结果，再返回网络请求的结果
      */
-    public final k<List<CachedRecord>> loadCachedTaxis() {
+    public final Observable<List<CachedRecord>> loadCachedTaxis() {
 
         // The cached driver cancel reasons are offered first, then the network result, which also
         // refreshes the cache.
-        return k.a(new io.reactivex.m<List<CachedRecord>>() {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<List<CachedRecord>>() {
             @Override
-            public final void a(l<List<CachedRecord>> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<List<CachedRecord>> emitter) throws Exception {
                 //现在从数据库中获取司机原因
                 List<CachedRecord> cachedReasons = CachedRecord.queryWhere("taxi_driver",
                         cacheStore.getDatabase());
@@ -614,14 +614,14 @@ public final class TaxiOrderManager {
                 long currentTime = System.currentTimeMillis();
                 //如果缓存结果没有超期,且缓存,结果数量大于0，将缓存中取到的数据向网络查询结果的observer传递
                 if (cachedReasons.size() > 0 && currentTime < driverReasonExpiredTime) {
-                    emitter.a(cachedReasons);
+                    emitter.onNext(cachedReasons);
                 }
-                emitter.c();
+                emitter.onComplete();
             }
-        }).b(io.reactivex.h.a_2.b())
-                .c(api.getCancelReasons()
-                        .l()
-                        .b((f<List<CachedRecord>>) onNext -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .concatWith(api.getCancelReasons()
+                        .retry()
+                        .doOnNext((Consumer<List<CachedRecord>>) onNext -> {
                             // The old rows are deleted before the insert, so the cache holds
                             // exactly the latest server list.
                             CachedRecord.deleteWhere("taxi_driver", cacheStore
@@ -629,9 +629,9 @@ public final class TaxiOrderManager {
                             CachedRecord.insertAll(onNext, cacheStore
                                     .getDatabaseInstance());
                         })
-                        .b(CancelReasonTimeAction.INSTANCE))
-                .f()
-                .h_();
+                        .doOnNext(ResetConsumer.instance))
+                .firstElement()
+                .toObservable();
     }
 
     //缓存取消原因时间
@@ -644,10 +644,10 @@ public final class TaxiOrderManager {
      * Same cache-then-network pattern as loadCachedTaxis, for reassign reasons, with their own
      * timestamp key.
      */
-    public final k<List<SearchRecord>> loadCachedReassignReasons() {
-        return k.a(new io.reactivex.m<List<SearchRecord>>() {
+    public final Observable<List<SearchRecord>> loadCachedReassignReasons() {
+        return Observable.create(new io.reactivex.ObservableOnSubscribe<List<SearchRecord>>() {
             @Override
-            public final void a(l<List<SearchRecord>> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<List<SearchRecord>> emitter) throws Exception {
                 List<SearchRecord> cachedReasons = SearchRecord.queryWhere(
                         "taxi_driver",
                         cacheStore.getDatabase());
@@ -655,22 +655,22 @@ public final class TaxiOrderManager {
                         "reassign_reason_taxi_date") + 604800000L;
                 long currentTime = System.currentTimeMillis();
                 if (cachedReasons.size() > 0 && currentTime < cacheExpiredTime) {
-                    emitter.a(cachedReasons);
+                    emitter.onNext(cachedReasons);
                 }
-                emitter.c();
+                emitter.onComplete();
             }
-        }).b(io.reactivex.h.a_2.b())
-                .c(api.getReassignReasons()
-                        .l()
-                        .b((f<List<SearchRecord>>) result -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .concatWith(api.getReassignReasons()
+                        .retry()
+                        .doOnNext((Consumer<List<SearchRecord>>) result -> {
                             SearchRecord.deleteWhere("taxi_driver", cacheStore
                                     .getDatabaseInstance());
                             SearchRecord.insertAll(result, cacheStore
                                     .getDatabaseInstance());
                         })
-                        .b(ReassignReasonTimeAction.INSTANCE))
-                .f()
-                .h_();
+                        .doOnNext(ClearAllConsumer.instance))
+                .firstElement()
+                .toObservable();
     }
 
     static final void markReassignReasonTimeStamp() throws Exception {
@@ -678,27 +678,27 @@ public final class TaxiOrderManager {
         PrefsUtils.saveLoginLong("reassign_reason_taxi_date", System.currentTimeMillis());
     }
 
-    public final k<Long> getCountdown() {
+    public final Observable<Long> getCountdown() {
         return countdownSubject;
     }
 
-    public final k<Order> getReassignedTaxi() {
+    public final Observable<Order> getReassignedTaxi() {
         return reassignedSubject;
     }
 
-    public final k<Order> getAcceptedTaxi() {
+    public final Observable<Order> getAcceptedTaxi() {
         return acceptedSubject;
     }
 
-    public final k<Order> getPaidOnlineTaxi() {
+    public final Observable<Order> getPaidOnlineTaxi() {
         return paidOnlineSubject;
     }
 
-    public final k<Order> getCompletedTaxi() {
+    public final Observable<Order> getCompletedTaxi() {
         return completedSubject;
     }
 
-    public final k<Order> getInProgressTaxi() {
+    public final Observable<Order> getInProgressTaxi() {
         return inProgressSubject;
     }
 }

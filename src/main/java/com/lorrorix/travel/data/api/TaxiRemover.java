@@ -2,9 +2,9 @@ package com.lorrorix.travel.data.api;
 
 import com.lorrorix.travel.data.state.OrderStateStore;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Function;
 
-final class TaxiRemover implements g {
+final class TaxiRemover implements Function {
     private final TaxiOrderManager manager;
     private final long taxiId;
 
@@ -17,7 +17,7 @@ final class TaxiRemover implements g {
      * Store update step that drops the pending new-order entry whose Order id matches taxiId.
      */
     @Override
-    public final Object a(Object state) throws Exception {
+    public final Object apply(Object state) throws Exception {
         return TaxiOrderManager.withoutNewOrder((OrderStateStore.State) state, taxiId);
     }
 }

@@ -3,16 +3,16 @@ package com.lorrorix.travel.data.api;
 import com.lorrorix.travel.data.model.Order;
 import com.lorrorix.travel.data.state.OrderStateStore;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class TaxiStoreSetter implements f {
+final class TaxiStoreSetter implements Consumer {
     private final OrderStateStore store;
 
     private TaxiStoreSetter(OrderStateStore store) {
         this.store = store;
     }
 
-    static f create(OrderStateStore store) {
+    static Consumer create(OrderStateStore store) {
         return new TaxiStoreSetter(store);
     }
 
@@ -20,7 +20,7 @@ final class TaxiStoreSetter implements f {
      * Makes each received order the current one. A value that is not an Order fails the cast.
      */
     @Override
-    public final void a(Object order) {
+    public final void accept(Object order) {
         store.updateDriverDetail((Order) order);
     }
 }

@@ -2,7 +2,7 @@ package com.lorrorix.travel.data.api;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lorrorix.travel.MainApp;
-import com.lorrorix.travel.data.model.Span;
+import com.lorrorix.travel.data.model.Token;
 import com.lorrorix.travel.data.restful.AccountService;
 import com.lorrorix.travel.data.restful.TokenUtils;
 import com.lorrorix.travel.data.state.TokenStore;
@@ -29,9 +29,9 @@ public final class TokenManager {
      * 取出保存的token并判断是否有效，无效则刷新
      */
     public final synchronized String getToken() {
-        Span token = accountStore.getToken();
+        Token token = accountStore.getToken();
         // Logs only whether a token exists, never the token value.
-        c.a.a_2.c("token loaded: " + (token != null));
+        timber.log.Timber.i("token loaded: " + (token != null));
         // 两项检查都会执行，之后再判断
         boolean hasToken = TokenUtils.hasAccessToken(token);
         boolean tokenValid = TokenUtils.isTokenValid(token);
@@ -41,8 +41,8 @@ public final class TokenManager {
         if (hasToken && tokenValid) {
             tokenStr=token.getName();
         } else {
-            c.a.a_2.d("token expire, getting new");
-            Span newtoken = refreshToken();
+            timber.log.Timber.e("token expire, getting new");
+            Token newtoken = refreshToken();
             tokenStr=newtoken!=null? newtoken.getName():null;
         }
         return tokenStr;
@@ -51,33 +51,33 @@ public final class TokenManager {
     /**
      * 用旧token的refresh_token请求新的token并保存；返回401时清除登录状态并跳转登录页。
      */
-    public final synchronized Span refreshToken() {
-        Span span=null;
-        Span newToken = null;
+    public final synchronized Token refreshToken() {
+        Token span=null;
+        Token newToken = null;
         // With no stored token, token.getCode() throws a NullPointerException. The catch below
         // turns that into a null return.
-        Span token = accountStore.getToken();
+        Token token = accountStore.getToken();
         try {
-            newToken = (Span) accountService.refreshToken("refresh_token", token.getCode())
-                    .b(new Consumer<Span>() {
+            newToken = (Token) accountService.refreshToken("refresh_token", token.getCode())
+                    .doOnNext(new Consumer<Token>() {
                         @Override
-                        public void accept(Span token) throws Exception {
+                        public void accept(Token token) throws Exception {
                             // The new token is persisted here, so later getToken calls pick it up
                             // from the store.
-                            accountStore.saveToken(token);
+                            accountStore.pushToken(token);
                         }
-                    }).a(new Consumer<Throwable>() {
+                    }).doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // Only an HTTP 401 clears the user session and opens the login screen.
                             // Other error codes leave the session untouched.
                             if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401) {
-                                MainApp.getApp().getAppComponent().userSession().clear();
+                                MainApp.getInstance2().getAppComponent().getPaymentRepository().logout();
                                 ActivityUtils.goToLogin(LoginActivity.class);
                             }
                         }
-                    }).b(io.reactivex.h.a_2.b())
-                    .d();
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .blockingFirst();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }

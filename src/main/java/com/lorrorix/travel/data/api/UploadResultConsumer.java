@@ -10,15 +10,15 @@ import io.reactivex.functions.Consumer;
  */
 final class UploadResultConsumer implements Consumer {
     private final OssUploader uploader;
-    private final com.facebook.react.bridge.v promise;
+    private final com.facebook.react.bridge.Promise promise;
 
-    UploadResultConsumer(OssUploader uploader, com.facebook.react.bridge.v promise) {
+    UploadResultConsumer(OssUploader uploader, com.facebook.react.bridge.Promise promise) {
         this.uploader = uploader;
         this.promise = promise;
     }
 
     @Override
     public final void accept(Object o) throws Exception {
-        promise.a(OssUploader.toWritableMap((Summary)o));
+        promise.resolve(OssUploader.toWritableMap((Summary)o));
     }
 }

@@ -6,7 +6,7 @@ import com.lorrorix.travel.data.Eventbus.LogoutEvent;
 import com.lorrorix.travel.data.model.Driver;
 import com.lorrorix.travel.data.model.Place;
 import com.lorrorix.travel.data.model.Profile;
-import com.lorrorix.travel.data.model.Span;
+import com.lorrorix.travel.data.model.Token;
 import com.lorrorix.travel.data.remote.AccountRepository;
 import com.lorrorix.travel.data.restful.UserService;
 import com.lorrorix.travel.data.socket.WebSocketManager;
@@ -22,11 +22,11 @@ import com.lorrorix.travel.util.RxBus;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.EOFException;
 
-import retrofit2.l;
+import retrofit2.Response;
 
 /**
  * Entry point for login, logout, driver detail and server time; it saves what the server returns
@@ -63,11 +63,11 @@ public final class UserRepository {
     /**
      * 请求服务器发送一个验证码
      */
-    public final k<String> requestLoginCode(String phone) {
+    public final Observable<String> requestLoginCode(String phone) {
         //约定好action=taxi_login 这个动作会发送验证码
         //然后返回获取验证的code
         return store.sendVerificationCode("taxi_login", phone)
-                .b(new CacheClearAction(this, phone));
+                .doOnNext(new CacheClearAction(this, phone));
     }
 
     /**
@@ -88,7 +88,7 @@ public final class UserRepository {
     private static void storePhone(String phone) {
         //保存phone 号码
         //后面会用到
-        PrefsUtils.put("phone", phone);
+        PrefsUtils.saveLoginString("phone", phone);
     }
 
     /**
@@ -98,14 +98,14 @@ public final class UserRepository {
         //拿到 本地 用户信息
         Place cache = getCachedDriverDetail();
         //如果不是空 就返回 就代表 有用户的信息
-        boolean result = cache != null && cache.getVehicle() != null;
+        boolean result = cache != null && cache.accountType() != null;
         // A cached vehicle answers true without a network call.
         if (result) return true;
 
         //如果本地没有信息的话 去fetch 一下 看看
         try {
             //远程获取用户信息，同步阻塞等待结果
-            cache = fetchDriverDetail().d();
+            cache = fetchDriverDetail().blockingFirst();
         } catch (Exception e) {
             // Any fetch error counts as "no detail", so this method never throws for network
             // failures.
@@ -113,19 +113,19 @@ public final class UserRepository {
             cache = null;
         }
 
-        return cache != null && cache.getVehicle() != null;
+        return cache != null && cache.accountType() != null;
     }
 
     private Place getCachedDriverDetail() {
         //获取 本地存储的账号信息
-        return preferences.getState().getPlace();
+        return preferences.getState().getAccount();
     }
 
     /**
      * Synchronized so two logouts cannot interleave their clears.
      */
     public final synchronized void logout() {
-        c.a.a_2.d("logout");
+        timber.log.Timber.e("logout");
 
         socketClient.disconnect();
         // The event is posted before the token and stores are cleared; moving it changes what
@@ -144,75 +144,75 @@ public final class UserRepository {
     /**
      * The phone is stored before the network call, so it stays saved even when login fails.
      */
-    public final k<Place> login(String phone, String code) {
+    public final Observable<Place> login(String phone, String code) {
         //保存 登录的电话号码
         storePhone(phone);
         //去网络登录这个人的，让他去 验证下
-        k<Span> loginObservable = store.login(phone, code)
+        Observable<Token> loginObservable = store.login(phone, code)
                 //如果登录时发生 eof异常 就重试
-                .a(7L, throwable -> throwable instanceof EOFException);
+                .retry(7L, throwable -> throwable instanceof EOFException);
 
         //如果登陆的成功 就让把token存起来
-        loginObservable = loginObservable.b(SaveDriverConsumer.create(userStorage));
+        loginObservable = loginObservable.doOnNext(SaveDriverConsumer.create(userStorage));
         // Runs after the token is saved, so the following steps run with the new token stored.
-        loginObservable = loginObservable.b(new FetchOrdersFunction(this));
+        loginObservable = loginObservable.flatMap(new FetchOrdersFunction(this));
 
         // The profile kept here gives the id for the driver detail request below and for
         // fetchDriverDetail later.
-        k<Profile> observable = loginObservable.b(SaveOrderConsumer.create(driverSession));
+        Observable<Profile> observable = loginObservable.doOnNext(SaveOrderConsumer.create(driverSession));
 
         //然后再去 获取用户的信息
-        k<Place> placeObservable = observable.b(new Function<Profile, io.reactivex.n>() {
+        Observable<Place> placeObservable = observable.flatMap(new Function<Profile, io.reactivex.ObservableSource<Driver>>() {
             @Override
-            public io.reactivex.n apply(Profile profile) throws Exception {
+            public io.reactivex.ObservableSource<Driver> apply(Profile profile) throws Exception {
                 //profile里边有用户的id
-                 k<Driver> accountObservable = userService.getDriverDetail(profile.getId());
+                 Observable<Driver> accountObservable = userService.getDriverDetail(profile.getId());
 
-                return accountObservable.l();
+                return accountObservable.retry();
             }
         })
         //转化数据 转化成 驾驶员信息
-        .c(new ModelMapFunction(this))
-        .b(new Consumer<Place>() {
+        .map(new ModelMapFunction(this))
+        .doOnNext(new Consumer<Place>() {
             @Override
             public void accept(Place place) throws Exception {
                 //保存到本地
                 preferences.updateAccount(place);
             }
         })
-        .b(io.reactivex.h.a_2.b());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
        // The resulting Place is written to preferences, which hasDriverDetail reads first.
        return placeObservable;
     }
 
-    final io.reactivex.n fetchUserInfo() throws Exception {
-        io.reactivex.n driverObservable = userService.getUserInfo().l();
+    final io.reactivex.ObservableSource fetchUserInfo() throws Exception {
+        io.reactivex.ObservableSource driverObservable = userService.getUserInfo().retry();
         return driverObservable;
     }
 
     //去拉去 用户 driver的信息
-    public final k<Place> fetchDriverDetail() {
+    public final Observable<Place> fetchDriverDetail() {
         // The profile id is read when this method is called, so a profile must already be stored.
-        k<Place> user = userService.getDriverDetail(driverSession.getProfile().getId())
-                .c(new ResponseMapper(this))
-                .b(new Consumer<Place>() {
+        Observable<Place> user = userService.getDriverDetail(driverSession.getUserData().getId())
+                .map(new ResponseMapper(this))
+                .doOnNext(new Consumer<Place>() {
 
                     @Override
                     public void accept(Place place) throws Exception {
                         preferences.updateAccount(place);
                     }
                 })
-                .b(io.reactivex.h.a_2.b()); //转换在 子线程
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()); //转换在 子线程
         return user;
     }
 
     /**
      * A driver without a vehicle becomes a Place with only its id.
      */
-    private static Place toDriverDetail(Driver driver) {
-        Place account = driver.getVehicle() != null
-                ? Place.create(driver.getId(), driver.getVehicle().getNumber(), driver.getName(), driver.getVehicle())
+    static Place toDriverDetail(Driver driver) {
+        Place account = driver.getTaxiDriverDetail() != null
+                ? Place.create(driver.getId(), driver.getTaxiDriverDetail().getWorkLicense(), driver.getName(), driver.getTaxiDriverDetail())
                 :Place.createWithId(driver.getId());
 
         return account;
@@ -222,18 +222,18 @@ public final class UserRepository {
      * Gives the gap in seconds between the local clock and the time in the response's "Date"
      * header.
      */
-    public final k<Long> syncServerTime() {
-        k<Long> time = userService.syncTime()
-                .b(io.reactivex.h.a_2.b())
-                .c(new Function<l, Long>() {
+    public final Observable<Long> syncServerTime() {
+        Observable<Long> time = userService.syncTime()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<Response, Long>() {
                     @Override
-                    public Long apply(l response) throws Exception {
+                    public Long apply(Response response) throws Exception {
 
                         // A response without a Date header, or with a malformed one, fails this
                         // step and so the whole stream.
-                        org.threeten.bp.o serverTime = org.threeten.bp.o.a(response.c().a("Date"), org.threeten.bp.format.b_2.o);
-                        org.threeten.bp.o localTime = org.threeten.bp.o.a();
-                        return org.threeten.bp.temporal.b_2.SECONDS.a(localTime, serverTime);
+                        org.threeten.bp.ZonedDateTime serverTime = org.threeten.bp.ZonedDateTime.parse(response.headers().get("Date"), org.threeten.bp.format.DateTimeFormatter.RFC_1123_DATE_TIME);
+                        org.threeten.bp.ZonedDateTime localTime = org.threeten.bp.ZonedDateTime.now();
+                        return org.threeten.bp.temporal.ChronoUnit.SECONDS.between(localTime, serverTime);
                     }
                 });
 

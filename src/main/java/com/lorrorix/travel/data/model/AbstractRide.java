@@ -77,7 +77,7 @@ abstract class AbstractRide extends TaxiValue {
         @Override
         public final void write(final com.google.gson.stream.JsonWriter jsonWriter, final Object object) throws IOException {
             // A non-null argument that is not a Taxi fails here with ClassCastException.
-            writeRide(jsonWriter, (Taxi) object);
+            writeRide(jsonWriter, (Order) object);
         }
 
         @Override
@@ -85,7 +85,7 @@ abstract class AbstractRide extends TaxiValue {
             return readRide(jsonReader);
         }
 
-        private void writeRide(final com.google.gson.stream.JsonWriter jsonWriter, final Taxi object) throws IOException {
+        private void writeRide(final com.google.gson.stream.JsonWriter jsonWriter, final Order object) throws IOException {
             // A null ride is written as JSON null.
             if (object == null) {
                 jsonWriter.nullValue();
@@ -143,7 +143,7 @@ abstract class AbstractRide extends TaxiValue {
             jsonWriter.endObject();
         }
 
-        private Taxi readRide(final com.google.gson.stream.JsonReader jsonReader) throws IOException {
+        private Order readRide(final com.google.gson.stream.JsonReader jsonReader) throws IOException {
             // A JSON null is consumed and yields null rather than an empty ride.
             if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 jsonReader.nextNull();

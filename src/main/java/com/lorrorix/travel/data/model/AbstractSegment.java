@@ -28,7 +28,7 @@ abstract class AbstractSegment extends MileDetailValue {
         public final void write(final com.google.gson.stream.JsonWriter jsonWriter, final Object object) throws IOException {
             // A non-null argument that is not a Taxi.MileDetail fails here with
             // ClassCastException.
-            writeSegment(jsonWriter, (Taxi.MileDetail) object);
+            writeSegment(jsonWriter, (Order.OrderSegment) object);
         }
 
         @Override
@@ -36,7 +36,7 @@ abstract class AbstractSegment extends MileDetailValue {
             return readSegment(jsonReader);
         }
 
-        private void writeSegment(final com.google.gson.stream.JsonWriter jsonWriter, final Taxi.MileDetail object) throws IOException {
+        private void writeSegment(final com.google.gson.stream.JsonWriter jsonWriter, final Order.OrderSegment object) throws IOException {
             // A null segment is written as JSON null.
             if (object == null) {
                 jsonWriter.nullValue();
@@ -54,7 +54,7 @@ abstract class AbstractSegment extends MileDetailValue {
             jsonWriter.endObject();
         }
 
-        private Taxi.MileDetail readSegment(final com.google.gson.stream.JsonReader jsonReader) throws IOException {
+        private Order.OrderSegment readSegment(final com.google.gson.stream.JsonReader jsonReader) throws IOException {
             // A JSON null is consumed and yields null, so lists of segments may hold null entries.
             if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 jsonReader.nextNull();

@@ -56,15 +56,15 @@ abstract class AbstractUser extends PassengerValue {
             jsonWriter.name("phone_number");
             this.phoneNumberAdapter.write(jsonWriter, object.getNumber());
             jsonWriter.name("gender");
-            this.genderAdapter.write(jsonWriter, object.getGender());
+            this.genderAdapter.write(jsonWriter, object.getHolderName());
             jsonWriter.name("username");
-            this.usernameAdapter.write(jsonWriter, object.getUsername());
+            this.usernameAdapter.write(jsonWriter, object.getBankName());
             jsonWriter.name("birthday");
-            this.birthdayAdapter.write(jsonWriter, object.getBirthday());
+            this.birthdayAdapter.write(jsonWriter, object.getExpiry());
             jsonWriter.name("created_at");
-            this.createdAtAdapter.write(jsonWriter, object.getCreatedAt());
+            this.createdAtAdapter.write(jsonWriter, object.getBrand());
             jsonWriter.name("updated_at");
-            this.updatedAtAdapter.write(jsonWriter, object.getUpdatedAt());
+            this.updatedAtAdapter.write(jsonWriter, object.getType());
             jsonWriter.endObject();
         }
 

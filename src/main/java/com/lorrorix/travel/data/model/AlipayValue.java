@@ -1,13 +1,13 @@
 package com.lorrorix.travel.data.model;
 
 import android.support.annotation.Nullable;
-import com.lorrorix.travel.data.model.PayoutInfo.DriverProfile;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode;
 
 /**
  * Immutable pair of optional strings. getPhone returns the name field and getEmail returns the
  * avatar field.
  */
-abstract class AlipayValue extends DriverProfile.Contact {
+abstract class AlipayValue extends WithdrawNode.Contact {
 
     private final String name;
     private final String avatar;
@@ -40,8 +40,8 @@ abstract class AlipayValue extends DriverProfile.Contact {
         if (o == this) {
             return true;
         }
-        if (o instanceof DriverProfile.Contact) {
-            DriverProfile.Contact that = (DriverProfile.Contact) o;
+        if (o instanceof WithdrawNode.Contact) {
+            WithdrawNode.Contact that = (WithdrawNode.Contact) o;
             return ((this.name == null) ? (that.getPhone() == null) : this.name.equals(that.getPhone()))
                     && ((this.avatar == null) ? (that.getEmail() == null) : this.avatar.equals(that.getEmail()));
         }

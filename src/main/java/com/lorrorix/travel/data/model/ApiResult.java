@@ -9,7 +9,7 @@ import com.lorrorix.travel.database.AuditModel;
 public abstract class ApiResult implements AuditModel {
 
 
-    public static final Factory<ApiResult> FACTORY = new Factory<>(ApiResultImpl::new);
+    public static final Marshal<ApiResult> FACTORY = new Marshal<>(ApiResultImpl::new);
 
     public static final Mapper<ApiResult> DEFAULT_TYPE = FACTORY.mapper();
 

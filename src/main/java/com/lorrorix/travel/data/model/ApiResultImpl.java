@@ -28,8 +28,8 @@ final class ApiResultImpl extends Audit {
         private final TypeAdapter<String> messageAdapter;
 
         public ApiResultTypeAdapter(Gson gson) {
-            this.stateAdapter = gson.a(String.class);
-            this.messageAdapter = gson.a(String.class);
+            this.stateAdapter = gson.getAdapter(String.class);
+            this.messageAdapter = gson.getAdapter(String.class);
         }
 
         @Override
@@ -38,30 +38,30 @@ final class ApiResultImpl extends Audit {
             // Null is handled before any key is written, so object is never dereferenced when
             // absent.
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("state");
+            jsonWriter.beginObject();
+            jsonWriter.name("state");
             stateAdapter.write(jsonWriter, object.auditStatus());
-            jsonWriter.a("message");
+            jsonWriter.name("message");
             messageAdapter.write(jsonWriter, object.auditRemark());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public ApiResult read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Keys missing from the input leave state and message null. Keys may come in any
             // order, and a repeated key keeps its last value.
             String state = defaultState;
             String message = defaultMessage;
-            while (jsonReader.e()) {
-                switch (jsonReader.g()) {
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.nextName()) {
                     case "state":
                         state = stateAdapter.read(jsonReader);
                         break;
@@ -70,11 +70,11 @@ final class ApiResultImpl extends Audit {
                         break;
                     // Any other key takes this branch and leaves both values unchanged.
                     default:
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new ApiResultImpl(state, message);
         }
     }

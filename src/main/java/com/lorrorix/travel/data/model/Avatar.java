@@ -21,17 +21,17 @@ abstract class Avatar extends Avatar2 {
     }
 
     @Override
-    public final int id() {
+    public final int getId() {
         return id;
     }
 
     @Override
-    public final String origin() {
+    public final String getOrigin() {
         return origin;
     }
 
     @Override
-    public final String thumbnail() {
+    public final String getThumbnail() {
         return thumbnail;
     }
 
@@ -49,7 +49,7 @@ abstract class Avatar extends Avatar2 {
         // implementation must compute hashCode this same way.
         if (o instanceof Avatar2) {
             Avatar2 that = (Avatar2) o;
-            return id == that.id() && origin.equals(that.origin()) && thumbnail.equals(that.thumbnail());
+            return id == that.getId() && origin.equals(that.getOrigin()) && thumbnail.equals(that.getThumbnail());
         }
         return false;
     }

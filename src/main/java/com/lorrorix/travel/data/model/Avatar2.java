@@ -9,19 +9,19 @@ import com.google.gson.TypeAdapter;
 @AutoValue
 public abstract class Avatar2 implements Parcelable {
     public static TypeAdapter<Avatar2> typeAdapter(Gson gson) {
-        return new GsonAutoValue_Avatar2.GsonTypeAdapter(gson);
+        return new Picture.PictureTypeAdapter(gson);
     }
 
     public abstract int getId();
 
-    public abstract String getUrl();
+    public abstract String getOrigin();
 
-    public abstract String getName();
+    public abstract String getThumbnail();
 
     /**
      * Placeholder with id 0 and empty, non-null url and name.
      */
     public static Avatar2 empty() {
-        return new AutoValue_Avatar2(0, "", "");
+        return new CountRecord(0, "", "");
     }
 }

@@ -37,10 +37,10 @@ final class BalanceRecord extends AbstractIncomeAccount {
         private final TypeAdapter<Double> blockedBalanceAdapter;
 
         public BalanceTypeAdapter(Gson gson) {
-            this.cashAdapter = gson.a(Double.class);
-            this.balanceAdapter = gson.a(Double.class);
-            this.revenueAdapter = gson.a(Double.class);
-            this.blockedBalanceAdapter = gson.a(Double.class);
+            this.cashAdapter = gson.getAdapter(Double.class);
+            this.balanceAdapter = gson.getAdapter(Double.class);
+            this.revenueAdapter = gson.getAdapter(Double.class);
+            this.blockedBalanceAdapter = gson.getAdapter(Double.class);
         }
 
         @Override
@@ -49,37 +49,37 @@ final class BalanceRecord extends AbstractIncomeAccount {
             // Null is handled before any key is written, so none of the getters are called on a
             // missing object.
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("cash");
+            jsonWriter.beginObject();
+            jsonWriter.name("cash");
             cashAdapter.write(jsonWriter, object.getCash());
-            jsonWriter.a("balance");
+            jsonWriter.name("balance");
             balanceAdapter.write(jsonWriter, object.getBalance());
-            jsonWriter.a("revenue");
+            jsonWriter.name("revenue");
             revenueAdapter.write(jsonWriter, object.getRevenue());
-            jsonWriter.a("blocked_balance");
+            jsonWriter.name("blocked_balance");
             blockedBalanceAdapter.write(jsonWriter, object.getBlockedBalance());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public IncomeAccount read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Missing keys keep 0.0. For example {"cash":5} reads as cash 5.0, with balance,
             // revenue and blocked balance all 0.0.
             double cash = defaultCash;
             double balance = defaultBalance;
             double revenue = defaultRevenue;
             double blockedBalance = defaultBlockedBalance;
-            while (jsonReader.e()) {
+            while (jsonReader.hasNext()) {
                 // Keys may come in any order, and a repeated key keeps its last value.
-                switch (jsonReader.g()) {
+                switch (jsonReader.nextName()) {
                     case "cash":
                         cash = cashAdapter.read(jsonReader).doubleValue();
                         break;
@@ -94,11 +94,11 @@ final class BalanceRecord extends AbstractIncomeAccount {
                         break;
                     // Any other key takes this branch and leaves all four amounts unchanged.
                     default:
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // The account is built only after every key has been read, so the order of keys in the
             // input does not matter.
             return new BalanceRecord(cash, balance, revenue, blockedBalance);

@@ -9,7 +9,7 @@ import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode.BankCardValue
 
 import java.io.IOException;
 
-abstract class BankCard extends BaseBankCardValue {
+abstract class BankCard extends BankCardValue2 {
 
   BankCard(String bankName, String cardNumber, String name, String bankEnum) {
     super(bankName, cardNumber, name, bankEnum);
@@ -40,39 +40,39 @@ abstract class BankCard extends BaseBankCardValue {
     @Override
     public void write(JsonWriter jsonWriter, BankCardValue object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // Keys are filled as follows: "bank_name" from getCardHolder(), "card_number" from
       // getCardNumber(), "name" from getBranch() and "bank_enum" from getBankEnum(). Read passes
       // the values to BankCardData in this same order, so keep both sides in step.
-      jsonWriter.d();
-      jsonWriter.a("bank_name");
+      jsonWriter.beginObject();
+      jsonWriter.name("bank_name");
       bankNameAdapter.write(jsonWriter, object.getCardHolder());
-      jsonWriter.a("card_number");
+      jsonWriter.name("card_number");
       cardNumberAdapter.write(jsonWriter, object.getCardNumber());
-      jsonWriter.a("name");
+      jsonWriter.name("name");
       nameAdapter.write(jsonWriter, object.getBranch());
-      jsonWriter.a("bank_enum");
+      jsonWriter.name("bank_enum");
       bankEnumAdapter.write(jsonWriter, object.getBankEnum());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public BankCardValue read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Missing keys stay null. A repeated key keeps its last value, and unlisted keys set
       // nothing.
       String tmpBankName = defaultBankName;
       String tmpCardNumber = defaultCardNumber;
       String tmpName = defaultName;
       String tmpBankEnum = defaultBankEnum;
-      while (jsonReader.e()) {
-        switch (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
+        switch (jsonReader.nextName()) {
           case "bank_name":
             tmpBankName = bankNameAdapter.read(jsonReader);
             break;
@@ -86,10 +86,10 @@ abstract class BankCard extends BaseBankCardValue {
             tmpBankEnum = bankEnumAdapter.read(jsonReader);
             break;
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new BankCardData(tmpBankName, tmpCardNumber, tmpName, tmpBankEnum);
     }
   }

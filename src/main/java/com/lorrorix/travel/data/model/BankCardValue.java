@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class BankCardValue extends Bankcard {
+abstract class BankCardValue extends PhotoUrlsValue {
     BankCardValue(String cardNumber, String name) {
         super(cardNumber, name);
     }

@@ -2,13 +2,13 @@ package com.lorrorix.travel.data.model;
 
 import android.support.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
-import com.lorrorix.travel.data.model.PayoutInfo.DriverProfile;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode;
 
 /**
  * Immutable bank card details in which all four strings are optional. getCardHolder returns
  * bankName and getBranch returns name, while toString labels them by field name.
  */
-abstract class BankCardValue2 extends DriverProfile.BankCard {
+abstract class BankCardValue2 extends WithdrawNode.BankCardValue {
 
     private final String bankName;
     private final String cardNumber;
@@ -57,8 +57,8 @@ abstract class BankCardValue2 extends DriverProfile.BankCard {
         if (o == this) {
             return true;
         }
-        if (o instanceof DriverProfile.BankCard) {
-            DriverProfile.BankCard that = (DriverProfile.BankCard) o;
+        if (o instanceof WithdrawNode.BankCardValue) {
+            WithdrawNode.BankCardValue that = (WithdrawNode.BankCardValue) o;
             return ((this.bankName == null) ? (that.getCardHolder() == null) : this.bankName.equals(that.getCardHolder()))
                     && ((this.cardNumber == null) ? (that.getCardNumber() == null) : this.cardNumber.equals(that.getCardNumber()))
                     && ((this.name == null) ? (that.getBranch() == null) : this.name.equals(that.getBranch()))

@@ -18,18 +18,18 @@ public abstract class BaseOrder implements Parcelable {
 
     public abstract String getStatus();
 
-    public static final class OrderPolymorphicAdapter implements JsonDeserializer<BaseOrder>, com.google.gson.r {
+    public static final class OrderPolymorphicAdapter implements JsonDeserializer<BaseOrder>, com.google.gson.JsonSerializer {
 
         @Override
-        public JsonElement a(Object src, com.google.gson.q context) {
-            return context.a((BaseOrder) src);
+        public JsonElement serialize(Object src, Type typeOfSrc, com.google.gson.JsonSerializationContext context) {
+            return context.serialize((BaseOrder) src);
         }
 
         @Override
         public BaseOrder deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             // Only objects carrying "orderExpressType" are read, as Taxi; anything else yields null
             return ((JsonObject) json).get("orderExpressType") != null ?
-                    context.deserialize(json, Taxi.class) : null;
+                    context.deserialize(json, Order.class) : null;
         }
     }
 }

@@ -18,25 +18,25 @@ public abstract class CachedRecord implements CancelReasonModel {
     /**
      * Every row and JSON object becomes a CancelReasonRecord through this creator.
      */
-    public static final Factory<CachedRecord> FACTORY = new CancelReasonModel.Factory<>(new CancelReasonModel.Creator<CachedRecord>() {
+    public static final Marshal<CachedRecord> FACTORY = new CancelReasonModel.Marshal<>(new CancelReasonModel.Creator<CachedRecord>() {
         @Override
         public CachedRecord create(long reasonId, @NonNull String reason, @NonNull String canceledType, String name) {
             return new CancelReasonRecord(reasonId, reason, canceledType, name);
         }
     });
 
-    public static final com.b.b.b_2<CachedRecord> MAPPER = FACTORY.mapper();
+    public static final com.squareup.sqldelight.RowMapper<CachedRecord> MAPPER = FACTORY.mapper();
 
     public static TypeAdapter<CachedRecord> typeAdapter(Gson gson) {
-        return new CancelReasonRecord.GsonTypeAdapter(gson);
+        return new CancelReasonRecord.CancelReasonTypeAdapter(gson);
     }
 
     /**
      * Deletes every cached row whose type matches the given value.
      */
     public static void deleteWhere(@NonNull String reason, SQLiteDatabase database) {
-        com.b.b.c_2 delete = Factory.deleteByType(reason);
-        database.execSQL(delete.a, delete.b);
+        com.squareup.sqldelight.SqlDelightStatement delete = Marshal.deleteByType(reason);
+        database.execSQL(delete.statement, delete.args);
     }
 
     /**
@@ -44,8 +44,8 @@ public abstract class CachedRecord implements CancelReasonModel {
      */
     public static void insertAll(List<CachedRecord> list, SQLiteDatabase database) {
         for (CachedRecord reason : list) {
-            com.b.b.c_2 insert = Factory.insert(reason.reasonId(), reason.reason(), reason.cancelType(), reason.createdAt());
-            database.execSQL(insert.a, insert.b);
+            com.squareup.sqldelight.SqlDelightStatement insert = Marshal.insert(reason.reasonId(), reason.reason(), reason.cancelType(), reason.createdAt());
+            database.execSQL(insert.statement, insert.args);
         }
     }
 
@@ -54,13 +54,13 @@ public abstract class CachedRecord implements CancelReasonModel {
      * a row throws.
      */
     public static List<CachedRecord> queryWhere(String where, SQLiteDatabase database) {
-        com.b.b.c_2 select = Factory.selectByType(where);
+        com.squareup.sqldelight.SqlDelightStatement select = Marshal.selectByType(where);
         Cursor cursor = null;
         List<CachedRecord> result = new ArrayList<>();
         try {
-            cursor = database.rawQuery(select.a, select.b);
+            cursor = database.rawQuery(select.statement, select.args);
             while (cursor.moveToNext()) {
-                result.add(MAPPER.b(cursor));
+                result.add(MAPPER.map(cursor));
             }
         } finally {
             if (cursor != null)

@@ -30,25 +30,25 @@ abstract class CancelReason extends CachedRecord {
     }
 
     @Override
-    public final long getId() {
+    public final long reasonId() {
         return id;
     }
 
     @Override
     @NonNull
-    public final String getReason() {
+    public final String reason() {
         return reason;
     }
 
     @Override
     @NonNull
-    public final String getCancelType() {
+    public final String cancelType() {
         return cancelType;
     }
 
     @Override
     @NonNull
-    public final String getCreatedAt() {
+    public final String createdAt() {
         return createdAt;
     }
 
@@ -66,10 +66,10 @@ abstract class CancelReason extends CachedRecord {
         // Compares through the getters, so any CachedRecord with equal values counts as equal.
         if (o instanceof CachedRecord) {
             CachedRecord that = (CachedRecord) o;
-            return id == that.getId()
-                    && reason.equals(that.getReason())
-                    && cancelType.equals(that.getCancelType())
-                    && createdAt.equals(that.getCreatedAt());
+            return id == that.reasonId()
+                    && reason.equals(that.reason())
+                    && cancelType.equals(that.cancelType())
+                    && createdAt.equals(that.createdAt());
         }
         return false;
     }

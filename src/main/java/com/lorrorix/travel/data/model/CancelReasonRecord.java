@@ -36,10 +36,10 @@ final class CancelReasonRecord extends CancelReason {
         private final TypeAdapter<String> createdAtAdapter;
 
         public CancelReasonTypeAdapter(Gson gson) {
-            this.reasonIdAdapter = gson.a(Long.class);
-            this.reasonAdapter = gson.a(String.class);
-            this.cancelTypeAdapter = gson.a(String.class);
-            this.createdAtAdapter = gson.a(String.class);
+            this.reasonIdAdapter = gson.getAdapter(Long.class);
+            this.reasonAdapter = gson.getAdapter(String.class);
+            this.cancelTypeAdapter = gson.getAdapter(String.class);
+            this.createdAtAdapter = gson.getAdapter(String.class);
         }
 
         @Override
@@ -48,37 +48,37 @@ final class CancelReasonRecord extends CancelReason {
             // Null is handled before any key is written, so none of the getters are called on a
             // missing object.
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("id");
+            jsonWriter.beginObject();
+            jsonWriter.name("id");
             reasonIdAdapter.write(jsonWriter, object.reasonId());
-            jsonWriter.a("reason");
+            jsonWriter.name("reason");
             reasonAdapter.write(jsonWriter, object.reason());
-            jsonWriter.a("cancel_type");
+            jsonWriter.name("cancel_type");
             cancelTypeAdapter.write(jsonWriter, object.cancelType());
-            jsonWriter.a("created_at");
+            jsonWriter.name("created_at");
             createdAtAdapter.write(jsonWriter, object.createdAt());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public CachedRecord read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Missing keys keep these defaults: reasonId 0 and the strings null. For example
             // {"reason":"x"} yields reasonId 0, reason x, and null for cancelType and createdAt.
             long reasonId = defaultReasonId;
             String reason = defaultReason;
             String cancelType = defaultCancelType;
             String createdAt = defaultCreatedAt;
-            while (jsonReader.e()) {
+            while (jsonReader.hasNext()) {
                 // Keys may arrive in any order, and a repeated key keeps the value read last.
-                switch (jsonReader.g()) {
+                switch (jsonReader.nextName()) {
                     case "id":
                         reasonId = reasonIdAdapter.read(jsonReader);
                         break;
@@ -93,11 +93,11 @@ final class CancelReasonRecord extends CancelReason {
                         break;
                     // Any other key takes this branch and leaves every field unchanged.
                     default:
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // The record is built only after the loop, once every key in the object has been seen.
             return new CancelReasonRecord(reasonId, reason, cancelType, createdAt);
         }

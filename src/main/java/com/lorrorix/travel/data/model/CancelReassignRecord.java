@@ -36,10 +36,10 @@ final class CancelReassignRecord extends AbstractReassignReason {
         private final TypeAdapter<String> createdAtAdapter;
 
         public CancelReassignTypeAdapter(Gson gson) {
-            this.reasonIdAdapter = gson.a(Long.class);
-            this.reasonAdapter = gson.a(String.class);
-            this.reassignTypeAdapter = gson.a(String.class);
-            this.createdAtAdapter = gson.a(String.class);
+            this.reasonIdAdapter = gson.getAdapter(Long.class);
+            this.reasonAdapter = gson.getAdapter(String.class);
+            this.reassignTypeAdapter = gson.getAdapter(String.class);
+            this.createdAtAdapter = gson.getAdapter(String.class);
         }
 
         @Override
@@ -48,37 +48,37 @@ final class CancelReassignRecord extends AbstractReassignReason {
             // Null is handled before any key is written, so none of the getters are called on a
             // missing object.
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("id");
+            jsonWriter.beginObject();
+            jsonWriter.name("id");
             reasonIdAdapter.write(jsonWriter, object.reasonId());
-            jsonWriter.a("reason");
+            jsonWriter.name("reason");
             reasonAdapter.write(jsonWriter, object.reason());
-            jsonWriter.a("reassign_type");
+            jsonWriter.name("reassign_type");
             reassignTypeAdapter.write(jsonWriter, object.reassignType());
-            jsonWriter.a("created_at");
+            jsonWriter.name("created_at");
             createdAtAdapter.write(jsonWriter, object.createdAt());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public SearchRecord read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Missing keys keep these defaults: reasonId 0L and the strings null. For example
             // {"id":7} yields reasonId 7 with reason, reassignType and createdAt null.
             long reasonId = defaultReasonId;
             String reason = defaultReason;
             String reassignType = defaultReassignType;
             String createdAt = defaultCreatedAt;
-            while (jsonReader.e()) {
+            while (jsonReader.hasNext()) {
                 // Keys may arrive in any order, and a repeated key keeps the value read last.
-                switch (jsonReader.g()) {
+                switch (jsonReader.nextName()) {
                     case "id":
                         reasonId = reasonIdAdapter.read(jsonReader);
                         break;
@@ -93,11 +93,11 @@ final class CancelReassignRecord extends AbstractReassignReason {
                         break;
                     // Any other key takes this branch and leaves every field unchanged.
                     default:
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // The record is built only after the loop, once every key in the object has been seen.
             return new CancelReassignRecord(reasonId, reason, reassignType, createdAt);
         }

@@ -14,10 +14,10 @@ public abstract class CarpoolStatus implements Parcelable {
     /**
      * Fallback status: route 0, empty direction, status "offline", rank 0, no refusals.
      */
-    public static final CarpoolStatus OFFLINE = new AutoValue_RouteInfo(0, "", "offline", 0, 0);
+    public static final CarpoolStatus OFFLINE = new RouteInfoImpl(0, "", "offline", 0, 0);
 
     public static TypeAdapter<CarpoolStatus> typeAdapter(Gson gson) {
-        return new GsonAutoValue_CarpoolStatus.GsonTypeAdapter(gson);
+        return new RouteInfo.RouteInfoTypeAdapter(gson);
     }
 
     @SerializedName("route_id")

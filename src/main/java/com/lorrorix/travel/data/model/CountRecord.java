@@ -44,9 +44,9 @@ final class CountRecord extends Picture {
 
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
-        dest.writeInt(this.id());
-        dest.writeString(this.origin());
-        dest.writeString(this.thumbnail());
+        dest.writeInt(this.getId());
+        dest.writeString(this.getOrigin());
+        dest.writeString(this.getThumbnail());
 
     }
 

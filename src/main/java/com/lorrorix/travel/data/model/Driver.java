@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName;
 @AutoValue
 public abstract class Driver implements Parcelable {
     public static TypeAdapter<Driver> typeAdapter(Gson gson) {
-        return new GsonAutoValue_Driver.GsonTypeAdapter(gson);
+        return new UserValue.UserTypeAdapter(gson);
     }
 
     public abstract int getId();
@@ -46,7 +46,7 @@ public abstract class Driver implements Parcelable {
      * separately.
      */
     @Nullable
-    public abstract DriverIdentity getIdentity();
+    public abstract VehiclePicture getIdentity();
 
     @SerializedName("driver_detail")
     @Nullable
@@ -75,7 +75,7 @@ public abstract class Driver implements Parcelable {
     @AutoValue
     public abstract static class DriverDetail implements Parcelable {
         public static TypeAdapter<DriverDetail> typeAdapter(Gson gson) {
-            return new GsonAutoValue_Driver_DriverDetail.GsonTypeAdapter(gson);
+            return new DriverDetailValue.DriverDetailTypeAdapter(gson);
         }
 
         public abstract String getRealName();
@@ -90,13 +90,13 @@ public abstract class Driver implements Parcelable {
 
         public abstract String getEmergencyContact();
 
-        public abstract DriverIdentity getIdentityFront();
+        public abstract VehiclePicture getIdentityFront();
 
-        public abstract DriverIdentity getIdentityBack();
+        public abstract VehiclePicture getIdentityBack();
 
-        public abstract DriverIdentity getLicenseFront();
+        public abstract VehiclePicture getLicenseFront();
 
-        public abstract DriverIdentity getLicenseBack();
+        public abstract VehiclePicture getLicenseBack();
 
         /**
          * Rating is a float primitive and cannot be null.
@@ -107,7 +107,7 @@ public abstract class Driver implements Parcelable {
     @AutoValue
     public abstract static class VehicleDetail implements Parcelable {
         public static TypeAdapter<VehicleDetail> typeAdapter(Gson gson) {
-            return new GsonAutoValue_Driver_VehicleDetail.GsonTypeAdapter(gson);
+            return new VehicleDetailValue.VehicleDetailTypeAdapter(gson);
         }
 
         public abstract String getBrand();
@@ -128,7 +128,7 @@ public abstract class Driver implements Parcelable {
 
         public abstract String getInspectionDate();
 
-        public abstract DriverIdentity getOwnerIdentity();
+        public abstract VehiclePicture getOwnerIdentity();
 
         /**
          * Seat count is a primitive int.
@@ -137,9 +137,9 @@ public abstract class Driver implements Parcelable {
     }
 
     @AutoValue
-    public abstract static class DriverIdentity implements Parcelable {
-        public static TypeAdapter<DriverIdentity> typeAdapter(Gson gson) {
-            return new GsonAutoValue_Driver_DriverIdentity.GsonTypeAdapter(gson);
+    public abstract static class VehiclePicture implements Parcelable {
+        public static TypeAdapter<VehiclePicture> typeAdapter(Gson gson) {
+            return new ImageValue.ImageTypeAdapter(gson);
         }
 
         /**
@@ -155,7 +155,7 @@ public abstract class Driver implements Parcelable {
     @AutoValue
     public abstract static class TaxiCompany implements Parcelable {
         public static TypeAdapter<TaxiCompany> typeAdapter(Gson gson) {
-            return new GsonAutoValue_Driver_TaxiCompany.GsonTypeAdapter(gson);
+            return new TaxiCompanyValue.TaxiCompanyTypeAdapter(gson);
         }
 
         public abstract String getName();
@@ -174,7 +174,7 @@ public abstract class Driver implements Parcelable {
     @AutoValue
     public abstract static class TaxiDriverDetail implements Parcelable {
         public static TypeAdapter<TaxiDriverDetail> typeAdapter(Gson gson) {
-            return new GsonAutoValue_Driver_TaxiDriverDetail.GsonTypeAdapter(gson);
+            return new TaxiDriverDetailValue.TaxiDriverDetailTypeAdapter(gson);
         }
 
         @SerializedName("driver_license")
@@ -194,7 +194,7 @@ public abstract class Driver implements Parcelable {
     @AutoValue
     public abstract static class TaxiVehicleDetail implements Parcelable {
         public static TypeAdapter<TaxiVehicleDetail> typeAdapter(Gson gson) {
-            return new GsonAutoValue_Driver_TaxiVehicleDetail.GsonTypeAdapter(gson);
+            return new TaxiVehicleDetailValue.TaxiVehicleDetailTypeAdapter(gson);
         }
 
         @Nullable

@@ -24,15 +24,15 @@ abstract class DriverDetail extends Driver {
     @Nullable
     private final Driver.VehiclePicture avatar;
     @Nullable
-    private final Driver.DriverInfo driverDetail;
+    private final Driver.DriverDetail driverDetail;
     @Nullable
     private final Driver.VehicleDetail vehicleDetail;
     @Nullable
-    private final Driver.TaxiDriverData taxiDriverDetail;
+    private final Driver.TaxiDriverDetail taxiDriverDetail;
     @Nullable
-    private final Driver.Company taxiCompany;
+    private final Driver.TaxiCompany taxiCompany;
     @Nullable
-    private final Driver.TaxiVehicle taxiVehicleDetail;
+    private final Driver.TaxiVehicleDetail taxiVehicleDetail;
 
     /**
      * Takes fields in the same order as equals and hashCode. Change all three together.
@@ -46,11 +46,11 @@ abstract class DriverDetail extends Driver {
             @Nullable String gender,
             @Nullable String email,
             @Nullable Driver.VehiclePicture avatar,
-            @Nullable Driver.DriverInfo driverDetail,
+            @Nullable Driver.DriverDetail driverDetail,
             @Nullable Driver.VehicleDetail vehicleDetail,
-            @Nullable Driver.TaxiDriverData taxiDriverDetail,
-            @Nullable Driver.Company taxiCompany,
-            @Nullable Driver.TaxiVehicle taxiVehicleDetail) {
+            @Nullable Driver.TaxiDriverDetail taxiDriverDetail,
+            @Nullable Driver.TaxiCompany taxiCompany,
+            @Nullable Driver.TaxiVehicleDetail taxiVehicleDetail) {
         this.id = id;
         this.username = username;
         // Fails at once, because equals and hashCode call phoneNumber without a null check.
@@ -98,32 +98,32 @@ abstract class DriverDetail extends Driver {
 
     @Nullable
     @Override
-    public final String getBirthday() {
+    public final String getAvatarUrl() {
         return birthday;
     }
 
     @Nullable
     @Override
-    public final String getGender() {
+    public final String getEmail() {
         return gender;
     }
 
     @Nullable
     @Override
-    public final String getEmail() {
+    public final String getRegion() {
         return email;
     }
 
     @Nullable
     @Override
-    public final Driver.VehiclePicture getAvatar() {
+    public final Driver.VehiclePicture getIdentity() {
         return avatar;
     }
 
     @SerializedName("driver_detail")
     @Nullable
     @Override
-    public final Driver.DriverInfo getDriverDetail() {
+    public final Driver.DriverDetail getDriverDetail() {
         return driverDetail;
     }
 
@@ -137,21 +137,21 @@ abstract class DriverDetail extends Driver {
     @SerializedName("taxi_driver_detail")
     @Nullable
     @Override
-    public final Driver.TaxiDriverData getTaxiDriverDetail() {
+    public final Driver.TaxiDriverDetail getTaxiDriverDetail() {
         return taxiDriverDetail;
     }
 
     @SerializedName("taxi_company")
     @Nullable
     @Override
-    public final Driver.Company getTaxiCompany() {
+    public final Driver.TaxiCompany getTaxiCompany() {
         return taxiCompany;
     }
 
     @SerializedName("taxi_vehicle_detail")
     @Nullable
     @Override
-    public final Driver.TaxiVehicle getTaxiVehicleDetail() {
+    public final Driver.TaxiVehicleDetail getTaxiVehicleDetail() {
         return taxiVehicleDetail;
     }
 
@@ -191,10 +191,10 @@ abstract class DriverDetail extends Driver {
                     && ((this.username == null) ? (that.getName() == null) : this.username.equals(that.getName()))
                     && (this.phoneNumber.equals(that.getPhoneNumber()))
                     && (this.totalDriverOrders == that.getTotalOrders())
-                    && ((this.birthday == null) ? (that.getBirthday() == null) : this.birthday.equals(that.getBirthday()))
-                    && ((this.gender == null) ? (that.getGender() == null) : this.gender.equals(that.getGender()))
-                    && ((this.email == null) ? (that.getEmail() == null) : this.email.equals(that.getEmail()))
-                    && ((this.avatar == null) ? (that.getAvatar() == null) : this.avatar.equals(that.getAvatar()))
+                    && ((this.birthday == null) ? (that.getAvatarUrl() == null) : this.birthday.equals(that.getAvatarUrl()))
+                    && ((this.gender == null) ? (that.getEmail() == null) : this.gender.equals(that.getEmail()))
+                    && ((this.email == null) ? (that.getRegion() == null) : this.email.equals(that.getRegion()))
+                    && ((this.avatar == null) ? (that.getIdentity() == null) : this.avatar.equals(that.getIdentity()))
                     && ((this.driverDetail == null) ? (that.getDriverDetail() == null) : this.driverDetail.equals(that.getDriverDetail()))
                     && ((this.vehicleDetail == null) ? (that.getVehicleDetail() == null) : this.vehicleDetail.equals(that.getVehicleDetail()))
                     && ((this.taxiDriverDetail == null) ? (that.getTaxiDriverDetail() == null) : this.taxiDriverDetail.equals(that.getTaxiDriverDetail()))

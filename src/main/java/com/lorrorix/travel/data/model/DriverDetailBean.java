@@ -4,7 +4,7 @@ package com.lorrorix.travel.data.model;
  * Value class behind Driver.DriverInfo. Every reference field is required, so equals and hashCode
  * skip null checks.
  */
-abstract class DriverDetailBean extends Driver.DriverInfo {
+abstract class DriverDetailBean extends Driver.DriverDetail {
 
     private final String realName;
     private final String idNumber;
@@ -88,22 +88,22 @@ abstract class DriverDetailBean extends Driver.DriverInfo {
     }
 
     @Override
-    public final String getFirstAcquisitionDate() {
+    public final String getDriverLicense() {
         return firstAcquisitionDate;
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean isVerified() {
         return active;
     }
 
     @Override
-    public final String getCreatedAt() {
+    public final String getHomeAddress() {
         return createdAt;
     }
 
     @Override
-    public final String getUpdatedAt() {
+    public final String getEmergencyContact() {
         return updatedAt;
     }
 
@@ -118,12 +118,12 @@ abstract class DriverDetailBean extends Driver.DriverInfo {
     }
 
     @Override
-    public final Driver.VehiclePicture getDriverLicense() {
+    public final Driver.VehiclePicture getLicenseFront() {
         return driverLicense;
     }
 
     @Override
-    public final Driver.VehiclePicture getVehicleLicense() {
+    public final Driver.VehiclePicture getLicenseBack() {
         return vehicleLicense;
     }
 
@@ -156,19 +156,19 @@ abstract class DriverDetailBean extends Driver.DriverInfo {
         }
         // Accepts any Driver.DriverInfo, so instances of other subclasses with the same values are
         // equal.
-        if (o instanceof Driver.DriverInfo) {
-            Driver.DriverInfo that = (Driver.DriverInfo) o;
+        if (o instanceof Driver.DriverDetail) {
+            Driver.DriverDetail that = (Driver.DriverDetail) o;
             // No null guards are needed on this side, because the constructor rejected nulls.
             return (this.realName.equals(that.getRealName()))
                     && (this.idNumber.equals(that.getIdNumber()))
-                    && (this.firstAcquisitionDate.equals(that.getFirstAcquisitionDate()))
-                    && (this.active == that.isActive())
-                    && (this.createdAt.equals(that.getCreatedAt()))
-                    && (this.updatedAt.equals(that.getUpdatedAt()))
+                    && (this.firstAcquisitionDate.equals(that.getDriverLicense()))
+                    && (this.active == that.isVerified())
+                    && (this.createdAt.equals(that.getHomeAddress()))
+                    && (this.updatedAt.equals(that.getEmergencyContact()))
                     && (this.identityFront.equals(that.getIdentityFront()))
                     && (this.identityBack.equals(that.getIdentityBack()))
-                    && (this.driverLicense.equals(that.getDriverLicense()))
-                    && (this.vehicleLicense.equals(that.getVehicleLicense()))
+                    && (this.driverLicense.equals(that.getLicenseFront()))
+                    && (this.vehicleLicense.equals(that.getLicenseBack()))
                     && (Float.floatToIntBits(this.rating) == Float.floatToIntBits(that.getRating()));
         }
         return false;

@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Immutable driver-detail record with eleven values. Its adapter maps them to one JSON object.
  */
-abstract class DriverDetailValue extends $$AutoValue_DriverDetailValue {
+abstract class DriverDetailValue extends DriverDetailBean {
 
   DriverDetailValue(String realName, String idNumber, String driverLicense, boolean isVerified, String homeAddress, String emergencyContact, Driver.VehiclePicture identityFront, Driver.VehiclePicture identityBack, Driver.VehiclePicture licenseFront, Driver.VehiclePicture licenseBack, float rating) {
     super(realName, idNumber, driverLicense, isVerified, homeAddress, emergencyContact, identityFront, identityBack, licenseFront, licenseBack, rating);
@@ -144,7 +144,7 @@ abstract class DriverDetailValue extends $$AutoValue_DriverDetailValue {
         }
       }
       in.endObject();
-      return new AutoValue_DriverDetailValue(
+      return new VehicleRecord(
           realNameTemp,
           idNumberTemp,
           driverLicenseTemp,

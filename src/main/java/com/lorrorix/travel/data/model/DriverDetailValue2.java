@@ -1,7 +1,7 @@
 package com.lorrorix.travel.data.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.lorrorix.travel.data.model.PayoutInfo.DriverProfile.RealNameInfo;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode.RealNameInfo;
 
 abstract class DriverDetailValue2 extends RealNameInfo {
 

@@ -2,8 +2,8 @@ package com.lorrorix.travel.data.model;
 
 import android.support.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
-import com.lorrorix.travel.data.model.PayoutInfo.DriverProfile.RealNameInfo;
-import com.lorrorix.travel.data.model.PayoutInfo.DriverProfile.TaxiDriverInfo;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode.RealNameInfo;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode.TaxiDriverInfo;
 
 /**
  * Holds only the optional real-name detail of a taxi driver.

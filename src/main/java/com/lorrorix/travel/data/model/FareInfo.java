@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 final class FareInfo extends TaxiDriverDetailWrapper {
-    FareInfo(Withdraw.WithdrawNode.RealNameInfo realNameInfo) {
+    FareInfo(WithdrawAccount.WithdrawNode.RealNameInfo realNameInfo) {
         super(realNameInfo);
     }
 
@@ -15,7 +15,7 @@ final class FareInfo extends TaxiDriverDetailWrapper {
     public static final Parcelable.Creator<FareInfo> CREATOR = new Parcelable.Creator<FareInfo>() {
         @Override
         public FareInfo createFromParcel(Parcel in) {
-            return new FareInfo(in.readParcelable(Withdraw.WithdrawNode.RealNameInfo.class.getClassLoader()));
+            return new FareInfo(in.readParcelable(WithdrawAccount.WithdrawNode.RealNameInfo.class.getClassLoader()));
         }
 
         @Override
@@ -26,7 +26,7 @@ final class FareInfo extends TaxiDriverDetailWrapper {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(getRealNameInfo(), flags);
+        dest.writeParcelable(getTaxiDriverDetail(), flags);
     }
 
     @Override

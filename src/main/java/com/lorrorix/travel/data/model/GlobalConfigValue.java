@@ -2,13 +2,13 @@ package com.lorrorix.travel.data.model;
 
 import android.support.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
-import com.lorrorix.travel.data.model.PayoutInfo.AppConfig.PayoutConfig;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawRelay;
 
 /**
  * Payout settings for Alipay, WeChat and bank card, each with an optional display title and an
  * on/off flag. The flags are primitives and can never be null.
  */
-abstract class GlobalConfigValue extends PayoutConfig {
+abstract class GlobalConfigValue extends WithdrawRelay.GlobalConfigValue {
 
     private final String alipayTitle;
     private final String wechatTitle;
@@ -75,8 +75,8 @@ abstract class GlobalConfigValue extends PayoutConfig {
         if (o == this) {
             return true;
         }
-        if (o instanceof PayoutConfig) {
-            PayoutConfig that = (PayoutConfig) o;
+        if (o instanceof WithdrawRelay.GlobalConfigValue) {
+            WithdrawRelay.GlobalConfigValue that = (WithdrawRelay.GlobalConfigValue) o;
             return ((this.alipayTitle == null) ? (that.getAlipayTitle() == null) : this.alipayTitle.equals(that.getAlipayTitle()))
                     && ((this.wechatTitle == null) ? (that.getWechatTitle() == null) : this.wechatTitle.equals(that.getWechatTitle()))
                     && ((this.bankTitle == null) ? (that.getBankTitle() == null) : this.bankTitle.equals(that.getBankTitle()))

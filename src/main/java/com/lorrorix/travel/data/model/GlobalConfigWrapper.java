@@ -34,37 +34,37 @@ abstract class GlobalConfigWrapper extends RelayBeanValue {
     @Override
     public void write(JsonWriter jsonWriter, WithdrawRelay object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // The key is filled from getPayoutConfig(), and read passes it back as the only WalletInfo
       // argument.
-      jsonWriter.a("global_config");
+      jsonWriter.name("global_config");
       globalConfigAdapter.write(jsonWriter, object.getPayoutConfig());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public WithdrawRelay read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Without the key, the config stays null. A repeated key keeps its last value, and unlisted
       // keys set nothing.
       GlobalConfigValue tmpGlobalConfig = defaultGlobalConfig;
-      while (jsonReader.e()) {
-        switch (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
+        switch (jsonReader.nextName()) {
           case "global_config":
             tmpGlobalConfig = globalConfigAdapter.read(jsonReader);
             break;
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new WalletInfo(tmpGlobalConfig);
     }
   }

@@ -43,9 +43,9 @@ final class IdRecord extends ImageValue {
 
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
-        dest.writeInt(this.id());
-        dest.writeString(this.url());
-        dest.writeString(this.name());
+        dest.writeInt(this.getType());
+        dest.writeString(this.getIdNumber());
+        dest.writeString(this.getIssuer());
 
     }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Immutable picture record with one int and two strings, read from a single JSON object.
  */
-abstract class ImageValue extends $$AutoValue_ImageValue {
+abstract class ImageValue extends PictureBean {
 
   ImageValue(int type, String idNumber, String issuer) {
     super(type, idNumber, issuer);
@@ -70,7 +70,7 @@ abstract class ImageValue extends $$AutoValue_ImageValue {
         }
       }
       in.endObject();
-      return new AutoValue_ImageValue(
+      return new IdRecord(
           typeTemp,
           idNumberTemp,
           issuerTemp);

@@ -41,21 +41,21 @@ final class LocationRecord extends AbstractSegment {
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
         // A leading 1 marks a missing value, 0 a present one.
-        if (this.name() == null) {
+        if (this.getStartTime() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.name());
+            dest.writeString(this.getStartTime());
         }
         // Coordinates are always written as doubles, and only name and address carry a presence
         // flag.
-        dest.writeDouble(this.latitude());
-        dest.writeDouble(this.longitude());
-        if (this.address() == null) {
+        dest.writeDouble(this.getMile());
+        dest.writeDouble(this.getPrice());
+        if (this.getEndTime() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.address());
+            dest.writeString(this.getEndTime());
         }
     }
 

@@ -9,7 +9,7 @@ import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode.Contact;
 
 import java.io.IOException;
 
-abstract class NameAvatarPair extends BaseContact {
+abstract class NameAvatarPair extends AlipayValue {
 
   NameAvatarPair(String phone, String email) {
     super(phone, email);
@@ -31,33 +31,33 @@ abstract class NameAvatarPair extends BaseContact {
     @Override
     public void write(JsonWriter jsonWriter, Contact object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // "name" is written from getPhone() and "avatar" from getEmail(). Read hands them to
       // ContactValue in that order, so both directions must change together.
-      jsonWriter.d();
-      jsonWriter.a("name");
+      jsonWriter.beginObject();
+      jsonWriter.name("name");
       nameAdapter.write(jsonWriter, object.getPhone());
-      jsonWriter.a("avatar");
+      jsonWriter.name("avatar");
       avatarAdapter.write(jsonWriter, object.getEmail());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public Contact read(JsonReader jsonReader) throws IOException {
       // A JSON null yields a null Contact, not one with null fields.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Missing keys stay null. A repeated key keeps its last value, and unlisted keys set
       // nothing.
       String tmpName = defaultName;
       String tmpAvatar = defaultAvatar;
-      while (jsonReader.e()) {
-        switch (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
+        switch (jsonReader.nextName()) {
           case "name":
             tmpName = nameAdapter.read(jsonReader);
             break;
@@ -65,10 +65,10 @@ abstract class NameAvatarPair extends BaseContact {
             tmpAvatar = avatarAdapter.read(jsonReader);
             break;
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new ContactValue(tmpName, tmpAvatar);
     }
   }

@@ -2,20 +2,20 @@ package com.lorrorix.travel.data.model;
 
 import android.support.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
-import com.lorrorix.travel.data.model.PayoutInfo.DriverProfile;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode;
 
 /**
  * Immutable holder of a driver profile's four parts. Each part may be null, and null takes part in
  * equality and hashing like any other value.
  */
-abstract class NodeBeanValue extends DriverProfile {
+abstract class NodeBeanValue extends WithdrawNode {
 
     private final TaxiDriverInfo driver;
     private final Contact alipay;
     private final WechatAccount wechatWithApp;
-    private final BankCard bankCard;
+    private final BankCardValue bankCard;
 
-    NodeBeanValue(@Nullable TaxiDriverInfo driver, @Nullable Contact alipay, @Nullable WechatAccount wechatWithApp, @Nullable BankCard bankCard) {
+    NodeBeanValue(@Nullable TaxiDriverInfo driver, @Nullable Contact alipay, @Nullable WechatAccount wechatWithApp, @Nullable BankCardValue bankCard) {
         this.driver = driver;
         this.alipay = alipay;
         this.wechatWithApp = wechatWithApp;
@@ -37,7 +37,7 @@ abstract class NodeBeanValue extends DriverProfile {
     }
 
     @SerializedName("bank_card")
-    @Nullable @Override public final BankCard getBankCard() {
+    @Nullable @Override public final BankCardValue getBankCard() {
         return bankCard;
     }
 
@@ -58,8 +58,8 @@ abstract class NodeBeanValue extends DriverProfile {
         if (o == this) {
             return true;
         }
-        if (o instanceof DriverProfile) {
-            DriverProfile that = (DriverProfile) o;
+        if (o instanceof WithdrawNode) {
+            WithdrawNode that = (WithdrawNode) o;
             return ((this.driver == null) ? (that.getTaxiDriver() == null) : this.driver.equals(that.getTaxiDriver()))
                     && ((this.alipay == null) ? (that.getContact() == null) : this.alipay.equals(that.getContact()))
                     && ((this.wechatWithApp == null) ? (that.getWechatAccount() == null) : this.wechatWithApp.equals(that.getWechatAccount()))

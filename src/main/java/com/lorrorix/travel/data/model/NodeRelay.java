@@ -10,7 +10,7 @@ import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawRelay;
 
 import java.io.IOException;
 
-abstract class NodeRelay extends BaseWithdrawAccount {
+abstract class NodeRelay extends WithdrawAccountValue {
 
   NodeRelay(WithdrawNode driverProfile, WithdrawRelay appConfig) {
     super(driverProfile, appConfig);
@@ -37,30 +37,30 @@ abstract class NodeRelay extends BaseWithdrawAccount {
     public void write(JsonWriter jsonWriter, WithdrawAccount object) throws IOException {
       // A null account is handled here and never reaches the getters below.
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("node");
+      jsonWriter.beginObject();
+      jsonWriter.name("node");
       nodeAdapter.write(jsonWriter, object.getDriverProfile());
-      jsonWriter.a("relay");
+      jsonWriter.name("relay");
       relayAdapter.write(jsonWriter, object.getAppConfig());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public WithdrawAccount read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // A key absent from the JSON keeps its null default. A repeated key keeps its last value,
       // and any other key falls to the default branch and sets nothing.
       WithdrawNode tmpNode = defaultNode;
       WithdrawRelay tmpRelay = defaultRelay;
-      while (jsonReader.e()) {
-        switch (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
+        switch (jsonReader.nextName()) {
           case "node":
             tmpNode = nodeAdapter.read(jsonReader);
             break;
@@ -68,10 +68,10 @@ abstract class NodeRelay extends BaseWithdrawAccount {
             tmpRelay = relayAdapter.read(jsonReader);
             break;
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new RoutePair(tmpNode, tmpRelay);
     }
   }

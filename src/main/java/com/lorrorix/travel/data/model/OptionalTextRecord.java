@@ -40,14 +40,14 @@ final class OptionalTextRecord extends TaxiDriverDetailValue {
 
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
-        dest.writeString(this.driverLicense());
-        dest.writeString(this.realName());
+        dest.writeString(this.getDriverLicense());
+        dest.writeString(this.getRealName());
         // A leading 1 marks a missing value, 0 a present one.
-        if (this.workLicense() == null) {
+        if (this.getWorkLicense() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(this.workLicense());
+            dest.writeString(this.getWorkLicense());
         }
     }
 

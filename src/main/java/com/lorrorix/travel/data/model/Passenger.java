@@ -11,7 +11,7 @@ import com.google.gson.TypeAdapter;
 public abstract class Passenger implements Parcelable {
 
     public static TypeAdapter<Passenger> typeAdapter(Gson gson) {
-        return new GsonAutoValue_Passenger.GsonTypeAdapter(gson);
+        return new AbstractUser.UserTypeAdapter(gson);
     }
 
     public abstract int getId();

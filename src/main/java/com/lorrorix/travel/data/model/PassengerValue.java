@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
  * Immutable passenger value. gender and birthday are optional; every other reference field is
  * required. Equality holds against any BankCard2.
  */
-abstract class PassengerValue extends BankCard2 {
+abstract class PassengerValue extends Passenger {
 
   private final int passengerId;
 
@@ -110,8 +110,8 @@ abstract class PassengerValue extends BankCard2 {
     }
     // For the two nullable fields, two nulls match, and null never matches a value. Required
     // fields call equals directly because the constructor has already ruled out null on this side.
-    if (o instanceof BankCard2) {
-      BankCard2 that = (BankCard2) o;
+    if (o instanceof Passenger) {
+      Passenger that = (Passenger) o;
       return (this.passengerId == that.getId())
        && (this.phoneNumber.equals(that.getNumber()))
        && ((this.gender == null) ? (that.getHolderName() == null) : this.gender.equals(that.getHolderName()))

@@ -10,7 +10,7 @@ import com.google.gson.TypeAdapter;
 @AutoValue
 public abstract class Payment implements Parcelable {
     public static TypeAdapter<Payment> typeAdapter(Gson gson) {
-        return new GsonAutoValue_Payment.GsonTypeAdapter(gson);
+        return new AbstractPayment.PaymentTypeAdapter(gson);
     }
 
     public abstract int getId();

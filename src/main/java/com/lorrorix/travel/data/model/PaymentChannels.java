@@ -13,7 +13,7 @@ import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode.WechatAccount
 
 import java.io.IOException;
 
-abstract class PaymentChannels extends BaseWithdrawNode {
+abstract class PaymentChannels extends NodeBeanValue {
 
   PaymentChannels(TaxiDriverInfo taxiDriver, Contact contact,
       WechatAccount wechatAccount, BankCardValue bankCard) {
@@ -46,39 +46,39 @@ abstract class PaymentChannels extends BaseWithdrawNode {
     @Override
     public void write(JsonWriter jsonWriter, WithdrawNode object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // Keys are written in a fixed order, but read accepts them in any order.
-      jsonWriter.d();
-      jsonWriter.a("taxi_driver");
+      jsonWriter.beginObject();
+      jsonWriter.name("taxi_driver");
       taxiDriverAdapter.write(jsonWriter, object.getTaxiDriver());
       // The "alipay" key holds the Contact part and "wechat_with_application" holds the
       // WechatAccount part. Read uses the same names, so a rename must change both sides.
-      jsonWriter.a("alipay");
+      jsonWriter.name("alipay");
       alipayAdapter.write(jsonWriter, object.getContact());
-      jsonWriter.a("wechat_with_application");
+      jsonWriter.name("wechat_with_application");
       wechatAdapter.write(jsonWriter, object.getWechatAccount());
-      jsonWriter.a("bank_card");
+      jsonWriter.name("bank_card");
       bankCardAdapter.write(jsonWriter, object.getBankCard());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public WithdrawNode read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // An absent key leaves its part null. A repeated key keeps its last value, and unlisted keys
       // set nothing.
       TaxiDriverInfo tmpTaxiDriver = defaultTaxiDriver;
       Contact tmpAlipay = defaultAlipay;
       WechatAccount tmpWechat = defaultWechat;
       BankCardValue tmpBankCard = defaultBankCard;
-      while (jsonReader.e()) {
-        switch (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
+        switch (jsonReader.nextName()) {
           case "taxi_driver":
             tmpTaxiDriver = taxiDriverAdapter.read(jsonReader);
             break;
@@ -92,10 +92,10 @@ abstract class PaymentChannels extends BaseWithdrawNode {
             tmpBankCard = bankCardAdapter.read(jsonReader);
             break;
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // Arguments follow the key order written above.
       return new TripSummary(tmpTaxiDriver, tmpAlipay, tmpWechat, tmpBankCard);
     }

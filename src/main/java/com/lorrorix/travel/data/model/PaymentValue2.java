@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
  * Immutable payment value. paymentOrder and paymentMethod are optional; the other strings are
  * required. Equality holds against any TripLeg.
  */
-abstract class PaymentValue2 extends TripLeg {
+abstract class PaymentValue2 extends Payment {
 
   private final int paymentId;
 
@@ -151,8 +151,8 @@ abstract class PaymentValue2 extends TripLeg {
     if (o == this) {
       return true;
     }
-    if (o instanceof TripLeg) {
-      TripLeg that = (TripLeg) o;
+    if (o instanceof Payment) {
+      Payment that = (Payment) o;
       // fee is compared through doubleToLongBits, not ==. So NaN equals NaN, while 0.0 and -0.0
       // are unequal. This matches Double.equals and stays consistent with hashCode.
       return (this.paymentId == that.getId())

@@ -9,7 +9,7 @@ import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawRelay.GlobalConfig
 
 import java.io.IOException;
 
-abstract class PayoutConfig extends BaseGlobalConfigValue {
+abstract class PayoutConfig extends com.lorrorix.travel.data.model.GlobalConfigValue {
 
   PayoutConfig(String alipayTitle, String wechatTitle, String bankTitle,
       boolean alipayPayout, boolean wechatPayout, boolean bankPayout) {
@@ -52,33 +52,33 @@ abstract class PayoutConfig extends BaseGlobalConfigValue {
     @Override
     public void write(JsonWriter jsonWriter, GlobalConfigValue object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("alipay_title");
+      jsonWriter.beginObject();
+      jsonWriter.name("alipay_title");
       alipayTitleAdapter.write(jsonWriter, object.getAlipayTitle());
-      jsonWriter.a("wechat_title");
+      jsonWriter.name("wechat_title");
       wechatTitleAdapter.write(jsonWriter, object.getWechatTitle());
-      jsonWriter.a("bank_title");
+      jsonWriter.name("bank_title");
       bankTitleAdapter.write(jsonWriter, object.getBankTitle());
-      jsonWriter.a("alipay_payout");
+      jsonWriter.name("alipay_payout");
       // The flags are boxed for the Boolean adapter here and unboxed again in read.
       alipayPayoutAdapter.write(jsonWriter, object.isAlipayPayout());
-      jsonWriter.a("wechat_payout");
+      jsonWriter.name("wechat_payout");
       wechatPayoutAdapter.write(jsonWriter, object.isWechatPayout());
-      jsonWriter.a("bank_payout");
+      jsonWriter.name("bank_payout");
       bankPayoutAdapter.write(jsonWriter, object.isBankPayout());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public GlobalConfigValue read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Missing title keys stay null. A repeated key keeps its last value, and unlisted keys set
       // nothing.
       String tmpAlipayTitle = defaultAlipayTitle;
@@ -89,8 +89,8 @@ abstract class PayoutConfig extends BaseGlobalConfigValue {
       boolean tmpAlipayPayout = defaultAlipayPayout;
       boolean tmpWechatPayout = defaultWechatPayout;
       boolean tmpBankPayout = defaultBankPayout;
-      while (jsonReader.e()) {
-        switch (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
+        switch (jsonReader.nextName()) {
           case "alipay_title":
             tmpAlipayTitle = alipayTitleAdapter.read(jsonReader);
             break;
@@ -110,10 +110,10 @@ abstract class PayoutConfig extends BaseGlobalConfigValue {
             tmpBankPayout = bankPayoutAdapter.read(jsonReader);
             break;
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // Arguments follow the written key order: titles first, then flags.
       return new PayoutConfigValue(tmpAlipayTitle, tmpWechatTitle, tmpBankTitle, tmpAlipayPayout,
           tmpWechatPayout, tmpBankPayout);

@@ -13,7 +13,7 @@ final class PeriodRecord extends AbstractAccessToken {
     }
 
 
-    public static final Creator<PeriodRecord> CREATOR = new Creator<PeriodRecord>() {
+    public static final android.os.Parcelable.Creator<PeriodRecord> CREATOR = new android.os.Parcelable.Creator<PeriodRecord>() {
         @Override
         public final PeriodRecord createFromParcel(Parcel in) {
             return readFromParcel(in);
@@ -41,10 +41,10 @@ final class PeriodRecord extends AbstractAccessToken {
 
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
-        dest.writeString(this.name());
-        dest.writeString(this.code());
-        dest.writeLong(this.startTime());
-        dest.writeLong(this.endTime());
+        dest.writeString(this.getName());
+        dest.writeString(this.getCode());
+        dest.writeLong(this.getStartTime());
+        dest.writeLong(this.getEndTime());
 
     }
 

@@ -10,7 +10,7 @@ import com.google.gson.TypeAdapter;
 @AutoValue
 public abstract class PhotoUrls implements Parcelable{
     public static TypeAdapter<PhotoUrls> typeAdapter(Gson gson) {
-        return new GsonAutoValue_PhotoUrls.GsonTypeAdapter(gson);
+        return new BankCardValue.BankCardTypeAdapter(gson);
     }
 
     /**

@@ -37,7 +37,7 @@ abstract class Picture extends Avatar {
         @Override
         public final void write(JsonWriter out, Object value) throws IOException {
             // Any value that is not a Photo throws ClassCastException here.
-            writePicture(out, (Photo) value);
+            writePicture(out, (Avatar2) value);
         }
 
         public PictureTypeAdapter(Gson gson) {
@@ -49,7 +49,7 @@ abstract class Picture extends Avatar {
         /**
          * Writes id, origin and thumbnail in that order. A null object is written as JSON null.
          */
-        private void writePicture(JsonWriter out, Photo object) throws IOException {
+        private void writePicture(JsonWriter out, Avatar2 object) throws IOException {
             if (object == null) {
                 out.nullValue();
             } else {
@@ -68,8 +68,8 @@ abstract class Picture extends Avatar {
          * A top-level JSON null returns null. Unknown keys are skipped. An absent id stays 0, and
          * absent strings stay null.
          */
-        private Photo readPicture(JsonReader in) throws IOException {
-            PictureImpl object;
+        private Avatar2 readPicture(JsonReader in) throws IOException {
+            CountRecord object;
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 object = null;
@@ -100,7 +100,7 @@ abstract class Picture extends Avatar {
                     }
                 }
                 in.endObject();
-                object = new PictureImpl(id, origin, thumbnail);
+                object = new CountRecord(id, origin, thumbnail);
             }
             return object;
         }

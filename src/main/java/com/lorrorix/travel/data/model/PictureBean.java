@@ -26,17 +26,17 @@ abstract class PictureBean extends Driver.VehiclePicture {
     }
 
     @Override
-    public final int getId() {
+    public final int getType() {
         return id;
     }
 
     @Override
-    public final String getOrigin() {
+    public final String getIdNumber() {
         return origin;
     }
 
     @Override
-    public final String getThumbnail() {
+    public final String getIssuer() {
         return thumbnail;
     }
 
@@ -57,9 +57,9 @@ abstract class PictureBean extends Driver.VehiclePicture {
         // Any VehiclePicture with the same id, origin and thumbnail is equal.
         if (o instanceof Driver.VehiclePicture) {
             Driver.VehiclePicture that = (Driver.VehiclePicture) o;
-            return (this.id == that.getId())
-                    && (this.origin.equals(that.getOrigin()))
-                    && (this.thumbnail.equals(that.getThumbnail()));
+            return (this.id == that.getType())
+                    && (this.origin.equals(that.getIdNumber()))
+                    && (this.thumbnail.equals(that.getIssuer()));
         }
         return false;
     }

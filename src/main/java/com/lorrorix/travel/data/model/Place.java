@@ -7,7 +7,7 @@ import com.db.adapter.ColumnAdapter;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.lorrorix.travel.MainApp;
-import com.lorrorix.travel.data.model.TaxiDriver.TaxiDriverDetail;
+import com.lorrorix.travel.data.model.Driver.TaxiDriverDetail;
 import com.lorrorix.travel.database.AccountModel;
 
 @AutoValue
@@ -16,8 +16,8 @@ public abstract class Place implements Parcelable, AccountModel {
      * This is built when the class loads, so MainApp's instance and its app component, including
      * the Gson, must exist before Place is first used.
      */
-    public static final Factory<Place> factory = new Factory<>(
-            new Creator<Place>() {
+    public static final Marshal<Place> factory = new Marshal<>(
+            new AccountModel.Creator<Place>() {
                 @Override
                 public final Place create(long id, @Nullable String name, @Nullable String address,
                                           @Nullable TaxiDriverDetail location) {
@@ -29,7 +29,7 @@ public abstract class Place implements Parcelable, AccountModel {
                                             @Nullable TaxiDriverDetail location) {
                     return new AccountImpl(id, name, address, location);
                 }
-            }, createLocationConverter(MainApp.getInstance().getAppComponent().getGson()));
+            }, createLocationConverter(MainApp.getInstance2().getAppComponent().getGson()));
     public static final Mapper<Place> creator = factory.mapper();
 
     public abstract static class PlaceBuilder {
@@ -70,7 +70,7 @@ public abstract class Place implements Parcelable, AccountModel {
         return new ColumnAdapter<TaxiDriverDetail, String>() {
             @Override
             public String toJson(TaxiDriverDetail taxiDriverDetail) {
-                return gson.b(taxiDriverDetail);
+                return gson.toJson(taxiDriverDetail);
             }
 
             // Gson returns null for a null input string, so a null column reads back as a null

@@ -15,26 +15,26 @@ public abstract class Profile implements UserInfo {
     /**
      * Runs when Profile is first loaded, so the app component must already supply Gson by then.
      */
-    public static final UserInfo.UserQueries<Profile> creator = new UserInfo.UserQueries<>(Profile::build, Profile.createAvatarAdapter(MainApp.getInstance().getAppComponent().gson()));
+    public static final UserInfo.UserQueries<Profile> creator = new UserInfo.UserQueries<>(Profile::build, Profile.createAvatarAdapter(MainApp.getInstance2().getAppComponent().getGson()));
 
-    public static final com.b.b.b_2<Profile> parcelCreator = creator.rowMapper();
+    public static final com.squareup.sqldelight.RowMapper<Profile> parcelCreator = creator.rowMapper();
 
     public static TypeAdapter<Profile> typeAdapter(Gson gson) {
         return new UserProfile.UserProfileTypeAdapter(gson);
     }
 
     // Stores the avatar column as JSON text
-    private static com.b.b.a_2<Avatar, String> createAvatarAdapter(Gson gson) {
-        return new com.b.b.a_2<Avatar, String>() {
+    private static com.squareup.sqldelight.ColumnAdapter<Avatar2, String> createAvatarAdapter(Gson gson) {
+        return new com.squareup.sqldelight.ColumnAdapter<Avatar2, String>() {
 
             @Override
-            public String a(@NonNull Avatar avatar) {
+            public String encode(@NonNull Avatar2 avatar) {
                 return gson.toJson(avatar);
             }
 
             @NonNull
             @Override
-            public Avatar b(String s) {
+            public Avatar2 decode(String s) {
                 return gson.fromJson(s, Avatar.class);
             }
         };
@@ -57,7 +57,7 @@ public abstract class Profile implements UserInfo {
     /**
      * Row factory for the database mapper; nullable columns are passed through unchanged.
      */
-    private static Profile build(long id, @Nullable String username, @Nullable String phone, @Nullable Avatar avatar) {
+    private static Profile build(long id, @Nullable String username, @Nullable String phone, @Nullable Avatar2 avatar) {
         return new UserProfile(id, username, phone, avatar);
     }
 }

@@ -9,7 +9,7 @@ import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode.RealNameInfo;
 
 import java.io.IOException;
 
-abstract class RealNameIdentity extends DriverDetailValue {
+abstract class RealNameIdentity extends DriverDetailValue2 {
 
   RealNameIdentity(String realName, String identity) {
     super(realName, identity);
@@ -31,33 +31,33 @@ abstract class RealNameIdentity extends DriverDetailValue {
     @Override
     public void write(JsonWriter jsonWriter, RealNameInfo object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // "identity" is written from getLabel(). Read passes "real_name" and then "identity" to
       // StringPair, so the two sides must stay matched.
-      jsonWriter.d();
-      jsonWriter.a("real_name");
+      jsonWriter.beginObject();
+      jsonWriter.name("real_name");
       realNameAdapter.write(jsonWriter, object.getRealName());
-      jsonWriter.a("identity");
+      jsonWriter.name("identity");
       identityAdapter.write(jsonWriter, object.getLabel());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public RealNameInfo read(JsonReader jsonReader) throws IOException {
       // A JSON null gives a null RealNameInfo, not one with null fields.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Missing keys stay null. A repeated key keeps its last value, and unlisted keys set
       // nothing.
       String tmpRealName = defaultRealName;
       String tmpIdentity = defaultIdentity;
-      while (jsonReader.e()) {
-        switch (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
+        switch (jsonReader.nextName()) {
           case "real_name":
             tmpRealName = realNameAdapter.read(jsonReader);
             break;
@@ -65,10 +65,10 @@ abstract class RealNameIdentity extends DriverDetailValue {
             tmpIdentity = identityAdapter.read(jsonReader);
             break;
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new StringPair(tmpRealName, tmpIdentity);
     }
   }

@@ -2,21 +2,21 @@ package com.lorrorix.travel.data.model;
 
 import android.support.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
-import com.lorrorix.travel.data.model.PayoutInfo.AppConfig;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawRelay;
 
 /**
  * Wraps the optional payout configuration. A null config is allowed and takes part in equality.
  */
-abstract class RelayBeanValue extends AppConfig {
+abstract class RelayBeanValue extends WithdrawRelay {
 
-    private final AppConfig.PayoutConfig globalConfig;
+    private final WithdrawRelay.GlobalConfigValue globalConfig;
 
-    RelayBeanValue(@Nullable AppConfig.PayoutConfig globalConfig) {
+    RelayBeanValue(@Nullable WithdrawRelay.GlobalConfigValue globalConfig) {
         this.globalConfig = globalConfig;
     }
 
     @SerializedName("global_config")
-    @Nullable @Override public final AppConfig.PayoutConfig getPayoutConfig() {
+    @Nullable @Override public final WithdrawRelay.GlobalConfigValue getPayoutConfig() {
         return globalConfig;
     }
 
@@ -34,8 +34,8 @@ abstract class RelayBeanValue extends AppConfig {
         if (o == this) {
             return true;
         }
-        if (o instanceof AppConfig) {
-            AppConfig that = (AppConfig) o;
+        if (o instanceof WithdrawRelay) {
+            WithdrawRelay that = (WithdrawRelay) o;
             return (this.globalConfig == null) ? (that.getPayoutConfig() == null) : this.globalConfig.equals(that.getPayoutConfig());
         }
         return false;

@@ -3,9 +3,9 @@ package com.lorrorix.travel.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class RoutePair extends Pair {
+final class RoutePair extends NodeRelay {
 
-    RoutePair(Withdraw.WithdrawNode left, Withdraw.WithdrawRelay right) {
+    RoutePair(WithdrawAccount.WithdrawNode left, WithdrawAccount.WithdrawRelay right) {
         super(left, right);
     }
 
@@ -16,7 +16,7 @@ final class RoutePair extends Pair {
     public static final Parcelable.Creator<RoutePair> CREATOR = new Parcelable.Creator<RoutePair>() {
         @Override
         public RoutePair createFromParcel(Parcel in) {
-            return new RoutePair(in.readParcelable(Withdraw.WithdrawNode.class.getClassLoader()), in.readParcelable(Withdraw.WithdrawRelay.class.getClassLoader()));
+            return new RoutePair(in.readParcelable(WithdrawAccount.WithdrawNode.class.getClassLoader()), in.readParcelable(WithdrawAccount.WithdrawRelay.class.getClassLoader()));
         }
 
         @Override
@@ -27,8 +27,8 @@ final class RoutePair extends Pair {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(getFirst(), flags);
-        dest.writeParcelable(getSecond(), flags);
+        dest.writeParcelable(getDriverProfile(), flags);
+        dest.writeParcelable(getAppConfig(), flags);
     }
 
     @Override

@@ -18,25 +18,25 @@ public abstract class SearchRecord implements ReassignReasonModel {
     /**
      * Every row and JSON object becomes a CancelReassignRecord through this creator.
      */
-    public static final Factory<SearchRecord> FACTORY = new Factory<>(new ReassignReasonModel.Creator<SearchRecord>() {
+    public static final Marshal<SearchRecord> FACTORY = new Marshal<>(new ReassignReasonModel.Creator<SearchRecord>() {
         @Override
         public SearchRecord create(long reasonId, @NonNull String reason, @NonNull String canceledType, String name) {
             return new CancelReassignRecord(reasonId, reason, canceledType, name);
         }
     });
 
-    public static final com.b.b.b_2<SearchRecord> MAPPER = FACTORY.mapper();
+    public static final com.squareup.sqldelight.RowMapper<SearchRecord> MAPPER = FACTORY.mapper();
 
     public static TypeAdapter<SearchRecord> typeAdapter(Gson gson) {
-        return new CancelReassignRecord.GsonTypeAdapter(gson);
+        return new CancelReassignRecord.CancelReassignTypeAdapter(gson);
     }
 
     /**
      * Deletes every cached row whose type matches the keyword.
      */
     public static void deleteWhere(String keyword, SQLiteDatabase database) {
-        com.b.b.c_2 delete = Factory.deleteByType(keyword);
-        database.execSQL(delete.a, delete.b);
+        com.squareup.sqldelight.SqlDelightStatement delete = Marshal.deleteByType(keyword);
+        database.execSQL(delete.statement, delete.args);
     }
 
     /**
@@ -45,8 +45,8 @@ public abstract class SearchRecord implements ReassignReasonModel {
      */
     public static void insertAll(@NonNull List<SearchRecord> list, SQLiteDatabase database) {
         for (SearchRecord reason : list) {
-            com.b.b.c_2 insert = Factory.insert(reason.reasonId(), reason.reason(), reason.reassignType(), reason.createdAt());
-            database.execSQL(insert.a, insert.b);
+            com.squareup.sqldelight.SqlDelightStatement insert = Marshal.insert(reason.reasonId(), reason.reason(), reason.reassignType(), reason.createdAt());
+            database.execSQL(insert.statement, insert.args);
         }
     }
 
@@ -55,13 +55,13 @@ public abstract class SearchRecord implements ReassignReasonModel {
      * throws.
      */
     public static List<SearchRecord> queryWhere(String where, SQLiteDatabase database) {
-        com.b.b.c_2 select = Factory.selectByType(where);
+        com.squareup.sqldelight.SqlDelightStatement select = Marshal.selectByType(where);
         Cursor cursor = null;
         List<SearchRecord> result = new ArrayList<>();
         try {
-            cursor = database.rawQuery(select.a, select.b);
+            cursor = database.rawQuery(select.statement, select.args);
             while (cursor.moveToNext()) {
-                result.add(MAPPER.b(cursor));
+                result.add(MAPPER.map(cursor));
             }
         } finally {
             if (cursor != null)

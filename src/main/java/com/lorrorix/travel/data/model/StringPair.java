@@ -26,8 +26,8 @@ final class StringPair extends RealNameIdentity {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(getPlateNumber());
-        dest.writeString(getDriverLicenseNumber());
+        dest.writeString(getRealName());
+        dest.writeString(getLabel());
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Value class behind Driver.Company. All four fields are required strings.
  */
-abstract class TaxiCompany extends Driver.Company {
+abstract class TaxiCompany extends Driver.TaxiCompany {
 
     private final String city;
     private final String name;
@@ -39,12 +39,12 @@ abstract class TaxiCompany extends Driver.Company {
     }
 
     @Override
-    public final String getCity() {
+    public final String getName() {
         return city;
     }
 
     @Override
-    public final String getName() {
+    public final String getAddress() {
         return name;
     }
 
@@ -58,7 +58,7 @@ abstract class TaxiCompany extends Driver.Company {
     }
 
     @Override
-    public final String getProvince() {
+    public final String getRegistrationNumber() {
         return province;
     }
 
@@ -78,12 +78,12 @@ abstract class TaxiCompany extends Driver.Company {
             return true;
         }
         // Accepts any Driver.Company, so equality does not depend on the concrete subclass.
-        if (o instanceof Driver.Company) {
-            Driver.Company that = (Driver.Company) o;
-            return (this.city.equals(that.getCity()))
-                    && (this.name.equals(that.getName()))
+        if (o instanceof Driver.TaxiCompany) {
+            Driver.TaxiCompany that = (Driver.TaxiCompany) o;
+            return (this.city.equals(that.getName()))
+                    && (this.name.equals(that.getAddress()))
                     && (this.phoneNumber.equals(that.getPhoneNumber()))
-                    && (this.province.equals(that.getProvince()));
+                    && (this.province.equals(that.getRegistrationNumber()));
         }
         return false;
     }

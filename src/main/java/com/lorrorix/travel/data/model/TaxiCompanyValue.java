@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Immutable company record holding four strings.
  */
-abstract class TaxiCompanyValue extends $$AutoValue_TaxiCompanyValue {
+abstract class TaxiCompanyValue extends TaxiCompany {
 
   TaxiCompanyValue(String name, String address, String phoneNumber, String registrationNumber) {
     super(name, address, phoneNumber, registrationNumber);
@@ -78,7 +78,7 @@ abstract class TaxiCompanyValue extends $$AutoValue_TaxiCompanyValue {
         }
       }
       in.endObject();
-      return new AutoValue_TaxiCompanyValue(
+      return new TextRecord(
           nameTemp,
           addressTemp,
           phoneNumberTemp,

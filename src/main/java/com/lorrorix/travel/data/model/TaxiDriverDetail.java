@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Value class behind Driver.TaxiDriverData. Driver and real name are required, and the work
  * license is optional.
  */
-abstract class TaxiDriverDetail extends Driver.TaxiDriverData {
+abstract class TaxiDriverDetail extends Driver.TaxiDriverDetail {
 
     private final String driverLicense;
     private final String realName;
@@ -68,8 +68,8 @@ abstract class TaxiDriverDetail extends Driver.TaxiDriverData {
         if (o == this) {
             return true;
         }
-        if (o instanceof Driver.TaxiDriverData) {
-            Driver.TaxiDriverData that = (Driver.TaxiDriverData) o;
+        if (o instanceof Driver.TaxiDriverDetail) {
+            Driver.TaxiDriverDetail that = (Driver.TaxiDriverDetail) o;
             return (this.driverLicense.equals(that.getDriverLicense()))
                     && (this.realName.equals(that.getRealName()))
                     && ((this.workLicense == null) ? (that.getWorkLicense() == null) : this.workLicense.equals(that.getWorkLicense()));

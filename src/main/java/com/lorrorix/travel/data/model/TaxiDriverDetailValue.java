@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Immutable taxi-driver detail with three string values.
  */
-abstract class TaxiDriverDetailValue extends $$AutoValue_TaxiDriverDetailValue {
+abstract class TaxiDriverDetailValue extends TaxiDriverDetail {
 
   TaxiDriverDetailValue(String driverLicense, String realName, String workLicense) {
     super(driverLicense, realName, workLicense);
@@ -70,7 +70,7 @@ abstract class TaxiDriverDetailValue extends $$AutoValue_TaxiDriverDetailValue {
         }
       }
       in.endObject();
-      return new AutoValue_TaxiDriverDetailValue(
+      return new OptionalTextRecord(
           driverLicenseTemp,
           realNameTemp,
           workLicenseTemp);

@@ -10,7 +10,7 @@ import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode.TaxiDriverInf
 
 import java.io.IOException;
 
-abstract class TaxiDriverDetailWrapper extends BaseTaxiDriverInfo {
+abstract class TaxiDriverDetailWrapper extends DriverValue {
 
   TaxiDriverDetailWrapper(RealNameInfo taxiDriverDetail) {
     super(taxiDriverDetail);
@@ -35,35 +35,35 @@ abstract class TaxiDriverDetailWrapper extends BaseTaxiDriverInfo {
     public void write(JsonWriter jsonWriter, TaxiDriverInfo object) throws IOException {
       // A null TaxiDriverInfo is handled here, before getTaxiDriverDetail() would be called.
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("taxi_driver_detail");
+      jsonWriter.beginObject();
+      jsonWriter.name("taxi_driver_detail");
       taxiDriverDetailAdapter.write(jsonWriter, object.getTaxiDriverDetail());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public TaxiDriverInfo read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Without the key, the detail stays null. A repeated key keeps its last value, and unlisted
       // keys set nothing.
       RealNameInfo tmpTaxiDriverDetail = defaultTaxiDriverDetail;
-      while (jsonReader.e()) {
-        switch (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
+        switch (jsonReader.nextName()) {
           case "taxi_driver_detail":
             tmpTaxiDriverDetail = taxiDriverDetailAdapter.read(jsonReader);
             break;
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new FareInfo(tmpTaxiDriverDetail);
     }
   }

@@ -3,7 +3,7 @@ package com.lorrorix.travel.data.model;
 /**
  * Single-boolean value. Any Flag with the same isEnabled value is equal.
  */
-abstract class TaxiStatusValue extends Flag {
+abstract class TaxiStatusValue extends TaxiStatus {
 
   //online or not
   private final boolean online;
@@ -30,8 +30,8 @@ abstract class TaxiStatusValue extends Flag {
     if (o == this) {
       return true;
     }
-    if (o instanceof Flag) {
-      Flag that = (Flag) o;
+    if (o instanceof TaxiStatus) {
+      TaxiStatus that = (TaxiStatus) o;
       return (this.online == that.isEnabled());
     }
     return false;

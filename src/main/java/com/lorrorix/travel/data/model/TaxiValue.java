@@ -31,7 +31,7 @@ abstract class TaxiValue extends Order {
 
   private final long taxiId;
 
-  private final List<TripLeg> payments;
+  private final List<Payment> payments;
 
   private final String updatedAt;
 
@@ -49,13 +49,13 @@ abstract class TaxiValue extends Order {
 
   private final double fee;
 
-  private final DriverInfo driver;
+  private final Driver driver;
 
   private final String destinationCoordinate;
 
   private final String createdAt;
 
-  private final BankCard2 passenger;
+  private final Passenger passenger;
 
   TaxiValue(
       long taxiId,
@@ -72,9 +72,9 @@ abstract class TaxiValue extends Order {
       String destinationCoordinate,
       String createdAt,
       String updatedAt,
-      @Nullable DriverInfo driver,
-      @Nullable BankCard2 passenger,
-      @Nullable List<TripLeg> payments,
+      @Nullable Driver driver,
+      @Nullable Passenger passenger,
+      @Nullable List<Payment> payments,
       @Nullable String confirmedAt,
       @Nullable Double totalMileEstimate,
       Double tip,
@@ -223,19 +223,19 @@ abstract class TaxiValue extends Order {
 
   @Nullable
   @Override
-  public final DriverInfo getDriver() {
+  public final Driver getDriver() {
     return driver;
   }
 
   @Nullable
   @Override
-  public final BankCard2 getBankCard() {
+  public final Passenger getBankCard() {
     return passenger;
   }
 
   @Nullable
   @Override
-  public final List<TripLeg> getLegs() {
+  public final List<Payment> getLegs() {
     return payments;
   }
 

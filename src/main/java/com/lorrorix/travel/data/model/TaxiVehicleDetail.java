@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Value class behind Driver.TaxiVehicle. Every field is optional, so no constructor check exists.
  */
-abstract class TaxiVehicleDetail extends Driver.TaxiVehicle {
+abstract class TaxiVehicleDetail extends Driver.TaxiVehicleDetail {
 
     @Nullable
     private final String brand;
@@ -101,8 +101,8 @@ abstract class TaxiVehicleDetail extends Driver.TaxiVehicle {
             return true;
         }
         // Accepts any Driver.TaxiVehicle. Matching is field by field through the getters.
-        if (o instanceof Driver.TaxiVehicle) {
-            Driver.TaxiVehicle that = (Driver.TaxiVehicle) o;
+        if (o instanceof Driver.TaxiVehicleDetail) {
+            Driver.TaxiVehicleDetail that = (Driver.TaxiVehicleDetail) o;
             // Each field is equal when both sides are null or when equals holds. Two all-null
             // vehicles are equal.
             return ((this.brand == null) ? (that.getBrand() == null) : this.brand.equals(that.getBrand()))

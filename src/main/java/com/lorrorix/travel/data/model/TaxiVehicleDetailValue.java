@@ -10,10 +10,10 @@ import java.io.IOException;
 /**
  * Immutable taxi-vehicle record of six strings.
  */
-abstract class TaxiVehicleDetailValue extends $$AutoValue_TaxiVehicleDetailValue {
+abstract class TaxiVehicleDetailValue extends TaxiVehicleDetail {
 
   TaxiVehicleDetailValue(String brand, String model, String color, String plateNumber, String tradingCertificate, String vehicleLicense) {
-    super(brand, model, color, plateNumber, tradingCertificate, vehicleLicense);
+    super(brand, color, model, plateNumber, tradingCertificate, vehicleLicense);
   }
 
   /**

@@ -42,10 +42,10 @@ final class TextRecord extends TaxiCompanyValue {
 
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
-        dest.writeString(this.name());
-        dest.writeString(this.address());
-        dest.writeString(this.phoneNumber());
-        dest.writeString(this.registrationNumber());
+        dest.writeString(this.getName());
+        dest.writeString(this.getAddress());
+        dest.writeString(this.getPhoneNumber());
+        dest.writeString(this.getRegistrationNumber());
 
     }
 

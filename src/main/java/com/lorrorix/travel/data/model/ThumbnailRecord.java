@@ -32,9 +32,9 @@ final class ThumbnailRecord extends UploadImageResult {
         private final TypeAdapter<String> thumbnailAdapter;
 
         public ThumbnailTypeAdapter(Gson gson) {
-            this.idAdapter = gson.a(Integer.class);
-            this.originAdapter = gson.a(String.class);
-            this.thumbnailAdapter = gson.a(String.class);
+            this.idAdapter = gson.getAdapter(Integer.class);
+            this.originAdapter = gson.getAdapter(String.class);
+            this.thumbnailAdapter = gson.getAdapter(String.class);
         }
 
         @Override
@@ -43,34 +43,34 @@ final class ThumbnailRecord extends UploadImageResult {
             // Null is handled before any key is written, so none of the getters are called on a
             // missing object.
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("id");
+            jsonWriter.beginObject();
+            jsonWriter.name("id");
             idAdapter.write(jsonWriter, object.getTotal());
-            jsonWriter.a("origin");
+            jsonWriter.name("origin");
             originAdapter.write(jsonWriter, object.getName());
-            jsonWriter.a("thumbnail");
+            jsonWriter.name("thumbnail");
             thumbnailAdapter.write(jsonWriter, object.getCity());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public Summary read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Missing keys leave id 0 and both strings null, so {} reads as id 0 with no origin or
             // thumbnail.
             int id = defaultId;
             String origin = defaultOrigin;
             String thumbnail = defaultThumbnail;
-            while (jsonReader.e()) {
+            while (jsonReader.hasNext()) {
                 // Keys may come in any order, and a repeated key keeps its last value.
-                switch (jsonReader.g()) {
+                switch (jsonReader.nextName()) {
                     case "id":
                         id = idAdapter.read(jsonReader).intValue();
                         break;
@@ -83,11 +83,11 @@ final class ThumbnailRecord extends UploadImageResult {
                     // Any other key takes this branch and leaves id, origin and thumbnail
                     // unchanged.
                     default:
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // The result is built only after the loop has seen every key in the object.
             return new ThumbnailRecord(id, origin, thumbnail);
         }

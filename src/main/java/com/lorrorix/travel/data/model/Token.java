@@ -15,7 +15,7 @@ public abstract class Token implements Parcelable, TokenModel {
      */
     public static final TokenModel.Marshal<Token> creator = new TokenModel.Marshal<>(PeriodRecord::new);
 
-    public static final com.b.b.b_2<Token> parcelCreator = creator.mapper();
+    public static final com.squareup.sqldelight.RowMapper<Token> parcelCreator = creator.mapper();
 
     public abstract String getName();
 

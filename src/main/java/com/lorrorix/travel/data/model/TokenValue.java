@@ -3,7 +3,7 @@ package com.lorrorix.travel.data.model;
 /**
  * Immutable token value. Both token strings are required. Equality holds against any Span.
  */
-abstract class TokenValue extends Span {
+abstract class TokenValue extends Token {
 
   private final String accessToken;
 
@@ -66,8 +66,8 @@ abstract class TokenValue extends Span {
     if (o == this) {
       return true;
     }
-    if (o instanceof Span) {
-      Span that = (Span) o;
+    if (o instanceof Token) {
+      Token that = (Token) o;
       return (this.accessToken.equals(that.getName()))
        && (this.refreshToken.equals(that.getCode()))
        && (this.expiresIn == that.getStartTime())

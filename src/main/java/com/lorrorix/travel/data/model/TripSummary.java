@@ -3,9 +3,9 @@ package com.lorrorix.travel.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class TripSummary extends TripSummaryBase {
+final class TripSummary extends PaymentChannels {
 
-    TripSummary(Withdraw.WithdrawNode.TaxiDriverInfo malfunction, Withdraw.WithdrawNode.Contact cancel, Withdraw.WithdrawNode.WechatAccount complete, Withdraw.WithdrawNode.BankCard payout) {
+    TripSummary(WithdrawAccount.WithdrawNode.TaxiDriverInfo malfunction, WithdrawAccount.WithdrawNode.Contact cancel, WithdrawAccount.WithdrawNode.WechatAccount complete, WithdrawAccount.WithdrawNode.BankCardValue payout) {
         super(malfunction, cancel, complete, payout);
     }
 
@@ -16,7 +16,7 @@ final class TripSummary extends TripSummaryBase {
     public static final Parcelable.Creator<TripSummary> CREATOR = new Parcelable.Creator<TripSummary>() {
         @Override
         public TripSummary createFromParcel(Parcel in) {
-            return new TripSummary(in.readParcelable(Withdraw.WithdrawNode.TaxiDriverInfo.class.getClassLoader()), in.readParcelable(Withdraw.WithdrawNode.Contact.class.getClassLoader()), in.readParcelable(Withdraw.WithdrawNode.WechatAccount.class.getClassLoader()), in.readParcelable(Withdraw.WithdrawNode.BankCard.class.getClassLoader()));
+            return new TripSummary(in.readParcelable(WithdrawAccount.WithdrawNode.TaxiDriverInfo.class.getClassLoader()), in.readParcelable(WithdrawAccount.WithdrawNode.Contact.class.getClassLoader()), in.readParcelable(WithdrawAccount.WithdrawNode.WechatAccount.class.getClassLoader()), in.readParcelable(WithdrawAccount.WithdrawNode.BankCardValue.class.getClassLoader()));
         }
 
         @Override
@@ -36,7 +36,7 @@ final class TripSummary extends TripSummaryBase {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(getTaxiDriverInfo(), flags);
+        dest.writeParcelable(getTaxiDriver(), flags);
         dest.writeParcelable(getContact(), flags);
         dest.writeParcelable(getWechatAccount(), flags);
         dest.writeParcelable(getBankCard(), flags);

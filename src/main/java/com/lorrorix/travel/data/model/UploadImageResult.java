@@ -22,17 +22,17 @@ abstract class UploadImageResult extends Summary {
     }
 
     @Override
-    public final int id() {
+    public final int getTotal() {
         return id;
     }
 
     @Override
-    public final String origin() {
+    public final String getName() {
         return origin;
     }
 
     @Override
-    public final String thumbnail() {
+    public final String getCity() {
         return thumbnail;
     }
 
@@ -52,7 +52,7 @@ abstract class UploadImageResult extends Summary {
         }
         if (o instanceof Summary) {
             Summary that = (Summary) o;
-            return id == that.id() && origin.equals(that.origin()) && thumbnail.equals(that.thumbnail());
+            return id == that.getTotal() && origin.equals(that.getName()) && thumbnail.equals(that.getCity());
         }
         return false;
     }

@@ -29,25 +29,25 @@ abstract class User extends Profile {
     }
 
     @Override
-    public final long id() {
+    public final long getId() {
         return id;
     }
 
     @Override
     @NonNull
-    public final String username() {
+    public final String getUsername() {
         return username;
     }
 
     @Override
     @NonNull
-    public final String phone_number() {
+    public final String getPhoneNumber() {
         return phone_number;
     }
 
     @Override
     @NonNull
-    public final Avatar2 avatar() {
+    public final Avatar2 getAvatar() {
         return avatar;
     }
 
@@ -66,8 +66,8 @@ abstract class User extends Profile {
         // must hash the same way to keep the contract.
         if (o instanceof Profile) {
             Profile that = (Profile) o;
-            return id == that.id() && username.equals(that.username())
-                    && phone_number.equals(that.phone_number()) && avatar.equals(that.avatar());
+            return id == that.getId() && username.equals(that.getUsername())
+                    && phone_number.equals(that.getPhoneNumber()) && avatar.equals(that.getAvatar());
         }
         return false;
     }

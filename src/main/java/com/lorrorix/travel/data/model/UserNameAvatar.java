@@ -31,33 +31,33 @@ abstract class UserNameAvatar extends WechatWithAppValue {
     @Override
     public void write(JsonWriter jsonWriter, WechatAccount object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // "name" is written from getNickname() and "avatar" from getOpenId(). Read gives them to
       // WechatAccountValue in that order, so both sides must change together.
-      jsonWriter.d();
-      jsonWriter.a("name");
+      jsonWriter.beginObject();
+      jsonWriter.name("name");
       nameAdapter.write(jsonWriter, object.getNickname());
-      jsonWriter.a("avatar");
+      jsonWriter.name("avatar");
       avatarAdapter.write(jsonWriter, object.getOpenId());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public WechatAccount read(JsonReader jsonReader) throws IOException {
       // A JSON null maps to a null WechatAccount.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Missing keys stay null. A repeated key keeps its last value, and unlisted keys set
       // nothing.
       String tmpName = defaultName;
       String tmpAvatar = defaultAvatar;
-      while (jsonReader.e()) {
-        switch (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
+        switch (jsonReader.nextName()) {
           case "name":
             tmpName = nameAdapter.read(jsonReader);
             break;
@@ -65,10 +65,10 @@ abstract class UserNameAvatar extends WechatWithAppValue {
             tmpAvatar = avatarAdapter.read(jsonReader);
             break;
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new WechatAccountValue(tmpName, tmpAvatar);
     }
   }

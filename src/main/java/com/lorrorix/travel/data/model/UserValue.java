@@ -11,7 +11,7 @@ import java.io.IOException;
  * Immutable user record. The nested UserTypeAdapter reads and writes it as one JSON object and
  * hands each nested object to the adapter Gson supplies for its type.
  */
-abstract class UserValue extends $$AutoValue_UserValue {
+abstract class UserValue extends DriverDetail {
 
   /**
    * Passes all thirteen values straight to the superclass, in the same order that read builds them

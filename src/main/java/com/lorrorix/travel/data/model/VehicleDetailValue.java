@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Immutable vehicle record with ten object values and an int seat count.
  */
-abstract class VehicleDetailValue extends $$AutoValue_VehicleDetailValue {
+abstract class VehicleDetailValue extends VehicleDetailValue2 {
 
   VehicleDetailValue(String brand, String model, String color, String vin, String engine, String plateNumber, String registerDate, String insuranceExpiry, String inspectionDate, Driver.VehiclePicture ownerIdentity, int seats) {
     super(brand, model, color, vin, engine, plateNumber, registerDate, insuranceExpiry, inspectionDate, ownerIdentity, seats);

@@ -2,13 +2,13 @@ package com.lorrorix.travel.data.model;
 
 /**
  * Immutable vehicle-detail value. Every reference field is required. Equality is by value against
- * any DriverInfo.VehicleDetail, not only this class.
+ * any Driver.VehicleDetail, not only this class.
  */
-abstract class VehicleDetailValue2 extends DriverInfo.VehicleDetail {
+abstract class VehicleDetailValue2 extends Driver.VehicleDetail {
 
   private final int seats;
 
-  private final DriverInfo.DriverIdentity picture;
+  private final Driver.VehiclePicture picture;
 
   private final String color;
 
@@ -38,7 +38,7 @@ abstract class VehicleDetailValue2 extends DriverInfo.VehicleDetail {
       String commercialAutoInsurance,
       String createdAt,
       String updatedAt,
-      DriverInfo.DriverIdentity picture,
+      Driver.VehiclePicture picture,
       int seats) {
     // Each reference argument is checked before it is assigned, so construction fails at the first
     // null and no instance is returned. The message uses the snake_case field name, such as
@@ -132,7 +132,7 @@ abstract class VehicleDetailValue2 extends DriverInfo.VehicleDetail {
   }
 
   @Override
-  public final DriverInfo.DriverIdentity getOwnerIdentity() {
+  public final Driver.VehiclePicture getOwnerIdentity() {
     return picture;
   }
 
@@ -167,8 +167,8 @@ abstract class VehicleDetailValue2 extends DriverInfo.VehicleDetail {
     // field is paired with the accessor that returns it here, which keeps equals consistent with
     // getters for two instances of this class. No null guard is needed on this side because the
     // constructor rejects nulls. A null from the other side's getter makes equals return false.
-    if (o instanceof DriverInfo.VehicleDetail) {
-      DriverInfo.VehicleDetail that = (DriverInfo.VehicleDetail) o;
+    if (o instanceof Driver.VehicleDetail) {
+      Driver.VehicleDetail that = (Driver.VehicleDetail) o;
       return (this.brand.equals(that.getBrand()))
        && (this.model.equals(that.getModel()))
        && (this.color.equals(that.getColor()))

@@ -51,19 +51,19 @@ final class VehicleRecord extends DriverDetailValue {
 
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
-        dest.writeString(this.id());
-        dest.writeString(this.plateNumber());
-        dest.writeString(this.model());
+        dest.writeString(this.getRealName());
+        dest.writeString(this.getIdNumber());
+        dest.writeString(this.getDriverLicense());
         // Written as 1 or 0 because the read side compares against 1.
-        dest.writeInt(this.enabled() ? 1 : 0);
-        dest.writeString(this.brand());
-        dest.writeString(this.color());
-        dest.writeParcelable(this.frontPhoto(), flags);
-        dest.writeParcelable(this.backPhoto(), flags);
-        dest.writeParcelable(this.leftPhoto(), flags);
-        dest.writeParcelable(this.rightPhoto(), flags);
+        dest.writeInt(this.isVerified() ? 1 : 0);
+        dest.writeString(this.getHomeAddress());
+        dest.writeString(this.getEmergencyContact());
+        dest.writeParcelable(this.getIdentityFront(), flags);
+        dest.writeParcelable(this.getIdentityBack(), flags);
+        dest.writeParcelable(this.getLicenseFront(), flags);
+        dest.writeParcelable(this.getLicenseBack(), flags);
         // Mileage comes last, so a new field must take the same position in both methods.
-        dest.writeFloat(this.mileage());
+        dest.writeFloat(this.getRating());
 
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 final class WalletInfo extends GlobalConfigWrapper {
-    WalletInfo(Withdraw.WithdrawRelay.PayoutConfig vehicleRegisterEndTime) {
+    WalletInfo(WithdrawAccount.WithdrawRelay.GlobalConfigValue vehicleRegisterEndTime) {
         super(vehicleRegisterEndTime);
     }
 
@@ -15,7 +15,7 @@ final class WalletInfo extends GlobalConfigWrapper {
     public static final Parcelable.Creator<WalletInfo> CREATOR = new Parcelable.Creator<WalletInfo>() {
         @Override
         public WalletInfo createFromParcel(Parcel in) {
-            return new WalletInfo(in.readParcelable(Withdraw.WithdrawRelay.PayoutConfig.class.getClassLoader()));
+            return new WalletInfo(in.readParcelable(WithdrawAccount.WithdrawRelay.GlobalConfigValue.class.getClassLoader()));
         }
 
         @Override

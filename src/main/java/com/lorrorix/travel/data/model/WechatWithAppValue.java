@@ -1,13 +1,13 @@
 package com.lorrorix.travel.data.model;
 
 import android.support.annotation.Nullable;
-import com.lorrorix.travel.data.model.PayoutInfo.DriverProfile;
+import com.lorrorix.travel.data.model.WithdrawAccount.WithdrawNode;
 
 /**
  * Immutable pair of optional strings. getNickname returns the name field and getOpenId returns the
  * avatar field.
  */
-abstract class WechatWithAppValue extends DriverProfile.WechatAccount {
+abstract class WechatWithAppValue extends WithdrawNode.WechatAccount {
 
     private final String name;
     private final String avatar;
@@ -40,8 +40,8 @@ abstract class WechatWithAppValue extends DriverProfile.WechatAccount {
         if (o == this) {
             return true;
         }
-        if (o instanceof DriverProfile.WechatAccount) {
-            DriverProfile.WechatAccount that = (DriverProfile.WechatAccount) o;
+        if (o instanceof WithdrawNode.WechatAccount) {
+            WithdrawNode.WechatAccount that = (WithdrawNode.WechatAccount) o;
             return ((this.name == null) ? (that.getNickname() == null) : this.name.equals(that.getNickname()))
                     && ((this.avatar == null) ? (that.getOpenId() == null) : this.avatar.equals(that.getOpenId()));
         }

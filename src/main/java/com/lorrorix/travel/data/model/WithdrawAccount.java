@@ -15,35 +15,35 @@ import com.google.gson.annotations.SerializedName;
 public abstract class WithdrawAccount implements Parcelable {
 
     @Nullable
-    public abstract DriverProfile getDriverProfile();
+    public abstract WithdrawNode getDriverProfile();
 
     @Nullable
-    public abstract AppConfig getAppConfig();
+    public abstract WithdrawRelay getAppConfig();
 
 
     /**
      * Returns null when the driver profile is absent, so callers must check for null.
      */
-    public final DriverProfile.WechatAccount getWechatAccount() {
+    public final WithdrawNode.WechatAccount getWechatAccount() {
         return getDriverProfile() != null ? getDriverProfile().getWechatAccount() : null;
     }
 
-    public final DriverProfile.Contact getContact() {
+    public final WithdrawNode.Contact getContact() {
         return getDriverProfile() != null ? getDriverProfile().getContact() : null;
     }
 
-    public final DriverProfile.BankCard getBankCard() {
+    public final WithdrawNode.BankCardValue getBankCard() {
         return getDriverProfile() != null ? getDriverProfile().getBankCard() : null;
     }
 
-    public final DriverProfile.TaxiDriverInfo getTaxiDriver() {
+    public final WithdrawNode.TaxiDriverInfo getTaxiDriver() {
         return getDriverProfile() != null ? getDriverProfile().getTaxiDriver() : null;
     }
 
     /**
      * Returns null when the app config is absent; payout flags are only read once it is present.
      */
-    public final AppConfig.PayoutConfig getPayoutConfig() {
+    public final WithdrawRelay.GlobalConfigValue getPayoutConfig() {
         return getAppConfig() != null ? getAppConfig().getPayoutConfig() : null;
     }
 
@@ -55,7 +55,7 @@ public abstract class WithdrawAccount implements Parcelable {
      * Maps to the driver JSON object; each account entry may be missing.
      */
     @AutoValue
-    public abstract static class DriverProfile implements Parcelable {
+    public abstract static class WithdrawNode implements Parcelable {
 
         /**
          * The JSON key differs from the method name, so the annotation decides the mapping.
@@ -73,9 +73,9 @@ public abstract class WithdrawAccount implements Parcelable {
 
         @SerializedName("bank_card")
         @Nullable
-        public abstract BankCard getBankCard();
+        public abstract BankCardValue getBankCard();
 
-        public static TypeAdapter<DriverProfile> typeAdapter(Gson gson) {
+        public static TypeAdapter<WithdrawNode> typeAdapter(Gson gson) {
             return new PaymentChannels.PaymentChannelsTypeAdapter(gson);
         }
 
@@ -115,9 +115,9 @@ public abstract class WithdrawAccount implements Parcelable {
          * All card fields are nullable; bank_enum is the JSON key for getBankEnum.
          */
         @AutoValue
-        public abstract static class BankCard implements Parcelable {
-            public static TypeAdapter<BankCard> typeAdapter(Gson gson) {
-                return new BankCardRecord.BankCardTypeAdapter(gson);
+        public abstract static class BankCardValue implements Parcelable {
+            public static TypeAdapter<BankCardValue> typeAdapter(Gson gson) {
+                return new BankCard.BankCardTypeAdapter(gson);
             }
 
             @Nullable
@@ -171,13 +171,13 @@ public abstract class WithdrawAccount implements Parcelable {
      * Reads payout settings from the global_config key.
      */
     @AutoValue
-    public abstract static class AppConfig implements Parcelable {
+    public abstract static class WithdrawRelay implements Parcelable {
 
         @Nullable
         @SerializedName("global_config")
-        public abstract PayoutConfig getPayoutConfig();
+        public abstract GlobalConfigValue getPayoutConfig();
 
-        public static TypeAdapter<AppConfig> typeAdapter(Gson gson) {
+        public static TypeAdapter<WithdrawRelay> typeAdapter(Gson gson) {
             return new GlobalConfigWrapper.GlobalConfigWrapperTypeAdapter(gson);
         }
 
@@ -185,7 +185,7 @@ public abstract class WithdrawAccount implements Parcelable {
          * Titles may be null; the three payout flags are primitives and always carry a value.
          */
         @AutoValue
-        public abstract static class PayoutConfig implements Parcelable {
+        public abstract static class GlobalConfigValue implements Parcelable {
 
             @SerializedName("alipay_title")
             @Nullable
@@ -208,8 +208,8 @@ public abstract class WithdrawAccount implements Parcelable {
             @SerializedName("bank_payout")
             public abstract boolean isBankPayout();
 
-            public static TypeAdapter<PayoutConfig> typeAdapter(Gson gson) {
-                return new PayoutConfigRecord.PayoutConfigTypeAdapter(gson);
+            public static TypeAdapter<GlobalConfigValue> typeAdapter(Gson gson) {
+                return new PayoutConfig.PayoutConfigTypeAdapter(gson);
             }
         }
     }

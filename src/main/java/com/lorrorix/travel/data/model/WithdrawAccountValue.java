@@ -5,28 +5,28 @@ import android.support.annotation.Nullable;
 /**
  * Both parts are optional, so the constructor never throws. Any AccountInfo can match.
  */
-abstract class WithdrawAccountValue extends AccountInfo {
+abstract class WithdrawAccountValue extends WithdrawAccount {
 
-  private final AccountInfo.DriverProfile node;
+  private final WithdrawAccount.WithdrawNode node;
 
-  private final AccountInfo.AppConfig relay;
+  private final WithdrawAccount.WithdrawRelay relay;
 
   WithdrawAccountValue(
-      @Nullable AccountInfo.DriverProfile node,
-      @Nullable AccountInfo.AppConfig relay) {
+      @Nullable WithdrawAccount.WithdrawNode node,
+      @Nullable WithdrawAccount.WithdrawRelay relay) {
     this.node = node;
     this.relay = relay;
   }
 
   @Nullable
   @Override
-  public final AccountInfo.DriverProfile getDriverProfile() {
+  public final WithdrawAccount.WithdrawNode getDriverProfile() {
     return node;
   }
 
   @Nullable
   @Override
-  public final AccountInfo.AppConfig getAppConfig() {
+  public final WithdrawAccount.WithdrawRelay getAppConfig() {
     return relay;
   }
 
@@ -43,8 +43,8 @@ abstract class WithdrawAccountValue extends AccountInfo {
     if (o == this) {
       return true;
     }
-    if (o instanceof AccountInfo) {
-      AccountInfo that = (AccountInfo) o;
+    if (o instanceof WithdrawAccount) {
+      WithdrawAccount that = (WithdrawAccount) o;
       // Two instances with both parts null are equal. Each of them hashes to 1000003 * 1000003,
       // which wraps to -721379959.
       return ((this.node == null) ? (that.getDriverProfile() == null) : this.node.equals(that.getDriverProfile()))

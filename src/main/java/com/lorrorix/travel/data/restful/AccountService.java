@@ -2,7 +2,7 @@ package com.lorrorix.travel.data.restful;
 
 import com.lorrorix.travel.data.model.Token;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,7 +18,7 @@ public interface AccountService {
     @FormUrlEncoded
     @Headers("No-Authentication: true")
     @POST("verification_codes")
-    k<String> fetchVerificationCode(@Field("verification_action") String verificationAction,
+    Observable<String> fetchVerificationCode(@Field("verification_action") String verificationAction,
                                     @Field("phone_number") String phoneNumber);
 
     /**
@@ -28,7 +28,7 @@ public interface AccountService {
     @FormUrlEncoded
     @Headers({"No-Authentication: true", "action: access_token"})
     @POST("oauth/token")
-    k<Token> requestToken(@Field("grant_type") String grantType,
+    Observable<Token> requestToken(@Field("grant_type") String grantType,
                                         @Field("client_id") String clientId,
                                         @Field("phone_number") String phoneNumber,
                                         @Field("verification_code") String verificationCode);
@@ -39,6 +39,6 @@ public interface AccountService {
     @FormUrlEncoded
     @Headers({"No-Authentication: true", "action: refresh_token"})
     @POST("oauth/token")
-    k<Token> refreshToken(@Field("grant_type") String grantType,
+    Observable<Token> refreshToken(@Field("grant_type") String grantType,
                                        @Field("refresh_token") String refreshToken);
 }

@@ -1,6 +1,6 @@
 package com.lorrorix.travel.data.restful;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -11,6 +11,6 @@ import retrofit2.http.Url;
 public interface BankcardService {
 
     @POST
-    k<String> getCard(@Url String url, @Body HashMap<String, String> params);
+    Observable<String> getCard(@Url String url, @Body HashMap<String, String> params);
 
 }

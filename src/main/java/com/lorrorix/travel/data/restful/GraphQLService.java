@@ -1,6 +1,6 @@
 package com.lorrorix.travel.data.restful;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -14,6 +14,6 @@ public interface GraphQLService {
      * endpoint.
      */
     @POST("https://api.rideshare.example/queries/")
-    k<String> query(@Body HashMap<String, String> params);
+    Observable<String> query(@Body HashMap<String, String> params);
 
 }

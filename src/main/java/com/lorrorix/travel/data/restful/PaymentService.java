@@ -2,7 +2,7 @@ package com.lorrorix.travel.data.restful;
 
 import com.lorrorix.travel.data.model.Payment;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public interface PaymentService {
      * The id fills the rides/{id} segment. The receipt map goes out as the request body.
      */
     @POST("rides/{id}/payments")
-    k<Payment> paymentRide(
+    Observable<Payment> paymentRide(
             @Path("id") long driverId,
             @Body HashMap<String, String> receipt);
 
@@ -26,7 +26,7 @@ public interface PaymentService {
      * Same body shape as paymentRide, but posted under taxis/{id}.
      */
     @POST("taxis/{id}/payments")
-    k<Payment> sendPayment(
+    Observable<Payment> sendPayment(
             @Path("id") long taxiId,
             @Body HashMap<String, String> receipt);
 
@@ -35,6 +35,6 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("payment_methods/cash/pay")
-    k<Payment> paidByCash(@Field("payment_id") long paymentId);
+    Observable<Payment> paidByCash(@Field("payment_id") long paymentId);
 
 }

@@ -2,7 +2,7 @@ package com.lorrorix.travel.data.restful;
 
 import com.lorrorix.travel.data.model.CarpoolStatus;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -16,23 +16,23 @@ public interface StatusService {
      * The online, status and stop calls each post the position map as the body.
      */
     @POST("carpool/online")
-    k<CarpoolStatus> carpool_online(@Body HashMap<String, String> position);
+    Observable<CarpoolStatus> carpool_online(@Body HashMap<String, String> position);
 
     /**
      * Sends no body; the reply is read as a raw String.
      */
     @POST("carpool/offline")
-    k<String> carpool_offline();
+    Observable<String> carpool_offline();
 
     @POST("carpool/status")
-    k<CarpoolStatus> carpool_status(@Body HashMap<String, String> position);
+    Observable<CarpoolStatus> carpool_status(@Body HashMap<String, String> position);
 
     @POST("carpool/stop")
-    k<CarpoolStatus> carpool_stop(@Body HashMap<String, String> position);
+    Observable<CarpoolStatus> carpool_stop(@Body HashMap<String, String> position);
 
     /**
      * Values are typed as Object so the route payload can hold nested values.
      */
     @PATCH("carpool")
-    k<CarpoolStatus> carpool_route(@Body HashMap<String, Object> positions);
+    Observable<CarpoolStatus> carpool_route(@Body HashMap<String, Object> positions);
 }

@@ -1,9 +1,9 @@
 package com.lorrorix.travel.data.restful;
 
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 import com.lorrorix.travel.data.model.TaxiStatus;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,74 +24,74 @@ public interface TaxiService {
      * The repeated q[status_in][] parameters match accepted, arrived and in_progress taxis.
      */
     @GET("drivers/{id}/taxis/?q[status_in][]=accepted&q[status_in][]=arrived&q[status_in][]=in_progress")
-    k<String> getDriverCurrentTaxi(@Path("id") long driverId);
+    Observable<String> getDriverCurrentTaxi(@Path("id") long driverId);
 
     /**
      * Only completed taxis are returned; page and per_page are appended to the fixed query.
      */
     @GET("drivers/{id}/taxis/?q[status_in][]=completed")
-    k<String> getDriverAllCompletedTaxi(@Path("id") long driverId,
+    Observable<String> getDriverAllCompletedTaxi(@Path("id") long driverId,
                                         @Query("page") int page,
                                         @Query("per_page") int pre_page);
 
     @GET("taxis/{id}")
-    k<Taxi> getTaxi(@Path("id") long taxiId);
+    Observable<Order> getTaxi(@Path("id") long taxiId);
 
     /**
      * The path id is the driver and the form field id is the taxi.
      */
     @POST("drivers/{id}/taxis/accept")
     @FormUrlEncoded
-    k<Taxi> acceptTaxi(@Path("id") long driverId,
+    Observable<Order> acceptTaxi(@Path("id") long driverId,
                                      @Field("id") long taxiId);
 
     @POST("taxis/{id}/progress")
-    k<Taxi> progressTaxi(@Path("id") long taxiId);
+    Observable<Order> progressTaxi(@Path("id") long taxiId);
 
     @POST("taxis/{id}/complete")
-    k<Taxi> completeTaxi(@Path("id") long taxiId);
+    Observable<Order> completeTaxi(@Path("id") long taxiId);
 
     /**
      * The reason id should come from getCancelReasonList.
      */
     @POST("taxis/{id}/driver_cancel")
     @FormUrlEncoded
-    k<Taxi> driverCancelTaxi(@Path("id") long taxiId, @Field("cancel_reason_id") long reasonId);
+    Observable<Order> driverCancelTaxi(@Path("id") long taxiId, @Field("cancel_reason_id") long reasonId);
 
     /**
      * The reason id should come from getReassignReasonList.
      */
     @POST("taxis/{id}/reassign")
     @FormUrlEncoded
-    k<Taxi> reassign(@Path("id") long taxiId, @Field("reassign_reason_id") long reasonId);
+    Observable<Order> reassign(@Path("id") long taxiId, @Field("reassign_reason_id") long reasonId);
 
     @GET("reassign_reasons?q[reassign_type_eq]=taxi_driver")
-    k<String> getReassignReasonList();
+    Observable<String> getReassignReasonList();
 
     @GET("listen/taxi_status")
-    k<String> taxiStatus();
+    Observable<String> taxiStatus();
 
     @POST("taxis/{id}/reject")
-    k<String> rejectTaxi(@Path("id") long taxiId);
+    Observable<String> rejectTaxi(@Path("id") long taxiId);
 
     /**
      * Each map entry is appended as a query parameter.
      */
     @GET("drivers/{id}/taxis")
-    k<String> queryTaxi(@Path("id") long driverId, @QueryMap Map<String, String> params);
+    Observable<String> queryTaxi(@Path("id") long driverId, @QueryMap Map<String, String> params);
 
     @GET("cancel_reasons?q[cancel_type_eq]=taxi_driver")
-    k<String> getCancelReasonList();
+    Observable<String> getCancelReasonList();
 
     @POST("listen/online_taxi")
-    k<TaxiStatus> onlineTaxi();
+    Observable<TaxiStatus> onlineTaxi();
 
     @POST("listen/offline_taxi")
-    k<TaxiStatus> offlineTaxi();
+    Observable<TaxiStatus> offlineTaxi();
 
     /**
      * Partial update; the values are Object so nested fields can be sent.
      */
     @PATCH("taxis/{id}")
-    k<Taxi> updateTaxi(@Path("id") long taxiId, @Body HashMap<String, Object> updatePayload);
+    Observable<Order> updateTaxi(@Path("id") long taxiId, @Body HashMap<String, Object> updatePayload);
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lorrorix.travel.data.model.Token;
 
-import org.threeten.bp.d;
+import org.threeten.bp.Instant;
 import org.threeten.bp.temporal.ChronoUnit;
 
 public final class TokenUtils {
@@ -13,13 +13,13 @@ public final class TokenUtils {
     public static boolean isTokenValid(Token token) {
         // Example: expiresIn 7200 leaves a 7180-second window. Any value under 20 goes negative
         // and counts as invalid.
-        long expiresIn = token.getExpiresIn() - 20;
-        long createdAt = token.getCreatedAt();
+        long expiresIn = token.getStartTime() - 20;
+        long createdAt = token.getEndTime();
         if (expiresIn < 0 || createdAt < 0) {
             return false;
         }
-        d refreshDate = d.a();
-        d endDate = d.a(createdAt);
+        Instant refreshDate = Instant.now();
+        Instant endDate = Instant.ofEpochSecond(createdAt);
         // Valid while at most expiresIn seconds have passed between the two instants.
         return ChronoUnit.SECONDS.between(endDate, refreshDate) <= expiresIn;
     }
@@ -28,7 +28,7 @@ public final class TokenUtils {
      * Null or empty access tokens count as absent.
      */
     public static boolean hasAccessToken(Token token) {
-        return !TextUtils.isEmpty(token.getAccessToken());
+        return !TextUtils.isEmpty(token.getName());
     }
 
 }

@@ -3,7 +3,7 @@ package com.lorrorix.travel.data.restful;
 import com.lorrorix.travel.data.model.OssCredentials;
 import com.lorrorix.travel.data.model.Summary;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -23,24 +23,24 @@ public interface UploadImageService {
      * Fetches credentials for the OSS direct-upload flow.
      */
     @GET("sts_pictures/token")
-    k<OssCredentials> requestToken();
+    Observable<OssCredentials> requestToken();
 
     @Multipart
     @POST("pictures")
-    k<Summary> uploadImage(@Part MultipartBody.Part file);
+    Observable<Summary> uploadImage(@Part MultipartBody.Part file);
 
     /**
      * Checks by MD5 hash whether the file is already stored, so the upload can be skipped.
      */
     @GET("sts_pictures/exist")
-    k<JSONObject> isFileExist(@Query("hash") String fileMD5);
+    Observable<JSONObject> isFileExist(@Query("hash") String fileMD5);
 
     /**
      * Called after an OSS upload finishes, linking the hash to the stored object key.
      */
     @FormUrlEncoded
     @POST("sts_pictures")
-    k<Summary> notifyServerOSSUploadSuccess(@Field("hash") String md5,
+    Observable<Summary> notifyServerOSSUploadSuccess(@Field("hash") String md5,
                                             @Field("object_key") String objectKey);
 
 }

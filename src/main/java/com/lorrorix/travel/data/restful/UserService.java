@@ -5,7 +5,7 @@ import com.lorrorix.travel.data.model.Driver;
 import com.lorrorix.travel.data.model.IncomeAccount;
 import com.lorrorix.travel.data.model.Profile;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,42 +26,42 @@ public interface UserService {
      * the status and headers.
      */
     @GET("me")
-    k<Response<Void>> syncTime();
+    Observable<Response<Void>> syncTime();
 
     @GET("me")
-    k<Profile> getUserInfo();
+    Observable<Profile> getUserInfo();
 
     /**
      * Returns an untyped Map, not a model.
      */
     @PATCH("drivers/{id}")
-    k<Map> updateDriverInfo(@Path("id") long driverId, @Body HashMap<String, String> params);
+    Observable<Map> updateDriverInfo(@Path("id") long driverId, @Body HashMap<String, String> params);
 
     @GET("drivers/{id}/account")
-    k<IncomeAccount> getAccount(@Path("id") long driverId);
+    Observable<IncomeAccount> getAccount(@Path("id") long driverId);
 
     /**
      * The parameter is named taxiId, yet it fills the drivers/{id} segment, as in the detail,
      * update and audit calls below.
      */
     @POST("drivers/{id}/driver_detail")
-    k<ResponseBody> submitDriverDetail(@Path("id") long taxiId, @Body HashMap<String, String> payload);
+    Observable<ResponseBody> submitDriverDetail(@Path("id") long taxiId, @Body HashMap<String, String> payload);
 
     @POST("drivers/{id}/vehicle_detail")
-    k<ResponseBody> submitVehicleDetail(@Path("id") long taxiId, @Body HashMap<String, String> payload);
+    Observable<ResponseBody> submitVehicleDetail(@Path("id") long taxiId, @Body HashMap<String, String> payload);
 
     /**
      * PATCH revises details sent earlier through the matching POST.
      */
     @PATCH("drivers/{id}/driver_detail")
-    k<ResponseBody> updateDriverDetail(@Path("id") long taxiId, @Body HashMap<String, String> payload);
+    Observable<ResponseBody> updateDriverDetail(@Path("id") long taxiId, @Body HashMap<String, String> payload);
 
     @PATCH("drivers/{id}/vehicle_detail")
-    k<ResponseBody> updateVehicleDetail(@Path("id") long taxiId, @Body HashMap<String, String> payload);
+    Observable<ResponseBody> updateVehicleDetail(@Path("id") long taxiId, @Body HashMap<String, String> payload);
 
     @GET("drivers/{id}/audit")
-    k<ApiResult> audit(@Path("id") long taxiId);
+    Observable<ApiResult> audit(@Path("id") long taxiId);
 
     @GET("drivers/{id}")
-    k<Driver> getDriverDetail(@Path("id") long driverId);
+    Observable<Driver> getDriverDetail(@Path("id") long driverId);
 }

@@ -1,6 +1,6 @@
 package com.lorrorix.travel.data.restful;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,21 +17,21 @@ public interface WalletService {
      * Posts to the same queries endpoint as GraphQLService.query.
      */
     @POST("https://api.rideshare.example/queries/")
-    k<String> getBoundAccount(@Body HashMap<String, String> params);
+    Observable<String> getBoundAccount(@Body HashMap<String, String> params);
 
     /**
      * Absolute URLs bypass the base URL. Each map entry is appended as a query parameter.
      */
     @GET("https://api.rideshare.example/api/v2/users/{user_id}/authorizations/alipay/link")
-    k<String> authAlipay(@Path("user_id") long userId, @QueryMap Map<String, String> params);
+    Observable<String> authAlipay(@Path("user_id") long userId, @QueryMap Map<String, String> params);
 
     @GET("https://api.rideshare.example/api/v2/users/{user_id}/authorizations/wechat_taxi/link")
-    k<String> authWeChat(@Path("user_id") long userId, @QueryMap Map<String, String> params);
+    Observable<String> authWeChat(@Path("user_id") long userId, @QueryMap Map<String, String> params);
 
     /**
      * The reply is an untyped HashMap.
      */
     @POST("https://api.rideshare.example/api/v2/alipay/auth_code")
-    k<HashMap> alipaySign(@Body HashMap<String, String> params);
+    Observable<HashMap> alipaySign(@Body HashMap<String, String> params);
 
 }

@@ -1,8 +1,8 @@
 package com.lorrorix.travel.data.socket;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class HeartbeatTimeoutAction implements f {
+final class HeartbeatTimeoutAction implements Consumer {
 
     private final WebSocketManager manager;
 
@@ -11,7 +11,7 @@ final class HeartbeatTimeoutAction implements f {
     }
 
     @Override
-    public final void a(Object o) throws Exception {
+    public final void accept(Object o) throws Exception {
         manager.onHeartbeatTimeout();
     }
 }

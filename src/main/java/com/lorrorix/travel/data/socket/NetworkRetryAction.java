@@ -1,8 +1,8 @@
 package com.lorrorix.travel.data.socket;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class NetworkRetryAction implements f {
+final class NetworkRetryAction implements Consumer {
 
     private final WebSocketManager.NetworkReceiver receiver;
 
@@ -11,7 +11,7 @@ final class NetworkRetryAction implements f {
     }
 
     @Override
-    public final void a(Object o) throws Exception {
+    public final void accept(Object o) throws Exception {
         receiver.retry();
     }
 }

@@ -9,13 +9,13 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.util.Pair;
 
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.n;
+import com.google.protobuf.GeneratedMessageLite;
 import com.lorrorix.travel.data.Eventbus.DriverWebSocketEvent;
 import com.lorrorix.travel.data.Eventbus.WebSocketAuthSuccessEvent;
 import com.lorrorix.travel.data.api.PushMessageHandler;
 import com.lorrorix.travel.data.api.TokenManager;
 import com.lorrorix.travel.data.model.Profile;
-import com.lorrorix.travel.data.model.Span;
+import com.lorrorix.travel.data.model.Token;
 import com.lorrorix.travel.data.model.location.AgencyInfo;
 import com.lorrorix.travel.data.restful.TokenUtils;
 import com.lorrorix.travel.data.state.OrderStateStore;
@@ -32,7 +32,7 @@ import com.lorrorix.travel.util.NetworkUtils;
 import com.lorrorix.travel.util.PrefsUtils;
 import com.lorrorix.travel.util.RxBus;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -41,10 +41,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.x;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okio.Buffer;
+import okio.ByteString;
 
 import pb.Msgs;
+
+import timber.log.Timber;
 
 public final class WebSocketManager {
 
@@ -62,11 +66,11 @@ public final class WebSocketManager {
     private PushMessageHandler messageHandler;
     private volatile boolean reconnecting;
     private TokenManager tokenRefresher;
-    private io.reactivex.b.b_2 locationSubscription;
+    private io.reactivex.disposables.Disposable locationSubscription;
     private UserDataStore userInfoStore;
-    private volatile org.threeten.bp.d lastPongTime;
+    private volatile org.threeten.bp.Instant lastPongTime;
     private TaxiStatusStore locationSource;
-    private io.reactivex.b.b_2 heartbeatSubscription;
+    private io.reactivex.disposables.Disposable heartbeatSubscription;
     private TokenStore tokenStore;
     private OrderStateStore locationStore;
 
@@ -95,10 +99,10 @@ public final class WebSocketManager {
         this.locationStore = locationStore;
         tokenStore
                 .getTokenStream()
-                .p()
-                .c(token -> {
-                    c.a.a_2.d("token changed");
-                    if (token == Span.getDefault()) {
+                .skip(1)
+                .subscribe(token -> {
+                    Timber.e("token changed");
+                    if (token == Token.getDefault()) {
                         disconnect();
                     } else {
                         reconnect();
@@ -130,9 +134,9 @@ public final class WebSocketManager {
     }
 
     private void cancelHeartbeat() {
-        c.a.a_2.d("clear heartbeat");
+        Timber.e("clear heartbeat");
         if (heartbeatSubscription != null) {
-            heartbeatSubscription.a();
+            heartbeatSubscription.dispose();
             heartbeatSubscription = null;
         }
         WebSocketAlarm.cancelAlarm(context);
@@ -143,16 +147,16 @@ public final class WebSocketManager {
     }
 
     private void scheduleHeartbeat() {
-        c.a.a_2.d("schedule heartbeat");
+        Timber.e("schedule heartbeat");
         WebSocketAlarm.scheduleAlarm(context);
     }
 
      void scheduleHeartbeatTimeout() {
-        c.a.a_2.c("schedule heartbeat timeout");
+        Timber.i("schedule heartbeat timeout");
         lastPongTime = null;
-        heartbeatSubscription = k
-                .b(3, TimeUnit.SECONDS)
-                .c(new HeartbeatTimeoutAction(this));
+        heartbeatSubscription = Observable
+                .timer(3, TimeUnit.SECONDS)
+                .subscribe(new HeartbeatTimeoutAction(this));
     }
 
 
@@ -165,12 +169,12 @@ public final class WebSocketManager {
         }
     }
 
-    private k<Boolean> observeLocationState() {
+    private Observable<Boolean> observeLocationState() {
         return locationSource
                 .getStates()
-                .a(state -> state.getTaxiStatus() != null)
-                .c(state -> state.getTaxiStatus().isListening())
-                .e()
+                .filter(state -> state.getTaxiStatus() != null)
+                .map(state -> state.getTaxiStatus().isEnabled())
+                .distinctUntilChanged()
                 ;
     }
 
@@ -181,8 +185,8 @@ public final class WebSocketManager {
                 .newBuilder()
                 .setRevision(PrefsUtils.getLoginLong("revision" + profile.getId()))
                 .build();
-        b.f payload = b.f.a(new byte[]{});
-        sendBytes(new b.c_2().a(payload).b(request.toByteArray()).r());
+        ByteString payload = ByteString.of(new byte[]{(byte) Msgs.MessageId.QUERY_MESSAGES.getNumber()});
+        sendBytes(new Buffer().write(payload).write(request.toByteArray()).readByteArray());
     }
 
 
@@ -215,14 +219,14 @@ public final class WebSocketManager {
         public final void run() {
             if (connected) {
                 try {
-                    c.a.a_2.c("send Message %s", Msgs.MessageId.forNumber(payload[0]));
-                    socket.send(b.f.a(payload));
+                    Timber.i("send Message %s", Msgs.MessageId.forNumber(payload[0]));
+                    socket.send(ByteString.of(payload));
                 } catch (IllegalStateException e) {
-                    c.a.a_2.a(e);
+                    Timber.e(e);
                     closeAndReconnect();
                 }
             } else {
-                c.a.a_2.d("can't send message since the socket is not connected.");
+                Timber.e("can't send message since the socket is not connected.");
             }
         }
 
@@ -230,29 +234,29 @@ public final class WebSocketManager {
 
     final class ReceivedMessageTask implements Runnable {
 
-        b.f frame;
+        ByteString frame;
 
-        ReceivedMessageTask(b.f frame) {
+        ReceivedMessageTask(ByteString frame) {
             this.frame = frame;
         }
 
         @Override
         public final void run() {
-            Msgs.MessageId messageId = Msgs.MessageId.forNumber(frame.b(0));
+            Msgs.MessageId messageId = Msgs.MessageId.forNumber(frame.getByte(0));
             if (messageId == null) {
-                c.a.a_2.d("messageId is null, skip");
+                Timber.e("messageId is null, skip");
                 return;
             }
-            c.a.a_2.d("handleReceivedMessage messageId:" + messageId.toString());
+            Timber.e("handleReceivedMessage messageId:" + messageId.toString());
 
-            n lite = null;
+            GeneratedMessageLite lite = null;
             if (Msgs.MessageId.KICK_REQUEST == messageId) {
                 Msgs.KickRequest request = null;
                 try {
-                    request = Msgs.KickRequest.parseFrom(frame.a(1).h());
+                    request = Msgs.KickRequest.parseFrom(frame.substring(1).toByteArray());
                     lite = request;
                 } catch (InvalidProtocolBufferException e) {
-                    c.a.a_2.a(e);
+                    Timber.e(e);
                 }
                 String deviceId = request.getDeviceId();
                 new DeviceIdentity(context);
@@ -265,21 +269,21 @@ public final class WebSocketManager {
                 switch (messageId) {
                     case NOTIFICATION:
                         try {
-                            lite = Msgs.Notification.parseFrom(frame.a(1).h());
+                            lite = Msgs.Notification.parseFrom(frame.substring(1).toByteArray());
                         } catch (InvalidProtocolBufferException e) {
-                            c.a.a_2.a(e);
+                            Timber.e(e);
                         }
                         break;
 
                     case MESSAGES:
                         try {
-                            lite = Msgs.Messages.parseFrom(frame.a(1).h());
+                            lite = Msgs.Messages.parseFrom(frame.substring(1).toByteArray());
                         } catch (InvalidProtocolBufferException e) {
-                            c.a.a_2.a(e);
+                            Timber.e(e);
                         }
                         break;
                     case UNRECOGNIZED:
-                        c.a.a_2.d("UNRECOGNIZED: " + messageId);
+                        Timber.e("UNRECOGNIZED: " + messageId);
                         break;
                     default:
                         break;
@@ -288,7 +292,7 @@ public final class WebSocketManager {
                 if (lite != null) {
                     dispatchMessage(lite, messageId);
                 } else {
-                    c.a.a_2.d("lite is null");
+                    Timber.e("lite is null");
                 }
 
             }
@@ -307,7 +311,7 @@ public final class WebSocketManager {
         @Override
         public final void run() {
             if (!connecting) {
-                c.a.a_2.d("socket is not in connecting state, could not say hello to client.");
+                Timber.e("socket is not in connecting state, could not say hello to client.");
                 return;
             }
             Msgs.Hello2Client client = null;
@@ -319,7 +323,7 @@ public final class WebSocketManager {
             }
 
             if (client != null && client.getError() == Msgs.Hello2Client.AuthError.OK) {
-                c.a.a_2.d("authorised OK");
+                Timber.e("authorised OK");
                 connected = true;
                 connecting = false;
                 postConnectState("success");
@@ -327,7 +331,7 @@ public final class WebSocketManager {
                 sendQueryMessage();
                 startLocationReport();
             } else {
-                c.a.a_2.d("authorised Fail");
+                Timber.e("authorised Fail");
                 closeAndReconnect();
             }
         }
@@ -337,11 +341,11 @@ public final class WebSocketManager {
         @Override
         public final void run() {
             if (!connecting) {
-                c.a.a_2.d("socket is not in connecting state, could not say hello to server.");
+                Timber.e("socket is not in connecting state, could not say hello to server.");
                 return;
             }
 
-            Span accessToken = tokenStore.getToken();
+            Token accessToken = tokenStore.getToken();
             String sessionId = UUID.randomUUID().toString();
             String description = String.format(
                     "",
@@ -358,8 +362,8 @@ public final class WebSocketManager {
                     .setAppVersion("1.2.2")
                     .build();
 
-            c.a.a_2.d("hello to server.");
-            socket.send(b.f.a(hello2Server.toByteArray()));
+            Timber.e("hello to server.");
+            socket.send(ByteString.of(hello2Server.toByteArray()));
         }
     }
 
@@ -390,13 +394,13 @@ public final class WebSocketManager {
 
         @Override
         public final void onPing() {
-            c.a.a_2.c("ping");
+            Timber.i("ping");
         }
 
         @Override
         public final void onPong() {
-            c.a.a_2.c("pong");
-            lastPongTime = org.threeten.bp.d.a();
+            Timber.i("pong");
+            lastPongTime = org.threeten.bp.Instant.now();
         }
 
         @Override
@@ -404,7 +408,7 @@ public final class WebSocketManager {
             if (socket != webSocket) {
                 return;
             }
-            c.a.a_2.d("onClosed:" + code);
+            Timber.e("onClosed:" + code);
             if (code != 1000) {
                 connected = false;
                 closed = true;
@@ -418,25 +422,25 @@ public final class WebSocketManager {
             if (socket != webSocket) {
                 return;
             }
-            c.a.a_2.d("onOpen");
+            Timber.e("onOpen");
             closed = false;
             executor.execute(new HelloTask());
 
         }
 
         @Override
-        public final void onMessage(WebSocketConnection webSocket, b.f message) {
+        public final void onMessage(WebSocketConnection webSocket, ByteString message) {
             if (socket != webSocket) {
                 return;
             }
-            c.a.a_2.d("onMessage");
+            Timber.e("onMessage");
             if (connecting && !connected) {
-                executor.execute(new AuthResponseTask(message.h()));
+                executor.execute(new AuthResponseTask(message.toByteArray()));
             } else {
-                if (message.g() > 0) {
+                if (message.size() > 0) {
                     executor.execute(new ReceivedMessageTask(message));
                 } else {
-                    c.a.a_2.d("the message size is zero.");
+                    Timber.e("the message size is zero.");
                 }
             }
         }
@@ -446,7 +450,7 @@ public final class WebSocketManager {
             if (socket != webSocket) {
                 return;
             }
-            c.a.a_2.d("onFailure", t);
+            Timber.e("onFailure", t);
             connected = false;
             closed = true;
             closeAndReconnect();
@@ -459,24 +463,24 @@ public final class WebSocketManager {
         @Override
         public final void run() {
             if (connecting || connected) {
-                c.a.a_2.c("socket is connecting or connected.");
+                Timber.i("socket is connecting or connected.");
                 return;
             }
             if (NetworkUtils.isNetworkAvailable()) {
-                Span token = tokenStore.getToken();
+                Token token = tokenStore.getToken();
                 boolean hasAccessToken = TokenUtils.hasAccessToken(token);
                 boolean isTokenValid = TokenUtils.isTokenValid(token);
                 if (hasAccessToken && isTokenValid) {
-                    c.a.a_2.d("open with access token");
+                    Timber.e("open with access token");
                     connecting = true;
                     postConnectState("");
                     openSocket();
                 } else if (hasAccessToken) {
-                    c.a.a_2.d("refresh token");
+                    Timber.e("refresh token");
                     refreshToken();
                 }
             } else {
-                c.a.a_2.c("network not available");
+                Timber.i("network not available");
 
                 postConnectState("");
             }
@@ -487,21 +491,21 @@ public final class WebSocketManager {
             try {
                 tokenRefresher.refreshToken();
             } catch (Exception e) {
-                c.a.a_2.a(e);
+                Timber.e(e);
                 closeAndReconnect();
             }
         }
 
         private void openSocket() {
-            x client = new x.a_2()
-                    .a(TimeUnit.SECONDS)
-                    .a(15, TimeUnit.SECONDS)
-                    .e();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .build();
 
 
-            aa request = new aa.a_2()
-                    .a("wss://ws.example:1443/node")
-                    .d();
+            Request request = new Request.Builder()
+                    .url("wss://ws.example:1443/node")
+                    .build();
 
             socket = new WebSocketClient(request, new SocketListener(), new SecureRandom());
             socket.connect(client);
@@ -510,7 +514,7 @@ public final class WebSocketManager {
     }
 
     void postConnectState(String msg) {
-        c.a.a_2.d("post connected state: " + msg);
+        Timber.e("post connected state: " + msg);
         DriverWebSocketEvent.WebSocketConnectStatus e = new DriverWebSocketEvent.WebSocketConnectStatus();
         e.msg = msg;
         eventBus.post(e);
@@ -518,17 +522,17 @@ public final class WebSocketManager {
 
 
     //region 消息处理
-    void dispatchMessage(n lite, Msgs.MessageId messageId) {
+    void dispatchMessage(GeneratedMessageLite lite, Msgs.MessageId messageId) {
         try {
             if (messageId == Msgs.MessageId.NOTIFICATION && ((Msgs.Notification) lite).getNotificationId().equals("")) {
-                c.a.a_2.d("");
+                Timber.e("");
                 sendQueryMessage();
             } else {
                 messageHandler.handleMessage(lite, messageId);
             }
 
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -552,13 +556,13 @@ public final class WebSocketManager {
     // region 位置上报
 
     void startLocationReport() {
-        locationSubscription = k
-                .a(LocationProvider.observeDefaultLocation(), observeLocationState(), Pair::new)
-                .d(30, TimeUnit.SECONDS)
-                .b(io.reactivex.h.a_2.b())
-                .c((io.reactivex.c.f<Pair>) pair -> {
+        locationSubscription = Observable
+                .combineLatest(LocationProvider.observeDefaultLocation(), observeLocationState(), Pair::new)
+                .throttleFirst(30, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((io.reactivex.functions.Consumer<Pair>) pair -> {
                     AgencyInfo bDLocation = (AgencyInfo) pair.first;
-                    c.a.a_2.c("bdLocation, longitude: %f, latitude: %f", bDLocation.longitude, bDLocation.latitude);
+                    Timber.i("bdLocation, longitude: %f, latitude: %f", bDLocation.longitude, bDLocation.latitude);
                     locationStore.updateAgency(bDLocation);
                     boolean hasPassenger = (Boolean) pair.second;
                     Msgs.Location location = Msgs.Location.newBuilder()
@@ -575,7 +579,7 @@ public final class WebSocketManager {
                     Msgs.ReportLocation reportLocation = Msgs.ReportLocation.newBuilder()
                             .setLocation(location)
                             .setIsListening(hasPassenger).build();
-                    sendBytes(new b.c_2().b(Msgs.MessageId.REPORT_LOCATION.getNumber()).b(reportLocation.toByteArray()).r());
+                    sendBytes(new Buffer().writeByte(Msgs.MessageId.REPORT_LOCATION.getNumber()).write(reportLocation.toByteArray()).readByteArray());
                 });
 
 
@@ -584,7 +588,7 @@ public final class WebSocketManager {
 
     void stopLocationReport() {
         if (locationSubscription != null) {
-            locationSubscription.a();
+            locationSubscription.dispose();
             locationSubscription = null;
         }
     }
@@ -602,14 +606,14 @@ public final class WebSocketManager {
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (NetworkUtils.isNetworkAvailable()) {
-                c.a.a_2.d("received broadcast: network available.");
-                Span token = tokenStore.getToken();
+                Timber.e("received broadcast: network available.");
+                Token token = tokenStore.getToken();
                 boolean hasToken = TokenUtils.hasAccessToken(token);
                 boolean isTokenValid = TokenUtils.isTokenValid(token);
                 if (hasToken && isTokenValid) {
-                    k
-                            .b(2, TimeUnit.SECONDS)
-                            .c(new NetworkRetryAction(this));
+                    Observable
+                            .timer(2, TimeUnit.SECONDS)
+                            .subscribe(new NetworkRetryAction(this));
                 }
             }
         }

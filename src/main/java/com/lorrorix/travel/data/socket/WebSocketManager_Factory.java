@@ -12,19 +12,19 @@ import com.lorrorix.travel.message.LocationProvider;
 import com.lorrorix.travel.ui.NotificationHelper;
 import com.lorrorix.travel.util.RxBus;
 
-public final class WebSocketManager_Factory implements a.a.b_2 {
-    private final javax.a.a_2<PushMessageHandler> messageHandlerProvider;
-    private final javax.a.a_2<RxBus> eventBusProvider;
-    private final javax.a.a_2<LocationProvider> locationProviderProvider;
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<NotificationHelper> dialogsProvider;
-    private final javax.a.a_2<TokenManager> tokenRefresherProvider;
-    private final javax.a.a_2<UserDataStore> userInfoStoreProvider;
-    private final javax.a.a_2<TaxiStatusStore> locationSourceProvider;
-    private final javax.a.a_2<TokenStore> tokenStoreProvider;
-    private final javax.a.a_2<OrderStateStore> locationStoreProvider;
+public final class WebSocketManager_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider<PushMessageHandler> messageHandlerProvider;
+    private final javax.inject.Provider<RxBus> eventBusProvider;
+    private final javax.inject.Provider<LocationProvider> locationProviderProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<NotificationHelper> dialogsProvider;
+    private final javax.inject.Provider<TokenManager> tokenRefresherProvider;
+    private final javax.inject.Provider<UserDataStore> userInfoStoreProvider;
+    private final javax.inject.Provider<TaxiStatusStore> locationSourceProvider;
+    private final javax.inject.Provider<TokenStore> tokenStoreProvider;
+    private final javax.inject.Provider<OrderStateStore> locationStoreProvider;
 
-    private WebSocketManager_Factory(javax.a.a_2<PushMessageHandler> messageHandlerProvider, javax.a.a_2<RxBus> eventBusProvider, javax.a.a_2<LocationProvider> locationProviderProvider, javax.a.a_2<Context> contextProvider, javax.a.a_2<NotificationHelper> dialogsProvider, javax.a.a_2<TokenManager> tokenRefresherProvider, javax.a.a_2<UserDataStore> userInfoStoreProvider, javax.a.a_2<TaxiStatusStore> locationSourceProvider, javax.a.a_2<TokenStore> tokenStoreProvider, javax.a.a_2<OrderStateStore> locationStoreProvider) {
+    private WebSocketManager_Factory(javax.inject.Provider<PushMessageHandler> messageHandlerProvider, javax.inject.Provider<RxBus> eventBusProvider, javax.inject.Provider<LocationProvider> locationProviderProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<NotificationHelper> dialogsProvider, javax.inject.Provider<TokenManager> tokenRefresherProvider, javax.inject.Provider<UserDataStore> userInfoStoreProvider, javax.inject.Provider<TaxiStatusStore> locationSourceProvider, javax.inject.Provider<TokenStore> tokenStoreProvider, javax.inject.Provider<OrderStateStore> locationStoreProvider) {
         assert messageHandlerProvider != null;
         this.messageHandlerProvider = messageHandlerProvider;
         assert eventBusProvider != null;
@@ -48,32 +48,32 @@ public final class WebSocketManager_Factory implements a.a.b_2 {
     }
 
     @Override
-    public final WebSocketManager a() {
+    public final WebSocketManager get() {
         return new WebSocketManager(
-                messageHandlerProvider.a(),
-                eventBusProvider.a(),
-                locationProviderProvider.a(),
-                contextProvider.a(),
-                dialogsProvider.a(),
-                tokenRefresherProvider.a(),
-                userInfoStoreProvider.a(),
-                locationSourceProvider.a(),
-                tokenStoreProvider.a(),
-                locationStoreProvider.a()
+                messageHandlerProvider.get(),
+                eventBusProvider.get(),
+                locationProviderProvider.get(),
+                contextProvider.get(),
+                dialogsProvider.get(),
+                tokenRefresherProvider.get(),
+                userInfoStoreProvider.get(),
+                locationSourceProvider.get(),
+                tokenStoreProvider.get(),
+                locationStoreProvider.get()
         );
     }
 
-    public static a.a.b_2<WebSocketManager> create(
-            javax.a.a_2<PushMessageHandler> messageHandlerProvider,
-            javax.a.a_2<RxBus> eventBusProvider,
-            javax.a.a_2<LocationProvider> locationProviderProvider,
-            javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<NotificationHelper> dialogsProvider,
-            javax.a.a_2<TokenManager> tokenRefresherProvider,
-            javax.a.a_2<UserDataStore> userInfoStoreProvider,
-            javax.a.a_2<TaxiStatusStore> locationSourceProvider,
-            javax.a.a_2<TokenStore> tokenStoreProvider,
-            javax.a.a_2<OrderStateStore> locationStoreProvider
+    public static dagger.internal.Factory<WebSocketManager> create(
+            javax.inject.Provider<PushMessageHandler> messageHandlerProvider,
+            javax.inject.Provider<RxBus> eventBusProvider,
+            javax.inject.Provider<LocationProvider> locationProviderProvider,
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<NotificationHelper> dialogsProvider,
+            javax.inject.Provider<TokenManager> tokenRefresherProvider,
+            javax.inject.Provider<UserDataStore> userInfoStoreProvider,
+            javax.inject.Provider<TaxiStatusStore> locationSourceProvider,
+            javax.inject.Provider<TokenStore> tokenStoreProvider,
+            javax.inject.Provider<OrderStateStore> locationStoreProvider
     ) {
         return new WebSocketManager_Factory(
                 messageHandlerProvider,

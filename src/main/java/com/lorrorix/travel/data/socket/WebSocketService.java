@@ -32,8 +32,8 @@ public class WebSocketService extends Service {
     public void onCreate() {
         super.onCreate();
         MainApp application = MainApp.getInstance2();
-        manager = application.getAppComponent().webSocketManager();
-        tokenStore = application.getAppComponent().tokenStore();
+        manager = application.getAppComponent().getSocketClient();
+        tokenStore = application.getAppComponent().getUserRepository();
         if (TokenUtils.hasAccessToken(tokenStore.getToken())) {
             manager.connect();
         }

@@ -1,21 +1,21 @@
 package com.lorrorix.travel.data.state;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards every value. The single shared INSTANCE is reused.
  */
-final class AccountNoOpConsumer implements f
+final class AccountNoOpConsumer implements Consumer
 {
 
-  static final f INSTANCE = new AccountNoOpConsumer();
+  static final Consumer INSTANCE = new AccountNoOpConsumer();
 
   private AccountNoOpConsumer()
   {
   }
 
   @Override
-  public final void a( Object value )
+  public final void accept( Object value )
   {
   }
 

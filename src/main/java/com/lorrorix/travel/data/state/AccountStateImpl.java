@@ -1,10 +1,10 @@
 package com.lorrorix.travel.data.state;
 
-import com.google.gson.f;
-import com.google.gson.t;
-import com.google.gson.stream.a_2;
-import com.google.gson.stream.b_2;
-import com.google.gson.stream.c_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.lorrorix.travel.data.model.Place;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ final class AccountStateImpl extends AccountStateBase
     super( account );
   }
 
-  public static final class AccountStateTypeAdapter extends t<AccountStore.AccountState>
+  public static final class AccountStateTypeAdapter extends TypeAdapter<AccountStore.AccountState>
   {
 
     /**
@@ -25,44 +25,44 @@ final class AccountStateImpl extends AccountStateBase
      */
     private Place defaultAccount = null;
 
-    private final t<Place> accountAdapter;
+    private final TypeAdapter<Place> accountAdapter;
 
-    public AccountStateTypeAdapter( f gson )
+    public AccountStateTypeAdapter( Gson gson )
     {
-      accountAdapter = gson.a( Place.class );
+      accountAdapter = gson.getAdapter( Place.class );
     }
 
     @Override
-    public void write( c_2 out, AccountStore.AccountState value ) throws IOException
+    public void write( JsonWriter out, AccountStore.AccountState value ) throws IOException
     {
       // A null state takes its own branch, and no "account" name is written for it.
       if ( value == null )
       {
-        out.f();
+        out.nullValue();
       }
       else
       {
-        out.d();
-        out.a( "account" );
+        out.beginObject();
+        out.name( "account" );
         accountAdapter.write( out, value.getAccount() );
-        out.e();
+        out.endObject();
       }
     }
 
     @Override
-    public AccountStore.AccountState read( a_2 in ) throws IOException
+    public AccountStore.AccountState read( JsonReader in ) throws IOException
     {
       // When the next token is b_2.NULL, the result is null rather than a state with no account.
-      if ( in.f() == b_2.NULL )
+      if ( in.peek() == JsonToken.NULL )
       {
-        in.j();
+        in.nextNull();
         return null;
       }
-      in.c();
+      in.beginObject();
       Place account = this.defaultAccount;
-      while ( in.e() )
+      while ( in.hasNext() )
       {
-        switch ( in.g() )
+        switch ( in.nextName() )
         {
           case "account":
             account = accountAdapter.read( in );
@@ -70,11 +70,11 @@ final class AccountStateImpl extends AccountStateBase
 
           // Any name other than "account" lands here and leaves account unchanged.
           default:
-            in.n();
+            in.skipValue();
             break;
         }
       }
-      in.d();
+      in.endObject();
       return new AccountStateImpl( account );
     }
   }

@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.support.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
-import com.google.gson.f;
-import com.google.gson.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.lorrorix.travel.data.model.Place;
 
 import net.sqlcipher.database.SQLiteDatabase;
@@ -14,36 +14,36 @@ public final class AccountStore
 {
   private com.lorrorix.travel.data.database.DatabaseHelper dbProvider;
 
-  private com.google.gson.f gson;
+  private com.google.gson.Gson gson;
 
   /**
    * Null until the first loaded state has passed through setCurrentState.
    */
   private volatile AccountStore.AccountState state;
 
-  private io.reactivex.i.d<io.reactivex.c.g<com.lorrorix.travel.data.state.AccountStore
+  private io.reactivex.subjects.Subject<io.reactivex.functions.Function<com.lorrorix.travel.data.state.AccountStore
       .AccountState, com.lorrorix.travel.data.state.AccountStore.AccountState>> updates;
 
-  private io.reactivex.k<com.lorrorix.travel.data.state.AccountStore.AccountState> states;
+  private io.reactivex.Observable<com.lorrorix.travel.data.state.AccountStore.AccountState> states;
 
   public AccountStore( com.lorrorix.travel.data.database.DatabaseHelper dbProvider,
-      com.google.gson.f gson )
+      com.google.gson.Gson gson )
   {
     this.dbProvider = dbProvider;
     this.gson = gson;
-    this.updates = io.reactivex.i.b_2.a();
+    this.updates = io.reactivex.subjects.PublishSubject.create();
     // Each pushed function turns the latest state into the next one.
-    this.states = updates.a( this::loadInitialState, ( s, r ) ->
+    this.states = updates.scanWith( this::loadInitialState, ( s, r ) ->
     {
-      return r.a( s );
-    } ).k().t().b( s ->
+      return r.apply( s );
+    } ).replay( 1 ).autoConnect().doOnNext( s ->
     {
       setCurrentState( s );
-    } ).b( io.reactivex.h.a_2.b() );
+    } ).subscribeOn( io.reactivex.schedulers.Schedulers.io() );
 
     // The consumer discards every value. setCurrentState in the chain records and persists each
     // state.
-    states.c( AccountNoOpConsumer.INSTANCE );
+    states.subscribe( AccountNoOpConsumer.INSTANCE );
   }
 
   public AccountState getState()
@@ -63,9 +63,9 @@ public final class AccountStore
    * Synchronized so that concurrent callers hand updates over one at a time.
    */
   private synchronized void push(
-      io.reactivex.c.g<AccountState, AccountState> update )
+      io.reactivex.functions.Function<AccountState, AccountState> update )
   {
-    updates.b_( update );
+    updates.onNext( update );
   }
 
   private void setCurrentState( AccountState s )
@@ -102,28 +102,28 @@ public final class AccountStore
       return;
     }
     //noinspection ConstantConditions
-    final com.b.b.c_2 insert = Place.FACTORY.insert( account.accountId(), account.userName(), account
+    final com.squareup.sqldelight.SqlDelightStatement insert = Place.factory.insert( account.accountId(), account.userName(), account
         .avatarUrl(), account.accountType() );
     //noinspection ConstantConditions
-    db.execSQL( insert.a, insert.b );
+    db.execSQL( insert.statement, insert.args );
   }
 
   private Place readAccount()
   {
     final SQLiteDatabase db = dbProvider.getDatabase();
-    Cursor cursor = db.rawQuery( Place.FACTORY.selectAll().a, new String[]{} );
+    Cursor cursor = db.rawQuery( Place.factory.selectAll().statement, new String[]{} );
     try
     {
       // Only the first row is read.
       if ( cursor.moveToNext() )
       {
-        return Place.MAPPER.map( cursor );
+        return Place.creator.map( cursor );
       }
     }
     catch ( Exception e )
     {
       // A failure is passed on here and the method returns null. The cursor is always closed.
-      com.google.a.a.a.a.a.a_2.a( e );
+      e.printStackTrace();
     }
     finally
     {
@@ -144,7 +144,7 @@ public final class AccountStore
   public static abstract class AccountState
   {
 
-    public static t<AccountState> typeAdapter( f gson )
+    public static TypeAdapter<AccountState> typeAdapter( Gson gson )
     {
       return new AccountStateImpl.AccountStateTypeAdapter( gson );
     }

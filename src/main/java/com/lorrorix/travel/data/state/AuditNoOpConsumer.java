@@ -1,21 +1,21 @@
 package com.lorrorix.travel.data.state;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards every value. The single shared INSTANCE is reused.
  */
-final class AuditNoOpConsumer implements f
+final class AuditNoOpConsumer implements Consumer
 {
 
-  static final f INSTANCE = new AuditNoOpConsumer();
+  static final Consumer INSTANCE = new AuditNoOpConsumer();
 
   private AuditNoOpConsumer()
   {
   }
 
   @Override
-  public final void a( Object value )
+  public final void accept( Object value )
   {
   }
 

@@ -7,34 +7,34 @@ public final class AuditStore
 
   private com.lorrorix.travel.data.database.DatabaseHelper dbProvider;
 
-  private com.google.gson.f gson;
+  private com.google.gson.Gson gson;
 
   /**
    * Null until the first loaded audit has passed through setAudit.
    */
   private volatile com.lorrorix.travel.data.model.ApiResult audit;
 
-  private io.reactivex.i.d<io.reactivex.c.g<com.lorrorix.travel.data.model.ApiResult, com.lorrorix.travel.data.model.ApiResult>> updates;
+  private io.reactivex.subjects.Subject<io.reactivex.functions.Function<com.lorrorix.travel.data.model.ApiResult, com.lorrorix.travel.data.model.ApiResult>> updates;
 
-  private io.reactivex.k<com.lorrorix.travel.data.model.ApiResult> states;
+  private io.reactivex.Observable<com.lorrorix.travel.data.model.ApiResult> states;
 
   public AuditStore( com.lorrorix.travel.data.database.DatabaseHelper dbProvider,
-      com.google.gson.f gson )
+      com.google.gson.Gson gson )
   {
     this.dbProvider = dbProvider;
     this.gson = gson;
-    this.updates = io.reactivex.i.b_2.a();
+    this.updates = io.reactivex.subjects.PublishSubject.create();
     // Each pushed function turns the latest audit into the next one.
-    this.states = updates.a( this::loadAudit, ( s, r ) ->
+    this.states = updates.scanWith( this::loadAudit, ( s, r ) ->
     {
-      return r.a( s );
-    } ).k().t().b( s ->
+      return r.apply( s );
+    } ).replay( 1 ).autoConnect().doOnNext( s ->
     {
       setAudit( s );
-    } ).b( io.reactivex.h.a_2.b() );
+    } ).subscribeOn( io.reactivex.schedulers.Schedulers.io() );
 
     // The consumer discards every value. setAudit in the chain stores and persists each audit.
-    states.c( AuditNoOpConsumer.INSTANCE );
+    states.subscribe( AuditNoOpConsumer.INSTANCE );
   }
 
   /**
@@ -66,7 +66,7 @@ public final class AuditStore
         com.lorrorix.travel.data.model.ApiResult
             .FACTORY
             .selectAll()
-            .a, new String[]{} );
+            .statement, new String[]{} );
 
     try
     {
@@ -80,7 +80,7 @@ public final class AuditStore
     }
     catch ( Exception e )
     {
-      com.google.a.a.a.a.a.a_2.a( e );
+      e.printStackTrace();
     }
     finally
     {
@@ -107,7 +107,7 @@ public final class AuditStore
     }
 
     // Only the status and the remark are stored.
-    com.b.b.c_2 insert = com.lorrorix.travel.data.model.ApiResult
+    com.squareup.sqldelight.SqlDelightStatement insert = com.lorrorix.travel.data.model.ApiResult
             .FACTORY
             .insert
             (
@@ -116,6 +116,6 @@ public final class AuditStore
             );
 
     //noinspection ConstantConditions
-    database.execSQL( insert.a, insert.b );
+    database.execSQL( insert.statement, insert.args );
   }
 }

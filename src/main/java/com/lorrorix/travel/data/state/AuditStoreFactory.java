@@ -4,16 +4,16 @@ package com.lorrorix.travel.data.state;
  * Creates a new AuditStore on every call to a(), reading both suppliers afresh. Nothing is cached
  * here.
  */
-public final class AuditStoreFactory implements a.a.b_2
+public final class AuditStoreFactory implements dagger.internal.Factory
 {
 
-  private final javax.a.a_2<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier;
+  private final javax.inject.Provider<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier;
 
-  private final javax.a.a_2<com.google.gson.f> gsonSupplier;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonSupplier;
 
   private AuditStoreFactory(
-      javax.a.a_2<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier,
-      javax.a.a_2<com.google.gson.f> gsonSupplier )
+      javax.inject.Provider<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier,
+      javax.inject.Provider<com.google.gson.Gson> gsonSupplier )
   {
     // Checked only when assertions are enabled.
     assert dbProviderSupplier != null;
@@ -23,19 +23,19 @@ public final class AuditStoreFactory implements a.a.b_2
   }
 
   @Override
-  public final Object a()
+  public final Object get()
   {
     return createAuditStore();
   }
 
   private AuditStore createAuditStore()
   {
-    return new AuditStore( dbProviderSupplier.a(), gsonSupplier.a() );
+    return new AuditStore( dbProviderSupplier.get(), gsonSupplier.get() );
   }
 
-  public static a.a.b_2<com.lorrorix.travel.data.state.AuditStore> create(
-      javax.a.a_2<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier,
-      javax.a.a_2<com.google.gson.f> gsonSupplier )
+  public static dagger.internal.Factory<com.lorrorix.travel.data.state.AuditStore> create(
+      javax.inject.Provider<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier,
+      javax.inject.Provider<com.google.gson.Gson> gsonSupplier )
   {
     return new AuditStoreFactory( dbProviderSupplier, gsonSupplier );
   }

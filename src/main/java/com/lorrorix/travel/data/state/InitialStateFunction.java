@@ -1,7 +1,7 @@
 package com.lorrorix.travel.data.state;
 
-final class InitialStateFunction implements io.reactivex.c.g {
-    static final io.reactivex.c.g INSTANCE = new InitialStateFunction();
+final class InitialStateFunction implements io.reactivex.functions.Function {
+    static final io.reactivex.functions.Function INSTANCE = new InitialStateFunction();
 
     private InitialStateFunction() {
     }
@@ -10,7 +10,7 @@ final class InitialStateFunction implements io.reactivex.c.g {
      * Ignores the incoming state and always returns the shared empty state.
      */
     @Override
-    public final Object a(Object it) throws Exception {
+    public final Object apply(Object it) throws Exception {
         return OrderStateStore.emptyStateOrThrow();
     }
 }

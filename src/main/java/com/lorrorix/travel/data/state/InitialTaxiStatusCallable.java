@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Supplies the seed state for the chain, which is the shared default TaxiStatusState.
  */
-final class InitialTaxiStatusCallable implements Callable
+final class InitialTaxiStatusCallable implements Callable<TaxiStatusStore.TaxiStatusState>
 {
 
   private final TaxiStatusStore store;
@@ -16,7 +16,7 @@ final class InitialTaxiStatusCallable implements Callable
   }
 
   @Override
-  public final Object call()
+  public final TaxiStatusStore.TaxiStatusState call()
   {
     return TaxiStatusStore.initialState();
   }

@@ -1,9 +1,9 @@
 package com.lorrorix.travel.data.state;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class NoOpConsumer implements f {
-    static final f INSTANCE = new NoOpConsumer();
+final class NoOpConsumer implements Consumer {
+    static final Consumer INSTANCE = new NoOpConsumer();
 
     private NoOpConsumer() {
     }
@@ -12,6 +12,6 @@ final class NoOpConsumer implements f {
      * Ignores every value. One shared instance is enough because it holds no state.
      */
     @Override
-    public final void a(Object it) {
+    public final void accept(Object it) {
     }
 }

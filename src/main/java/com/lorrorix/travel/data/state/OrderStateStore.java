@@ -9,10 +9,10 @@ import com.lorrorix.travel.data.Eventbus.NewOrderEvent;
 import com.lorrorix.travel.data.database.DatabaseHelper;
 import com.lorrorix.travel.data.model.BaseOrder;
 import com.lorrorix.travel.data.model.Order;
-import com.lorrorix.travel.data.model.agency.AgencyInfo;
+import com.lorrorix.travel.data.model.location.AgencyInfo;
 
-import io.reactivex.i.d;
-import io.reactivex.k;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,14 +23,14 @@ import java.util.List;
 
 public final class OrderStateStore {
 
-    private final k<State> states;
-    private final k<List<BaseOrder>> orders;
+    private final Observable<State> states;
+    private final Observable<List<BaseOrder>> orders;
     /**
      * Written by setState and read by getState from any thread. volatile makes the latest write
      * visible. Stays null until the first state reaches setState.
      */
     private volatile State state;
-    private final d<io.reactivex.c.g<State, State>> subject;
+    private final Subject<io.reactivex.functions.Function<State, State>> subject;
 
     private final DatabaseHelper repository;
     private final Gson gson;
@@ -42,26 +42,26 @@ public final class OrderStateStore {
         // The lambda below applies each update function handed to subject to the previous state.
         // The first previous state comes from InitialStateCallable, which is the shared empty
         // state.
-        subject = io.reactivex.i.b_2.a();
-        states = subject.a(
+        subject = io.reactivex.subjects.PublishSubject.create();
+        states = subject.scanWith(
                 new InitialStateCallable(this),
-                (State stateStore, io.reactivex.c.g<State, State> stateStateFunction) -> stateStateFunction.a(stateStore))
-                .k()
-                .t()
-                .b((io.reactivex.c.f<State>) this::setState)
-                .b(io.reactivex.h.a_2.b());
+                (State stateStore, io.reactivex.functions.Function<State, State> stateStateFunction) -> stateStateFunction.apply(stateStore))
+                .replay(1)
+                .autoConnect()
+                .doOnNext((io.reactivex.functions.Consumer<State>) this::setState)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         //side-effect
-        orders = states.c(State::getOrders);
+        orders = states.map(State::getOrders);
         // NoOpConsumer discards every value it receives.
-        states.c(NoOpConsumer.INSTANCE);
+        states.subscribe(NoOpConsumer.INSTANCE);
     }
 
     private void setState(State state) {
         this.state = state;
     }
 
-    public final k<State> getStates() {
+    public final Observable<State> getStates() {
         return states;
     }
 
@@ -72,8 +72,8 @@ public final class OrderStateStore {
     /**
      * synchronized, so only one thread at a time hands an update function to subject.
      */
-    public synchronized final void update(io.reactivex.c.g<State, State> updateFunction) {
-        subject.b_(updateFunction);
+    public synchronized final void update(io.reactivex.functions.Function<State, State> updateFunction) {
+        subject.onNext(updateFunction);
     }
 
 
@@ -110,7 +110,7 @@ public final class OrderStateStore {
             return orders;
         }
 
-        public final List<NewOrderEvent> getNewOrderEvents() {
+        public final List<NewOrderEvent> getNewOrders() {
             return newOrderEvents;
         }
 
@@ -133,6 +133,13 @@ public final class OrderStateStore {
             return online;
         }
 
+        /**
+         * Whether a refresh keeps an order that the server reports as completed.
+         */
+        public final boolean isKeepCompleted() {
+            return keepCompleted;
+        }
+
         com.google.common.collect.ImmutableList<NewOrderEvent> newOrderEvents;
         com.google.common.collect.ImmutableList<BaseOrder> orders;
 
@@ -151,6 +158,7 @@ public final class OrderStateStore {
         @Nullable
         AgencyInfo agency;
         boolean online;
+        boolean keepCompleted;
 
         public State(Builder builder) {
             this.newOrderEvents = builder.newOrderEvents;
@@ -201,7 +209,7 @@ public final class OrderStateStore {
                 builder.setOrderList(copy.orderList);
 
                 builder.setCurrentOrder(copy.getCurrentOrder());
-                builder.setNewOrderEventList(copy.getNewOrderEvents());
+                builder.setNewOrderEventList(copy.getNewOrders());
                 builder.setDriverDetail(copy.getDriverDetail());
                 builder.setAgency(copy.getAgency());
                 builder.setOnline(copy.online);

@@ -4,15 +4,15 @@ package com.lorrorix.travel.data.state;
  * Builds a new OrderStateStore on every call to a(), reading both suppliers afresh each time.
  * Nothing is cached here.
  */
-public final class StateRepositoryFactory implements a.a.b_2
+public final class StateRepositoryFactory implements dagger.internal.Factory
 {
-  private final javax.a.a_2<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier;
+  private final javax.inject.Provider<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier;
 
-  private final javax.a.a_2<com.google.gson.f> gsonSupplier;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonSupplier;
 
   private StateRepositoryFactory(
-      javax.a.a_2<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier,
-      javax.a.a_2<com.google.gson.f> gsonSupplier )
+      javax.inject.Provider<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier,
+      javax.inject.Provider<com.google.gson.Gson> gsonSupplier )
   {
     // These asserts run only when assertions are enabled. Otherwise null suppliers are stored as
     // given.
@@ -23,19 +23,19 @@ public final class StateRepositoryFactory implements a.a.b_2
   }
 
   @Override
-  public final Object a()
+  public final Object get()
   {
     return createRepository();
   }
 
   private OrderStateStore createRepository()
   {
-    return new OrderStateStore( dbProviderSupplier.a(), gsonSupplier.a() );
+    return new OrderStateStore( dbProviderSupplier.get(), gsonSupplier.get() );
   }
 
-  public static a.a.b_2<OrderStateStore> create(
-      javax.a.a_2<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier,
-      javax.a.a_2<com.google.gson.f> gsonSupplier )
+  public static dagger.internal.Factory<OrderStateStore> create(
+      javax.inject.Provider<com.lorrorix.travel.data.database.DatabaseHelper> dbProviderSupplier,
+      javax.inject.Provider<com.google.gson.Gson> gsonSupplier )
   {
     return new StateRepositoryFactory( dbProviderSupplier, gsonSupplier );
   }

@@ -1,21 +1,21 @@
 package com.lorrorix.travel.data.state;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards every value. The single shared INSTANCE is reused.
  */
-final class TaxiStatusNoOpConsumer implements f
+final class TaxiStatusNoOpConsumer implements Consumer
 {
 
-  static final f INSTANCE = new TaxiStatusNoOpConsumer();
+  static final Consumer INSTANCE = new TaxiStatusNoOpConsumer();
 
   private TaxiStatusNoOpConsumer()
   {
   }
 
   @Override
-  public final void a( Object value )
+  public final void accept( Object value )
   {
   }
 

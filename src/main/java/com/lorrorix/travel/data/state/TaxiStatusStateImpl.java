@@ -1,9 +1,9 @@
 package com.lorrorix.travel.data.state;
 
-import com.google.gson.t;
-import com.google.gson.stream.a_2;
-import com.google.gson.stream.b_2;
-import com.google.gson.stream.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.lorrorix.travel.data.model.TaxiStatus;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ final class TaxiStatusStateImpl extends TaxiStatusStateBase
     super( taxiStatus );
   }
 
-  public static final class TaxiStatusStateTypeAdapter extends t<TaxiStatusStore.TaxiStatusState>
+  public static final class TaxiStatusStateTypeAdapter extends TypeAdapter<TaxiStatusStore.TaxiStatusState>
   {
 
     /**
@@ -25,44 +25,44 @@ final class TaxiStatusStateImpl extends TaxiStatusStateBase
      */
     private TaxiStatus defaultTaxiStatus = null;
 
-    private final t<TaxiStatus> taxiStatusAdapter;
+    private final TypeAdapter<TaxiStatus> taxiStatusAdapter;
 
-    public TaxiStatusStateTypeAdapter( com.google.gson.f gson )
+    public TaxiStatusStateTypeAdapter( com.google.gson.Gson gson )
     {
-      taxiStatusAdapter = gson.a( TaxiStatus.class );
+      taxiStatusAdapter = gson.getAdapter( TaxiStatus.class );
     }
 
     @Override
-    public void write( c_2 out, TaxiStatusStore.TaxiStatusState value ) throws IOException
+    public void write( JsonWriter out, TaxiStatusStore.TaxiStatusState value ) throws IOException
     {
       // A null state takes its own branch, and no "taxiStatus" name is written for it.
       if ( value == null )
       {
-        out.f();
+        out.nullValue();
       }
       else
       {
-        out.d();
-        out.a( "taxiStatus" );
+        out.beginObject();
+        out.name( "taxiStatus" );
         taxiStatusAdapter.write( out, value.getTaxiStatus() );
-        out.e();
+        out.endObject();
       }
     }
 
     @Override
-    public TaxiStatusStore.TaxiStatusState read( a_2 in ) throws IOException
+    public TaxiStatusStore.TaxiStatusState read( JsonReader in ) throws IOException
     {
       // When the next token is b_2.NULL, the result is null rather than the default state.
-      if ( in.f() == b_2.NULL )
+      if ( in.peek() == JsonToken.NULL )
       {
-        in.j();
+        in.nextNull();
         return null;
       }
-      in.c();
+      in.beginObject();
       TaxiStatus taxiStatus = this.defaultTaxiStatus;
-      while ( in.e() )
+      while ( in.hasNext() )
       {
-        switch ( in.g() )
+        switch ( in.nextName() )
         {
           case "taxiStatus":
             taxiStatus = taxiStatusAdapter.read( in );
@@ -70,11 +70,11 @@ final class TaxiStatusStateImpl extends TaxiStatusStateBase
 
           // Any name other than "taxiStatus" lands here and leaves the status unchanged.
           default:
-            in.n();
+            in.skipValue();
             break;
         }
       }
-      in.d();
+      in.endObject();
       return new TaxiStatusStateImpl( taxiStatus );
     }
   }

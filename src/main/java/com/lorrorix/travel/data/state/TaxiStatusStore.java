@@ -11,36 +11,36 @@ public final class TaxiStatusStore
 
   private com.lorrorix.travel.data.database.DatabaseHelper dbProvider;
 
-  private com.google.gson.f gson;
+  private com.google.gson.Gson gson;
 
   /**
    * Null until the first state has passed through setCurrentState.
    */
   private volatile TaxiStatusStore.TaxiStatusState currentState;
 
-  private io.reactivex.i.d<io.reactivex.c.g<com.lorrorix.travel.data.state.TaxiStatusStore.TaxiStatusState, com.lorrorix.travel.data.state.TaxiStatusStore.TaxiStatusState>> updates;
+  private io.reactivex.subjects.Subject<io.reactivex.functions.Function<com.lorrorix.travel.data.state.TaxiStatusStore.TaxiStatusState, com.lorrorix.travel.data.state.TaxiStatusStore.TaxiStatusState>> updates;
 
-  private io.reactivex.k<com.lorrorix.travel.data.state.TaxiStatusStore.TaxiStatusState> states;
+  private io.reactivex.Observable<com.lorrorix.travel.data.state.TaxiStatusStore.TaxiStatusState> states;
 
   public TaxiStatusStore( com.lorrorix.travel.data.database.DatabaseHelper dbProvider,
-      com.google.gson.f gson )
+      com.google.gson.Gson gson )
   {
     this.dbProvider = dbProvider;
     this.gson = gson;
-    this.updates = io.reactivex.i.b_2.a();
+    this.updates = io.reactivex.subjects.PublishSubject.create();
     // Each pushed function turns the latest state into the next one.
-    this.states = updates.a( new com.lorrorix.travel.data.state.InitialTaxiStatusCallable( this ),
+    this.states = updates.scanWith( new com.lorrorix.travel.data.state.InitialTaxiStatusCallable( this ),
         ( s, r ) ->
         {
-          return r.a( s );
-        } ).k().t().b( s ->
+          return r.apply( s );
+        } ).replay( 1 ).autoConnect().doOnNext( s ->
     {
       setCurrentState( s );
-    } ).b( io.reactivex.h.a_2.b() );
+    } ).subscribeOn( io.reactivex.schedulers.Schedulers.io() );
 
     // The consumer discards every value. Each state is recorded by the setCurrentState step of the
     // chain.
-    states.c( TaxiStatusNoOpConsumer.INSTANCE );
+    states.subscribe( TaxiStatusNoOpConsumer.INSTANCE );
   }
 
   private void setCurrentState( TaxiStatusState s )
@@ -48,7 +48,7 @@ public final class TaxiStatusStore
     this.currentState = s;
   }
 
-  public io.reactivex.k<TaxiStatusStore.TaxiStatusState> getStates()
+  public io.reactivex.Observable<TaxiStatusStore.TaxiStatusState> getStates()
   {
     return states;
   }
@@ -61,9 +61,9 @@ public final class TaxiStatusStore
   /**
    * Synchronized so that concurrent callers hand updates over one at a time.
    */
-  private synchronized void push( io.reactivex.c.g<TaxiStatusState, TaxiStatusState> update )
+  private synchronized void push( io.reactivex.functions.Function<TaxiStatusState, TaxiStatusState> update )
   {
-    updates.b_( update );
+    updates.onNext( update );
   }
 
   public void updateTaxiStatus( TaxiStatus status )
@@ -105,7 +105,7 @@ public final class TaxiStatusStore
     {
       if ( defaultInstance == null )
       {
-        synchronized ( OrderStateStore.OrderState.class )
+        synchronized ( OrderStateStore.State.class )
         {
           if ( defaultInstance == null )
           {
@@ -121,7 +121,7 @@ public final class TaxiStatusStore
     /**
      * Returns a new adapter on every call.
      */
-    public static com.google.gson.t<TaxiStatusState> typeAdapter( com.google.gson.f gson )
+    public static com.google.gson.TypeAdapter<TaxiStatusState> typeAdapter( com.google.gson.Gson gson )
     {
       return new com.lorrorix.travel.data.state.TaxiStatusStateImpl.TaxiStatusStateTypeAdapter(
           gson );

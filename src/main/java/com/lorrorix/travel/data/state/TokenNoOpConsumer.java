@@ -1,21 +1,21 @@
 package com.lorrorix.travel.data.state;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards every value. The single shared INSTANCE is reused.
  */
-final class TokenNoOpConsumer implements f
+final class TokenNoOpConsumer implements Consumer
 {
 
-  static final f INSTANCE = new TokenNoOpConsumer();
+  static final Consumer INSTANCE = new TokenNoOpConsumer();
 
   private TokenNoOpConsumer()
   {
   }
 
   @Override
-  public final void a( Object value )
+  public final void accept( Object value )
   {
   }
 

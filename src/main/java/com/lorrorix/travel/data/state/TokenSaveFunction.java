@@ -5,7 +5,7 @@ import com.lorrorix.travel.data.model.Token;
 /**
  * Ignores the previous token and always yields the token it was built with.
  */
-final class TokenSaveFunction implements io.reactivex.c.g
+final class TokenSaveFunction implements io.reactivex.functions.Function
 {
 
   private final Token token;
@@ -16,7 +16,7 @@ final class TokenSaveFunction implements io.reactivex.c.g
   }
 
   @Override
-  public final Object a( Object ignored ) throws Exception
+  public final Object apply( Object ignored ) throws Exception
   {
     return TokenStore.identity( token );
   }

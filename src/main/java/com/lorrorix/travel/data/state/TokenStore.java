@@ -8,7 +8,7 @@ public final class TokenStore
 
   private com.lorrorix.travel.data.database.DatabaseHelper dbProvider;
 
-  private com.google.gson.f gson;
+  private com.google.gson.Gson gson;
 
   /**
    * Starts at the default token, so getToken has a value before the loaded token arrives through
@@ -17,23 +17,23 @@ public final class TokenStore
   private volatile com.lorrorix.travel.data.model.Token token =
       com.lorrorix.travel.data.model.Token.getDefault();
 
-  private io.reactivex.i.d<io.reactivex.c.g<com.lorrorix.travel.data.model.Token, com.lorrorix.travel.data.model.Token>> updates;
+  private io.reactivex.subjects.Subject<io.reactivex.functions.Function<com.lorrorix.travel.data.model.Token, com.lorrorix.travel.data.model.Token>> updates;
 
-  private io.reactivex.k<com.lorrorix.travel.data.model.Token> states;
+  private io.reactivex.Observable<com.lorrorix.travel.data.model.Token> states;
 
   public TokenStore( com.lorrorix.travel.data.database.DatabaseHelper dbProvider,
-      com.google.gson.f gson )
+      com.google.gson.Gson gson )
   {
     this.dbProvider = dbProvider;
     this.gson = gson;
-    this.updates = io.reactivex.i.b_2.a().b();
+    this.updates = io.reactivex.subjects.PublishSubject.<io.reactivex.functions.Function<com.lorrorix.travel.data.model.Token, com.lorrorix.travel.data.model.Token>>create().toSerialized();
     // Each pushed function turns the latest token into the next one.
-    this.states = updates.a( this::loadToken, ( s, r ) ->
+    this.states = updates.scanWith( this::loadToken, ( s, r ) ->
     {
-      return r.a( s );
-    } ).k().t().b( this::setToken ).b( io.reactivex.h.a_2.b() );
+      return r.apply( s );
+    } ).replay( 1 ).autoConnect().doOnNext( this::setToken ).subscribeOn( io.reactivex.schedulers.Schedulers.io() );
 
-    states.c( TokenNoOpConsumer.INSTANCE );
+    states.subscribe( TokenNoOpConsumer.INSTANCE );
   }
 
   /**
@@ -45,7 +45,7 @@ public final class TokenStore
     persistToken();
   }
 
-  public io.reactivex.k<com.lorrorix.travel.data.model.Token> getTokenStream()
+  public io.reactivex.Observable<com.lorrorix.travel.data.model.Token> getTokenStream()
   {
     return states;
   }
@@ -65,7 +65,7 @@ public final class TokenStore
    */
   public synchronized void pushToken( @NonNull com.lorrorix.travel.data.model.Token token )
   {
-    updates.b_( new com.lorrorix.travel.data.state.TokenSaveFunction( token ) );
+    updates.onNext( new com.lorrorix.travel.data.state.TokenSaveFunction( token ) );
   }
 
   private com.lorrorix.travel.data.model.Token loadToken()
@@ -80,9 +80,9 @@ public final class TokenStore
     net.sqlcipher.database.SQLiteDatabase database = dbProvider.getDatabase();
 
     android.database.Cursor cursor = database.rawQuery(
-        com.lorrorix.travel.data.model.Token.FACTORY
+        com.lorrorix.travel.data.model.Token.creator
             .selectAll()
-            .a, new String[]{} );
+            .statement, new String[]{} );
 
     try
     {
@@ -91,13 +91,13 @@ public final class TokenStore
       {
         return null;
       }
-      return com.lorrorix.travel.data.model.Token.MAPPER.map( cursor );
+      return com.lorrorix.travel.data.model.Token.parcelCreator.map( cursor );
     }
     catch ( Exception e )
     {
       // A mapping failure is passed on here, and the method then falls through to return null. The
       // cursor is closed on every path.
-      com.google.a.a.a.a.a.a_2.a( e );
+      e.printStackTrace();
     }
     finally
     {
@@ -123,8 +123,8 @@ public final class TokenStore
       return;
     }
 
-    com.b.b.c_2 insert = com.lorrorix.travel.data.model.Token
-        .FACTORY
+    com.squareup.sqldelight.SqlDelightStatement insert = com.lorrorix.travel.data.model.Token
+        .creator
         .insert
             (
                 token.getName(),
@@ -134,7 +134,7 @@ public final class TokenStore
             );
 
     //noinspection ConstantConditions
-    database.execSQL( insert.a, insert.b );
+    database.execSQL( insert.statement, insert.args );
   }
 
   public synchronized void clearToken()

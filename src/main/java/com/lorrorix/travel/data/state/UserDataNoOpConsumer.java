@@ -1,21 +1,21 @@
 package com.lorrorix.travel.data.state;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards every value. The single shared INSTANCE is reused.
  */
-final class UserDataNoOpConsumer implements f
+final class UserDataNoOpConsumer implements Consumer
 {
 
-  static final f INSTANCE = new UserDataNoOpConsumer();
+  static final Consumer INSTANCE = new UserDataNoOpConsumer();
 
   private UserDataNoOpConsumer()
   {
   }
 
   @Override
-  public final void a( Object value )
+  public final void accept( Object value )
   {
   }
 

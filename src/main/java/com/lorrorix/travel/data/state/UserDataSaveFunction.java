@@ -5,7 +5,7 @@ import com.lorrorix.travel.data.model.Profile;
 /**
  * Ignores the previous profile and always yields the profile it was built with.
  */
-final class UserDataSaveFunction implements io.reactivex.c.g
+final class UserDataSaveFunction implements io.reactivex.functions.Function
 {
 
   private final Profile userData;
@@ -16,7 +16,7 @@ final class UserDataSaveFunction implements io.reactivex.c.g
   }
 
   @Override
-  public final Object a( Object ignored ) throws Exception
+  public final Object apply( Object ignored ) throws Exception
   {
     return UserDataStore.identity( userData );
   }

@@ -8,35 +8,35 @@ public final class UserDataStore
 
   private com.lorrorix.travel.data.database.DatabaseHelper dbProvider;
 
-  private com.google.gson.f gson;
+  private com.google.gson.Gson gson;
 
   /**
    * Null until the first loaded profile has passed through setUserData.
    */
   private volatile com.lorrorix.travel.data.model.Profile userData;
 
-  private io.reactivex.i.d<io.reactivex.c.g<com.lorrorix.travel.data.model.Profile, com.lorrorix.travel.data.model.Profile>> updates;
+  private io.reactivex.subjects.Subject<io.reactivex.functions.Function<com.lorrorix.travel.data.model.Profile, com.lorrorix.travel.data.model.Profile>> updates;
 
-  private io.reactivex.k<com.lorrorix.travel.data.model.Profile> states;
+  private io.reactivex.Observable<com.lorrorix.travel.data.model.Profile> states;
 
   public UserDataStore( com.lorrorix.travel.data.database.DatabaseHelper dbProvider,
-      com.google.gson.f gson )
+      com.google.gson.Gson gson )
   {
     this.dbProvider = dbProvider;
     this.gson = gson;
-    this.updates = io.reactivex.i.b_2.a();
+    this.updates = io.reactivex.subjects.PublishSubject.create();
     // Each pushed function turns the latest user data into the next one.
-    this.states = updates.a( this::loadUserData, ( s, r ) ->
+    this.states = updates.scanWith( this::loadUserData, ( s, r ) ->
     {
-      return r.a( s );
-    } ).k().t().b( s ->
+      return r.apply( s );
+    } ).replay( 1 ).autoConnect().doOnNext( s ->
     {
       setUserData( s );
-    } ).b( io.reactivex.h.a_2.b() );
+    } ).subscribeOn( io.reactivex.schedulers.Schedulers.io() );
 
     // The consumer discards every value. setUserData in the chain is what stores and persists each
     // profile.
-    states.c( UserDataNoOpConsumer.INSTANCE );
+    states.subscribe( UserDataNoOpConsumer.INSTANCE );
   }
 
   /**
@@ -48,7 +48,7 @@ public final class UserDataStore
     persistUserData();
   }
 
-  public io.reactivex.k<com.lorrorix.travel.data.model.Profile> getUserDataStream()
+  public io.reactivex.Observable<com.lorrorix.travel.data.model.Profile> getUserDataStream()
   {
     return states;
   }
@@ -68,7 +68,7 @@ public final class UserDataStore
    */
   public void updateUserData( @NonNull com.lorrorix.travel.data.model.Profile userData )
   {
-    updates.b_( new com.lorrorix.travel.data.state.UserDataSaveFunction( userData ) );
+    updates.onNext( new com.lorrorix.travel.data.state.UserDataSaveFunction( userData ) );
   }
 
   private com.lorrorix.travel.data.model.Profile loadUserData()
@@ -83,9 +83,9 @@ public final class UserDataStore
     net.sqlcipher.database.SQLiteDatabase database = dbProvider.getDatabase();
 
     android.database.Cursor cursor = database.rawQuery( com.lorrorix.travel.data.model.Profile
-        .FACTORY
+        .creator
         .selectAll()
-        .a, new String[]{} );
+        .statement, new String[]{} );
 
     try
     {
@@ -94,13 +94,13 @@ public final class UserDataStore
       {
         return null;
       }
-      return com.lorrorix.travel.data.model.Profile.MAPPER.map( cursor );
+      return com.lorrorix.travel.data.model.Profile.parcelCreator.map( cursor );
     }
     catch ( Exception e )
     {
       // A failure is passed on here and falls through to return null. The cursor is closed either
       // way.
-      com.google.a.a.a.a.a.a_2.a( e );
+      e.printStackTrace();
     }
     finally
     {
@@ -126,8 +126,8 @@ public final class UserDataStore
       return;
     }
 
-    com.b.b.c_2 insert = com.lorrorix.travel.data.model.Profile
-        .FACTORY
+    com.squareup.sqldelight.SqlDelightStatement insert = com.lorrorix.travel.data.model.Profile
+        .creator
         .insert
             (
                 userData.getId(),
@@ -137,7 +137,7 @@ public final class UserDataStore
             );
 
     //noinspection ConstantConditions
-    database.execSQL( insert.a, insert.b );
+    database.execSQL( insert.statement, insert.args );
   }
 
   /**

@@ -93,6 +93,7 @@ import com.lorrorix.travel.util.RxBus;
 import com.lorrorix.travel.util.RxBusProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
@@ -170,7 +171,7 @@ public final class DaggerAppComponent implements AppComponent {
     return new Builder();
   }
   
-  // Scoped bindings are wrapped by a.a.a_2.a so each instance is created once.
+  // Scoped bindings are wrapped by DoubleCheck.provider so each instance is created once.
   private void initialize(final Builder builder) {  
     // Context and Application come straight from the module and are not wrapped like the bindings
     // below.
@@ -178,33 +179,33 @@ public final class DaggerAppComponent implements AppComponent {
     this.application = ApplicationFactory.create(builder.applicationModule);
     // noOp means a DatabaseHelper gets no member injection after it is constructed. Most stores
     // below read it through appContextProvider.
-    this.appContextProvider = a.a.a_2.a(DatabaseHelper_Factory.create(MembersInjectors.noOp()));
-    this.gsonProvider = a.a.a_2.a(GsonFactory.create(builder.applicationModule));
-    this.settingsProvider = a.a.a_2.a(DataStoreFactory.create(builder.applicationModule, appContextProvider, gsonProvider));
-    this.settingsRepositoryProvider = a.a.a_2.a(AuditStoreFactory.create(appContextProvider, gsonProvider));
-    this.userRepositoryProvider = a.a.a_2.a(AuthStoreFactory.create(builder.applicationModule, appContextProvider, gsonProvider));
-    this.locationRepositoryProvider = a.a.a_2.a(StateRepositoryFactory.create(appContextProvider, gsonProvider));
-    this.orderRepositoryProvider = a.a.a_2.a(TaxiStatusStoreFactory.create(appContextProvider, gsonProvider));
-    this.driverRepositoryProvider = a.a.a_2.a(AccountStoreFactory.create(appContextProvider, gsonProvider));
+    this.appContextProvider = DoubleCheck.provider(DatabaseHelper_Factory.create(MembersInjectors.noOp()));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.applicationModule));
+    this.settingsProvider = DoubleCheck.provider(DataStoreFactory.create(builder.applicationModule, appContextProvider, gsonProvider));
+    this.settingsRepositoryProvider = DoubleCheck.provider(AuditStoreFactory.create(appContextProvider, gsonProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(AuthStoreFactory.create(builder.applicationModule, appContextProvider, gsonProvider));
+    this.locationRepositoryProvider = DoubleCheck.provider(StateRepositoryFactory.create(appContextProvider, gsonProvider));
+    this.orderRepositoryProvider = DoubleCheck.provider(TaxiStatusStoreFactory.create(appContextProvider, gsonProvider));
+    this.driverRepositoryProvider = DoubleCheck.provider(AccountStoreFactory.create(appContextProvider, gsonProvider));
     // The HTTP client depends on the module and the Context. Every Retrofit service below shares
     // the single retrofitProvider built on the next line.
-    this.okHttpClientProvider = a.a.a_2.a(OkHttpClientFactory.create(builder.applicationModule, context));
-    this.retrofitProvider = a.a.a_2.a(RetrofitFactory.create(builder.applicationModule, okHttpClientProvider, gsonProvider));
-    this.accountServiceProvider = a.a.a_2.a(AccountServiceFactory.create(builder.applicationModule, retrofitProvider));
-    this.userServiceProvider = a.a.a_2.a(UserServiceFactory.create(builder.applicationModule, retrofitProvider));
-    this.statusServiceProvider = a.a.a_2.a(StatusServiceFactory.create(builder.applicationModule, retrofitProvider));
-    this.graphQLServiceProvider = a.a.a_2.a(GraphQLServiceFactory.create(builder.applicationModule, retrofitProvider));
-    this.networkMonitorProvider = a.a.a_2.a(RxBusProvider.provider());
-    this.appStateProvider = a.a.a_2.a(SpeechManagerFactory.create());
-    this.activityLifecycleProvider = a.a.a_2.a(NotificationHelperFactory.create(context, appStateProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(builder.applicationModule, context));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(builder.applicationModule, okHttpClientProvider, gsonProvider));
+    this.accountServiceProvider = DoubleCheck.provider(AccountServiceFactory.create(builder.applicationModule, retrofitProvider));
+    this.userServiceProvider = DoubleCheck.provider(UserServiceFactory.create(builder.applicationModule, retrofitProvider));
+    this.statusServiceProvider = DoubleCheck.provider(StatusServiceFactory.create(builder.applicationModule, retrofitProvider));
+    this.graphQLServiceProvider = DoubleCheck.provider(GraphQLServiceFactory.create(builder.applicationModule, retrofitProvider));
+    this.networkMonitorProvider = DoubleCheck.provider(RxBusProvider.provider());
+    this.appStateProvider = DoubleCheck.provider(SpeechManagerFactory.create());
+    this.activityLifecycleProvider = DoubleCheck.provider(NotificationHelperFactory.create(context, appStateProvider));
     // This factory shares the RxBus, Gson, NotificationHelper, settings and order-status providers
     // with other bindings. Those six must already be assigned when this line runs.
-    this.socketConnectionProvider = a.a.a_2.a(OrderRepositoryFactory.create(networkMonitorProvider, gsonProvider, activityLifecycleProvider, context, settingsProvider, orderRepositoryProvider));
-    this.eventBusProvider = a.a.a_2.a(LocationProviderFactory.create());
-    this.sessionStoreProvider = a.a.a_2.a(TokenManagerFactory.create(userRepositoryProvider, accountServiceProvider));
+    this.socketConnectionProvider = DoubleCheck.provider(OrderRepositoryFactory.create(networkMonitorProvider, gsonProvider, activityLifecycleProvider, context, settingsProvider, orderRepositoryProvider));
+    this.eventBusProvider = DoubleCheck.provider(LocationProviderFactory.create());
+    this.sessionStoreProvider = DoubleCheck.provider(TokenManagerFactory.create(userRepositoryProvider, accountServiceProvider));
     // The socket manager takes the handler from the line above and ten providers in all, so it has
     // to come after every one of them.
-    this.socketClientProvider = a.a.a_2.a(WebSocketManager_Factory.create(socketConnectionProvider,
+    this.socketClientProvider = DoubleCheck.provider(WebSocketManager_Factory.create(socketConnectionProvider,
         networkMonitorProvider,
         eventBusProvider,
         context,
@@ -217,39 +218,39 @@ public final class DaggerAppComponent implements AppComponent {
     // This is a MembersInjector, not a Provider. It sets Gson on a TaxiRepository after
     // construction, and it must exist before TaxiRepository_Factory receives it.
     this.tokenStoreProvider = TaxiRepository_MembersInjector.injectGson(gsonProvider);
-    this.taxiServiceProvider = a.a.a_2.a(TaxiServiceFactory.create(builder.applicationModule, retrofitProvider));
-    this.tokenRepositoryProvider = a.a.a_2.a(TaxiRepository_Factory.create(tokenStoreProvider, taxiServiceProvider));
-    this.paymentServiceProvider = a.a.a_2.a(PaymentServiceFactory.create(builder.applicationModule, retrofitProvider));
-    this.paymentRepositoryProvider = a.a.a_2.a(PaymentRepository_Factory.create(paymentServiceProvider));
-    this.configProvider = a.a.a_2.a(ActivityTrackerProvider.create());
-    this.cacheProvider = a.a.a_2.a(OpenAppReminderFactory.create(context, configProvider, appStateProvider));
+    this.taxiServiceProvider = DoubleCheck.provider(TaxiServiceFactory.create(builder.applicationModule, retrofitProvider));
+    this.tokenRepositoryProvider = DoubleCheck.provider(TaxiRepository_Factory.create(tokenStoreProvider, taxiServiceProvider));
+    this.paymentServiceProvider = DoubleCheck.provider(PaymentServiceFactory.create(builder.applicationModule, retrofitProvider));
+    this.paymentRepositoryProvider = DoubleCheck.provider(PaymentRepository_Factory.create(paymentServiceProvider));
+    this.configProvider = DoubleCheck.provider(ActivityTrackerProvider.create());
+    this.cacheProvider = DoubleCheck.provider(OpenAppReminderFactory.create(context, configProvider, appStateProvider));
     // This factory pulls in ten providers, including the repository, payment, reminder and
     // notification bindings. Its first get() builds any of these not yet created.
-    this.orderStoreProvider = a.a.a_2.a(RepositoryFactory.create(tokenRepositoryProvider, networkMonitorProvider, appStateProvider, paymentRepositoryProvider, appContextProvider, locationRepositoryProvider, settingsProvider, orderRepositoryProvider, activityLifecycleProvider, cacheProvider));
-    this.dataStoreProvider = a.a.a_2.a(DataRepositoryFactory.create(networkMonitorProvider, orderStoreProvider, activityLifecycleProvider, locationRepositoryProvider));
-    this.imageServiceProvider = a.a.a_2.a(UploadImageServiceFactory.create(builder.applicationModule, retrofitProvider));
-    this.broadcasterProvider = a.a.a_2.a(TraceManagerFactory.create());
-    this.bankcardServiceProvider = a.a.a_2.a(BankcardServiceFactory.create(builder.applicationModule, retrofitProvider));
-    this.accountRepositoryProvider = a.a.a_2.a(AccountRepository_Factory.create(accountServiceProvider, userServiceProvider));
+    this.orderStoreProvider = DoubleCheck.provider(RepositoryFactory.create(tokenRepositoryProvider, networkMonitorProvider, appStateProvider, paymentRepositoryProvider, appContextProvider, locationRepositoryProvider, settingsProvider, orderRepositoryProvider, activityLifecycleProvider, cacheProvider));
+    this.dataStoreProvider = DoubleCheck.provider(DataRepositoryFactory.create(networkMonitorProvider, orderStoreProvider, activityLifecycleProvider, locationRepositoryProvider));
+    this.imageServiceProvider = DoubleCheck.provider(UploadImageServiceFactory.create(builder.applicationModule, retrofitProvider));
+    this.broadcasterProvider = DoubleCheck.provider(TraceManagerFactory.create());
+    this.bankcardServiceProvider = DoubleCheck.provider(BankcardServiceFactory.create(builder.applicationModule, retrofitProvider));
+    this.accountRepositoryProvider = DoubleCheck.provider(AccountRepository_Factory.create(accountServiceProvider, userServiceProvider));
     // OrderControllerFactory takes socketClientProvider, so the first getPaymentRepository() call
     // also builds the WebSocketManager and everything it needs.
-    this.paymentStoreProvider = a.a.a_2.a(OrderControllerFactory.create(accountRepositoryProvider, userServiceProvider, socketClientProvider, settingsProvider, settingsRepositoryProvider, userRepositoryProvider, driverRepositoryProvider, activityLifecycleProvider, networkMonitorProvider, locationRepositoryProvider, orderRepositoryProvider));
+    this.paymentStoreProvider = DoubleCheck.provider(OrderControllerFactory.create(accountRepositoryProvider, userServiceProvider, socketClientProvider, settingsProvider, settingsRepositoryProvider, userRepositoryProvider, driverRepositoryProvider, activityLifecycleProvider, networkMonitorProvider, locationRepositoryProvider, orderRepositoryProvider));
     // The NewOrderService injector is handed only configProvider, so its members come from that
     // ActivityTracker binding.
     this.newOrderServiceInjector = NewOrderServiceMembersInjector.create(configProvider);
-    this.driverStoreProvider = a.a.a_2.a(ConfigFactory.create(orderRepositoryProvider, tokenRepositoryProvider, networkMonitorProvider, settingsProvider));
-    this.trackerModuleProvider = a.a.a_2.a(RouterFactory.create(builder.applicationModule));
+    this.driverStoreProvider = DoubleCheck.provider(ConfigFactory.create(orderRepositoryProvider, tokenRepositoryProvider, networkMonitorProvider, settingsProvider));
+    this.trackerModuleProvider = DoubleCheck.provider(RouterFactory.create(builder.applicationModule));
     // noOp means StethoLogTree gets no member injection. Its LogTarget comes from the
     // RouterFactory binding on the line above.
-    this.locationTrackerProvider = a.a.a_2.a(StethoLogTreeFactory.create(MembersInjectors.noOp(), trackerModuleProvider));
-    // Unlike its neighbours, this provider is not wrapped in a.a.a_2.a.
+    this.locationTrackerProvider = DoubleCheck.provider(StethoLogTreeFactory.create(MembersInjectors.noOp(), trackerModuleProvider));
+    // Unlike its neighbours, this provider is not wrapped in DoubleCheck.provider.
     this.imageUploaderProvider = OssUploaderFactory.create(context, imageServiceProvider);
     // This needs paymentStoreProvider and imageUploaderProvider, so it must stay below both of
     // those assignments.
     this.driverNativeModuleInjector = DriverNativeModuleMembersInjector.create(settingsProvider, sessionStoreProvider, paymentStoreProvider, imageUploaderProvider);
-    this.walletServiceProvider = a.a.a_2.a(WalletServiceFactory.create(builder.applicationModule, retrofitProvider));
-    this.walletRepositoryProvider = a.a.a_2.a(WalletRepository_Factory.create(walletServiceProvider, gsonProvider));
-    this.walletStoreProvider = a.a.a_2.a(AlipayAuthClientFactory.create(walletRepositoryProvider, settingsProvider, userRepositoryProvider));
+    this.walletServiceProvider = DoubleCheck.provider(WalletServiceFactory.create(builder.applicationModule, retrofitProvider));
+    this.walletRepositoryProvider = DoubleCheck.provider(WalletRepository_Factory.create(walletServiceProvider, gsonProvider));
+    this.walletStoreProvider = DoubleCheck.provider(AlipayAuthClientFactory.create(walletRepositoryProvider, settingsProvider, userRepositoryProvider));
   }
 
   /**

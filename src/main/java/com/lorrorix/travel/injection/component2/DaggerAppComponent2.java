@@ -169,7 +169,7 @@ public final class DaggerAppComponent2 implements ComponentFactory {
 
     this.getSocketClientProvider =
         new Factory<WebSocketManager>() {
-          // Copies the module reference when the component is built. Calling setAppModule again on
+          // Copies the module reference when the component is built. Calling initialize again on
           // the same Builder afterwards does not affect this component.
           private final AppComponent appModule = builder.appModule;
 
@@ -359,7 +359,7 @@ public final class DaggerAppComponent2 implements ComponentFactory {
     // Takes no inputs, yet it is still memoized, so one TaxiCompletedState is shared by every
     // TaxiCompletedActivity injected from this component.
     this.taxiCompletedStateProvider =
-        DoubleCheck.provider(TaxiCompletedStateFactory.create());
+        DoubleCheck.provider(TaxiCompletedStateFactory.factory());
 
     this.newOrderObservableProvider =
         DoubleCheck.provider(
@@ -649,7 +649,7 @@ public final class DaggerAppComponent2 implements ComponentFactory {
   }
 
   /**
-   * setAppModule must be called before build(). No other configuration exists.
+   * initialize must be called before build(). No other configuration exists.
    */
   public static final class Builder {
     private AppComponent appModule;
@@ -657,7 +657,7 @@ public final class DaggerAppComponent2 implements ComponentFactory {
     private Builder() {}
 
     /**
-     * Throws IllegalStateException if setAppModule was never called. Calling build() again returns
+     * Throws IllegalStateException if initialize was never called. Calling build() again returns
      * a separate component with its own memoized instances.
      */
     public ComponentFactory build() {
@@ -667,7 +667,7 @@ public final class DaggerAppComponent2 implements ComponentFactory {
       return new DaggerAppComponent2(this);
     }
 
-    public Builder setAppModule(AppComponent appModule) {
+    public Builder initialize(AppComponent appModule) {
       // Rejects null at once with a NullPointerException, so build() only ever sees a missing
       // module, never a null one.
       this.appModule = Preconditions.checkNotNull(appModule);

@@ -97,6 +97,7 @@ public class ApplicationModule {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(ApiConfig.redirect)
                 .addNetworkInterceptor(new UserAgentInterceptor());
 
         // Pinning is applied only when the base URL uses https.
@@ -139,7 +140,7 @@ public class ApplicationModule {
             Request request = original;
             // Any No-Authentication value, even an empty one, sends the request unchanged.
             if (original.header("No-Authentication") == null) {
-                String token = MainApp.getInstance().getAppComponent().tokenStore().getToken().getName();
+                String token = MainApp.getInstance2().getAppComponent().getUserRepository().getToken().getName();
                 request = requestBuilder.header("Authorization", String.format("Bearer %s", token)).build();
             }
             // Failures are reported to crash reporting, then rethrown unchecked with the URL in
@@ -160,14 +161,14 @@ public class ApplicationModule {
     private final class TokenInterceptor implements Authenticator {
 
         @Override
-        public final Request a(Response response) throws IOException {
+        public final Request authenticate(okhttp3.Route route, Response response) throws IOException {
             Request original = response.request();
 
             Request newRequest = null;
 
             String action = original.header("action");
 
-            TokenManager accountManager = MainApp.getInstance().getAppComponent().tokenManager();
+            TokenManager accountManager = MainApp.getInstance2().getAppComponent().getSessionStore();
             TokenStore tokenStore = accountManager.accountStore;
 
             // the token refresh request itself is never retried with a refreshed token

@@ -2,8 +2,8 @@ package com.lorrorix.travel.react.hybrid;
 
 import android.os.Bundle;
 
-import com.kaopiz.kprogresshud.f;
-import com.navigationhybrid.c_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.navigationhybrid.HybridFragment;
 import com.lorrorix.travel.MainApp;
 import com.lorrorix.travel.injection.component2.ComponentFactory;
 import com.lorrorix.travel.injection.component2.DaggerAppComponent2;
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Keeps one injection component per fragment that survives configuration changes. It is keyed by
  * an id carried in the saved state.
  */
-public class InjectedHybridFragment extends c_2 {
+public class InjectedHybridFragment extends HybridFragment {
 
     /**
      * Ids start at 0 and count up for this class only. The other base classes keep their own
@@ -36,7 +36,7 @@ public class InjectedHybridFragment extends c_2 {
 
     private long fragmentId;
 
-    private f progressHud;
+    private KProgressHUD progressHud;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,13 +67,13 @@ public class InjectedHybridFragment extends c_2 {
         // Repeated calls create at most one HUD until hideProgress clears the field.
         if (progressHud == null) {
             progressHud = UiUtils.createProgressHud(getActivity());
-            progressHud.d();
+            progressHud.show();
         }
     }
 
     public final void hideProgress() {
         if (progressHud != null) {
-            progressHud.e();
+            progressHud.dismiss();
             progressHud = null;
         }
     }

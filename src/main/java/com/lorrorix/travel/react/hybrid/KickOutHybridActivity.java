@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.navigationhybrid.g;
+import com.navigationhybrid.ReactAppCompatActivity;
 import com.lorrorix.travel.MainApp;
 import com.lorrorix.travel.data.Eventbus.KickOutEvent;
 import com.lorrorix.travel.ui.base.BaseApplication;
@@ -21,7 +21,7 @@ import logging.core.Logger;
  * 该类用来封装活动基本属性
  */
 
-public class KickOutHybridActivity extends g implements com.imagepicker.b.a_2 {
+public class KickOutHybridActivity extends ReactAppCompatActivity implements com.imagepicker.permissions.OnImagePickerPermissionsCallback {
     private BroadcastReceiver kickOutReceiver;
     private KickoutDialog kickOutDialog;
 
@@ -40,8 +40,8 @@ public class KickOutHybridActivity extends g implements com.imagepicker.b.a_2 {
                     PrefsUtils.saveString("kickout_device", deviceName);
                     PrefsUtils.saveBoolean("kickout", true);
 
-                    MainApp.getInstance2().getAppComponent().accountManager().logout();
-                    MainApp.getInstance2().getAppComponent().eventBus().post(new KickOutEvent());
+                    MainApp.getInstance2().getAppComponent().getPaymentRepository().logout();
+                    MainApp.getInstance2().getAppComponent().getDeviceInfo().post(new KickOutEvent());
                     // LocalBroadcastManager delivers on the main thread, so the dialog can be
                     // shown directly.
                     KickOutHybridActivity.this.showKickOutDialog(deviceName);

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 
-import com.kaopiz.kprogresshud.f;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lorrorix.travel.MainApp;
 import com.lorrorix.travel.data.Eventbus.KickOutEvent;
 import com.lorrorix.travel.injection.component2.ActivityInjector;
@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
     private ActivityInjector activityComponent;
 
     private long activityId;
-    private f progressHud;
+    private KProgressHUD progressHud;
 
     private BroadcastReceiver connectivityReceiver;
 
@@ -81,8 +81,8 @@ public class BaseActivity extends AppCompatActivity {
                     String deviceName = intent.getStringExtra("msg");
                     PrefsUtils.saveString("kickout_device", deviceName);
                     PrefsUtils.saveBoolean("kickout", true);
-                    MainApp.getInstance2().getAppComponent().accountManager().logout();
-                    MainApp.getInstance2().getAppComponent().eventBus().post(new KickOutEvent());
+                    MainApp.getInstance2().getAppComponent().getPaymentRepository().logout();
+                    MainApp.getInstance2().getAppComponent().getDeviceInfo().post(new KickOutEvent());
                     showKickOutDialog(deviceName);
                 }
             }
@@ -111,7 +111,7 @@ public class BaseActivity extends AppCompatActivity {
             configPersistentComponent = componentsById.get(activityId);
         }
 // Create the ActivityComponent Subcomponent
-        activityComponent = configPersistentComponent.createSubcomponent(new ActivityModule(this));
+        activityComponent = configPersistentComponent.createAppComponent(new ActivityModule(this));
     }
 
 
@@ -184,13 +184,13 @@ public class BaseActivity extends AppCompatActivity {
     public final void showProgress() {
         if (progressHud == null) {
             progressHud = UiUtils.createProgressHud(this);
-            progressHud.d();
+            progressHud.show();
         }
     }
 
     public final void hideProgress() {
         if (progressHud != null) {
-            progressHud.e();
+            progressHud.dismiss();
             progressHud = null;
         }
     }

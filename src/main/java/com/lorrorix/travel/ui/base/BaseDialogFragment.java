@@ -3,7 +3,7 @@ package com.lorrorix.travel.ui.base;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
-import com.kaopiz.kprogresshud.f;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lorrorix.travel.MainApp;
 import com.lorrorix.travel.injection.component2.ComponentFactory;
 import com.lorrorix.travel.injection.component2.DaggerAppComponent2;
@@ -36,7 +36,7 @@ public class BaseDialogFragment extends DialogFragment {
 
     private long fragmentId;
 
-    private f progressHud;
+    private KProgressHUD progressHud;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,13 +96,13 @@ public class BaseDialogFragment extends DialogFragment {
         // Repeated calls create at most one HUD until hideProgress clears the field.
         if (progressHud == null) {
             progressHud = UiUtils.createProgressHud(getActivity());
-            progressHud.d();
+            progressHud.show();
         }
     }
 
     public final void hideProgress() {
         if (progressHud != null) {
-            progressHud.e();
+            progressHud.dismiss();
             progressHud = null;
         }
     }

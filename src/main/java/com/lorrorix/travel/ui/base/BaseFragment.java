@@ -3,7 +3,7 @@ package com.lorrorix.travel.ui.base;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.kaopiz.kprogresshud.f;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lorrorix.travel.MainApp;
 import com.lorrorix.travel.injection.component2.ComponentFactory;
 import com.lorrorix.travel.injection.component2.DaggerAppComponent2;
@@ -33,7 +33,7 @@ public class BaseFragment extends Fragment {
     private static final Map<Long, ComponentFactory> componentsById = new HashMap<>();
 
     private FragmentInjector fragmentComponent;
-    private f progressHud;
+    private KProgressHUD progressHud;
 
     private long fragmentId;
 
@@ -66,13 +66,13 @@ public class BaseFragment extends Fragment {
         // Repeated calls create at most one HUD until hideProgress clears the field.
         if (progressHud == null) {
             progressHud = UiUtils.createProgressHud(getActivity());
-            progressHud.d();
+            progressHud.show();
         }
     }
 
     public final void hideProgress() {
         if (progressHud != null) {
-            progressHud.e();
+            progressHud.dismiss();
             progressHud = null;
         }
     }

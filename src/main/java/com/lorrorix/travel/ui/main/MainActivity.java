@@ -97,10 +97,10 @@ public class MainActivity extends BaseNavigationActivity {
 
         mPhone.setText(viewModel.getCarPlate());
         Disposable tabSubscription = viewModel.observeActiveOrder()
-                .a(AndroidSchedulers.mainThread())
-                .c((Consumer<Integer>) integer -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Integer>) integer -> {
                     // The emitted value is used as a page index, so it must be 0 or 1.
-                    c.a.a_2.d("mCurTab = " + integer);
+                    timber.log.Timber.e("mCurTab = " + integer);
                     viewModel.pendingCount = integer;
                     contentPanel.setCurrentItem(viewModel.pendingCount, false);
 
@@ -135,15 +135,15 @@ public class MainActivity extends BaseNavigationActivity {
         });
         // Each order number is spoken, then passed to MainActivityRefreshConsumer.
         Disposable speakSubscription = viewModel.getOrderNumber()
-                .b((Consumer<String>) s -> {
+                .doOnNext((Consumer<String>) s -> {
                     appComponent.speak(s);
                 })
-                .a(AndroidSchedulers.mainThread())
-                .c(new MainActivityRefreshConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MainActivityRefreshConsumer(this));
         disposables.add(speakSubscription);
         Disposable loadingSubscription = viewModel.ordersProvider.loading()
-                .a(AndroidSchedulers.mainThread())
-                .c((Consumer<Boolean>) aBoolean -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) aBoolean -> {
                     if (aBoolean) {
                         showProgress();
                     } else {
@@ -152,8 +152,8 @@ public class MainActivity extends BaseNavigationActivity {
                 });
         disposables.add(loadingSubscription);
         Disposable ordersErrorSubscription = viewModel.ordersProvider.errors()
-                .a(AndroidSchedulers.mainThread())
-                .c(new ErrorHandler() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandler() {
                     @Override
                     public final void showToast(String errorTitle, String errorMsg) {
                         super.showToast(errorTitle, errorMsg);
@@ -161,11 +161,11 @@ public class MainActivity extends BaseNavigationActivity {
                 });
         disposables.add(ordersErrorSubscription);
         Disposable newOrdersSubscription = viewModel.observeNewOrders()
-                .a(RxSchedulers.getTransformer())
-                .c(new MainActivityLoadConsumer(this));
+                .compose(RxSchedulers.getTransformer())
+                .subscribe(new MainActivityLoadConsumer(this));
         disposables.add(newOrdersSubscription);
         Disposable kickOutSubscription = eventBus.toObservable(KickOutEvent.class)
-                .c(new MainActivityOrderConsumer(this));
+                .subscribe(new MainActivityOrderConsumer(this));
         disposables.add(kickOutSubscription);
         registerSystemReceivers();
     }
@@ -250,8 +250,8 @@ public class MainActivity extends BaseNavigationActivity {
     protected void onResume() {
         super.onResume();
         // Subscribed on each resume and disposed in onPause. The two must stay paired.
-        offsetSubscription = userSession.observeTimeOffset().a((Consumer<Long>) aLong -> {
-            c.a.a_2.c("offset = " + aLong);
+        offsetSubscription = userSession.syncServerTime().subscribe((Consumer<Long>) aLong -> {
+            timber.log.Timber.i("offset = " + aLong);
             // Warns only when the magnitude exceeds 15. For example, -20 and 16 warn, but 15 and
             // -10 do not.
             if (Math.abs(aLong) > 15) {
@@ -285,22 +285,22 @@ public class MainActivity extends BaseNavigationActivity {
     private void requestPermissions() {
         Disposable locationSubscription = new com.c.a.b_2(this)
                 .a(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
-                .a((Consumer<Boolean>) aBoolean -> {
+                .subscribe((Consumer<Boolean>) aBoolean -> {
                     if (aBoolean) {
-                        c.a.a_2.d("permission granted = " + aBoolean);
+                        timber.log.Timber.e("permission granted = " + aBoolean);
                         // The null check keeps repeated onStart grants from subscribing to
                         // acceptCurrentOrder more than once.
                         if (disposable == null) {
                             disposable = viewModel.acceptCurrentOrder()
-                                    .a(MainActivityStaticConsumer.INSTANCE, (Consumer<Throwable>) throwable -> {
+                                    .subscribe(MainActivityStaticConsumer.INSTANCE, (Consumer<Throwable>) throwable -> {
                                         UiUtils.showLongToast("上传位置出错!");
-                                        c.a.a_2.c("throwable = " + throwable);
+                                        timber.log.Timber.i("throwable = " + throwable);
                                     });
 
                         }
 
                     } else {
-                        c.a.a_2.d("not granted");
+                        timber.log.Timber.e("not granted");
                         new AlertDialog.Builder(MainActivity.this)
                                 .setMessage("请在设置中授予定位权限")
                                 .setCancelable(false)
@@ -314,9 +314,9 @@ public class MainActivity extends BaseNavigationActivity {
         permissionDisposables.add(locationSubscription);
         Disposable storageSubscription = new com.c.a.b_2(this)
                 .a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
-                .a((Consumer<Boolean>) aBoolean -> {
+                .subscribe((Consumer<Boolean>) aBoolean -> {
                     if (!aBoolean) {
-                        c.a.a_2.d("not granted");
+                        timber.log.Timber.e("not granted");
                         new AlertDialog.Builder(MainActivity.this)
                                 .setMessage("请在设置中授予文件存储权限")
                                 .setCancelable(false)
@@ -330,9 +330,9 @@ public class MainActivity extends BaseNavigationActivity {
         permissionDisposables.add(storageSubscription);
         Disposable phoneSubscription = new com.c.a.b_2(this)
                 .a(new String[]{Manifest.permission.READ_PHONE_STATE})
-                .a((Consumer<Boolean>) aBoolean -> {
+                .subscribe((Consumer<Boolean>) aBoolean -> {
                     if (!aBoolean) {
-                        c.a.a_2.d("not granted");
+                        timber.log.Timber.e("not granted");
                         new AlertDialog.Builder(MainActivity.this)
                                 .setMessage("定位需要获取您的手机状态，请在设置中授予读取手机状态权限")
                                 .setCancelable(false)
@@ -412,7 +412,7 @@ public class MainActivity extends BaseNavigationActivity {
     }
 
     private void displayNewOrder() {
-        c.a.a_2.d("displayNewOrder ");
+        timber.log.Timber.e("displayNewOrder ");
         Intent pushIntent = new Intent(this, NewOrderActivity.class);
         // SINGLE_TOP reuses a NewOrderActivity already on top instead of stacking a second one.
         pushIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

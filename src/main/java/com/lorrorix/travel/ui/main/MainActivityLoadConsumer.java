@@ -1,11 +1,11 @@
 package com.lorrorix.travel.ui.main;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
- * The argument is ignored, and every call runs loadOnInit on the held activity.
+ * The argument is ignored, and every call runs displayNewOrderSafely on the held activity.
  */
-final class MainActivityLoadConsumer implements f {
+final class MainActivityLoadConsumer implements Consumer {
     private final MainActivity activity;
 
     MainActivityLoadConsumer(MainActivity activity) {
@@ -13,8 +13,8 @@ final class MainActivityLoadConsumer implements f {
     }
 
     @java.lang.Override
-    public void a(Object value) throws java.lang.Exception {
-        activity.loadOnInit();
+    public void accept(Object value) throws java.lang.Exception {
+        activity.displayNewOrderSafely();
     }
 
 }

@@ -1,11 +1,11 @@
 package com.lorrorix.travel.ui.main;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
- * The argument is ignored, and every call runs drawNewOrder on the held activity.
+ * The argument is ignored, and every call runs disposeNewOrder on the held activity.
  */
-final class MainActivityOrderConsumer implements f {
+final class MainActivityOrderConsumer implements Consumer {
     private final MainActivity activity;
 
     MainActivityOrderConsumer(MainActivity activity) {
@@ -13,8 +13,8 @@ final class MainActivityOrderConsumer implements f {
     }
 
     @java.lang.Override
-    public void a(Object value) throws java.lang.Exception {
-        activity.drawNewOrder();
+    public void accept(Object value) throws java.lang.Exception {
+        activity.disposeNewOrder();
     }
 
 }

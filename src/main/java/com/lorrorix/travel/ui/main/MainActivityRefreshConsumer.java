@@ -1,11 +1,11 @@
 package com.lorrorix.travel.ui.main;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
- * The argument is ignored, and every call runs refreshOnInit on the held activity.
+ * The argument is ignored, and every call runs selectTaxiTab on the held activity.
  */
-final class MainActivityRefreshConsumer implements f {
+final class MainActivityRefreshConsumer implements Consumer {
     private final MainActivity activity;
 
     MainActivityRefreshConsumer(MainActivity activity) {
@@ -13,8 +13,8 @@ final class MainActivityRefreshConsumer implements f {
     }
 
     @java.lang.Override
-    public void a(Object value) throws java.lang.Exception {
-        activity.refreshOnInit();
+    public void accept(Object value) throws java.lang.Exception {
+        activity.selectTaxiTab();
     }
 
 }

@@ -1,18 +1,18 @@
 package com.lorrorix.travel.ui.main;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so the one shared INSTANCE serves every caller and ignores its argument.
  */
-final class MainActivityStaticConsumer implements f {
-    static final f INSTANCE = new MainActivityStaticConsumer();
+final class MainActivityStaticConsumer implements Consumer {
+    static final Consumer INSTANCE = new MainActivityStaticConsumer();
 
     private MainActivityStaticConsumer() {
     }
 
     @java.lang.Override
-    public void a(Object value) throws java.lang.Exception {
-        MainActivity.onNewOrderDrawn();
+    public void accept(Object value) throws java.lang.Exception {
+        MainActivity.noOp();
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.main;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorrorix.travel.message.SpeechManager;
 import com.lorrorix.travel.util.RxBus;
@@ -8,16 +8,16 @@ import com.lorrorix.travel.util.RxBus;
 /**
  * Fills MainActivity's injected fields. Every injection asks each provider again.
  */
-public final class MainActivity_MembersInjector implements a_2<MainActivity> {
-    private final javax.a.a_2<MainPresenter> viewModelProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+    private final javax.inject.Provider<MainPresenter> viewModelProvider;
 
-    private final javax.a.a_2<RxBus> locationBusProvider;
+    private final javax.inject.Provider<RxBus> locationBusProvider;
 
-    private final javax.a.a_2<SpeechManager> appComponentProvider;
+    private final javax.inject.Provider<SpeechManager> appComponentProvider;
 
-    private MainActivity_MembersInjector(javax.a.a_2<MainPresenter> viewModelProvider,
-            javax.a.a_2<RxBus> locationBusProvider,
-            javax.a.a_2<SpeechManager> appComponentProvider) {
+    private MainActivity_MembersInjector(javax.inject.Provider<MainPresenter> viewModelProvider,
+            javax.inject.Provider<RxBus> locationBusProvider,
+            javax.inject.Provider<SpeechManager> appComponentProvider) {
         // Checked only when assertions are enabled. A null provider otherwise fails on its first
         // use.
         assert viewModelProvider != null;
@@ -29,27 +29,27 @@ public final class MainActivity_MembersInjector implements a_2<MainActivity> {
     }
 
     @Override
-    public final void a(MainActivity instance) {
-        injectMembers(instance);
+    public final void injectMembers(MainActivity instance) {
+        inject(instance);
     }
 
-    public static a_2<MainActivity> create(javax.a.a_2<MainPresenter> viewModelProvider,
-            javax.a.a_2<RxBus> locationBusProvider,
-            javax.a.a_2<SpeechManager> appComponentProvider) {
+    public static MembersInjector<MainActivity> create(javax.inject.Provider<MainPresenter> viewModelProvider,
+            javax.inject.Provider<RxBus> locationBusProvider,
+            javax.inject.Provider<SpeechManager> appComponentProvider) {
         return new MainActivity_MembersInjector(viewModelProvider, locationBusProvider,
                 appComponentProvider);
     }
 
-    private void injectMembers(MainActivity instance) {
+    private void inject(MainActivity instance) {
         // A null instance is rejected even when assertions are off, unlike the constructor checks.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.viewModel = viewModelProvider.a();
-        instance.locationBus = locationBusProvider.a();
-        instance.appComponent = appComponentProvider.a();
+        instance.viewModel = viewModelProvider.get();
+        instance.rxBus = locationBusProvider.get();
+        instance.appComponent = appComponentProvider.get();
         // eventBus takes a second value from locationBusProvider, the same provider that fills
-        // locationBus.
-        instance.eventBus = locationBusProvider.a();
+        // rxBus.
+        instance.eventBus = locationBusProvider.get();
     }
 }

@@ -3,7 +3,7 @@ package com.lorrorix.travel.ui.main;
 import android.content.DialogInterface;
 
 /**
- * The button index is ignored, so any button given this listener calls subscribeWebSocketStatus.
+ * The button index is ignored, so any button given this listener calls openAppSettingsForPhoneState.
  */
 final class MainDialogConfirmListener implements DialogInterface.OnClickListener {
     private final MainActivity activity;
@@ -14,6 +14,6 @@ final class MainDialogConfirmListener implements DialogInterface.OnClickListener
 
     @java.lang.Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.subscribeWebSocketStatus();
+        activity.openAppSettingsForPhoneState();
     }
 }

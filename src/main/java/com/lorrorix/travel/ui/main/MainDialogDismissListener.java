@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * The button index is ignored, so any button given this listener calls
- * onLocationPermissionDialogClick.
+ * openAppSettingsForLocation.
  */
 final class MainDialogDismissListener implements DialogInterface.OnClickListener {
     private final MainActivity activity;
@@ -15,6 +15,6 @@ final class MainDialogDismissListener implements DialogInterface.OnClickListener
 
     @java.lang.Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onLocationPermissionDialogClick();
+        activity.openAppSettingsForLocation();
     }
 }

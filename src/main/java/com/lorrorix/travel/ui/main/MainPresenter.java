@@ -6,7 +6,7 @@ import com.lorrorix.travel.data.Eventbus.RefreshEvent;
 import com.lorrorix.travel.data.api.NewOrderManager;
 import com.lorrorix.travel.data.api.TaxiOrderManager;
 import com.lorrorix.travel.data.model.BaseOrder;
-import com.lorrorix.travel.data.model.Flag;
+import com.lorrorix.travel.data.model.TaxiStatus;
 import com.lorrorix.travel.data.model.Order;
 import com.lorrorix.travel.data.socket.WebSocketManager;
 import com.lorrorix.travel.data.state.OrderStateStore;
@@ -17,12 +17,12 @@ import com.lorrorix.travel.message.TraceManager;
 import com.lorrorix.travel.util.GeoUtils;
 import com.lorrorix.travel.util.RxBus;
 
-import io.reactivex.j;
+import io.reactivex.Notification;
 
 import java.util.List;
 
 public final class MainPresenter {
-    final Memoized<j<List<BaseOrder>>> ordersProvider;
+    final Memoized<Notification<List<BaseOrder>>> ordersProvider;
     int pendingCount = 0;
     WebSocketManager mSocketClient;
     LocationProvider mLocationProvider;
@@ -54,25 +54,25 @@ public final class MainPresenter {
     }
 
     // Emits the new orders that have not expired yet, only when there is at least one
-    public final io.reactivex.k<List<NewOrderEvent>> observeNewOrders() {
-        return taxiStatusRepository.getStates().c(state -> state.getNewOrders())
-                .e().b(new io.reactivex.c.g<List<NewOrderEvent>, io.reactivex.n<List<NewOrderEvent>>>() {
+    public final io.reactivex.Observable<List<NewOrderEvent>> observeNewOrders() {
+        return taxiStatusRepository.getStates().map(state -> state.getNewOrders())
+                .distinctUntilChanged().flatMap(new io.reactivex.functions.Function<List<NewOrderEvent>, io.reactivex.ObservableSource<List<NewOrderEvent>>>() {
             @Override
-            public io.reactivex.n<List<NewOrderEvent>> a(List<NewOrderEvent> events) throws Exception {
-                return io.reactivex.k
-                        .a(events)
-                        .a(new io.reactivex.c.i<NewOrderEvent>() {
+            public io.reactivex.ObservableSource<List<NewOrderEvent>> apply(List<NewOrderEvent> events) throws Exception {
+                return io.reactivex.Observable
+                        .fromIterable(events)
+                        .filter(new io.reactivex.functions.Predicate<NewOrderEvent>() {
                             @Override
-                            public boolean a(NewOrderEvent event) throws Exception {
+                            public boolean test(NewOrderEvent event) throws Exception {
                                 // An offset of exactly zero already counts as expired, so that
                                 // event is dropped.
                                 return GeoUtils.getOffsetSeconds(event.expiresTime()) > 0;
                             }
-                        }).q().j_();
+                        }).toList().toObservable();
             }
-        }).a(new io.reactivex.c.i<List<NewOrderEvent>>() {
+        }).filter(new io.reactivex.functions.Predicate<List<NewOrderEvent>>() {
             @Override
-            public boolean a(List<NewOrderEvent> events) throws Exception {
+            public boolean test(List<NewOrderEvent> events) throws Exception {
                 // Lists left empty after the expiry filter are dropped, so subscribers never
                 // receive an empty list.
                 return events.size() > 0;
@@ -87,7 +87,7 @@ public final class MainPresenter {
      */
     public final int getTaxiState() {
         List<BaseOrder> orders = taxiStatusRepository.getState().getOrders();
-        Object acceptedTaxi = taxiStatusRepository.getState().getActiveOrder();
+        Object acceptedTaxi = taxiStatusRepository.getState().getDriverDetail();
         if (acceptedTaxi != null || (orders != null && orders.size() > 0)) {
             return 1;
         } else if (!isOffline()) {
@@ -97,36 +97,36 @@ public final class MainPresenter {
     }
 
     public final String getCarNumber() {
-        return taxiInfoRepository.getUserData().getCarInfo().getNumber();
+        return taxiInfoRepository.getUserData().getAvatar().getThumbnail();
     }
 
     public final String getCarPlate() {
-        return taxiInfoRepository.getUserData().getPlate();
+        return taxiInfoRepository.getUserData().getPhoneNumber();
     }
 
     /**
      * Static source used by MainOrdersSourceFunction.
      */
-    static final io.reactivex.k loadOrders(NewOrderManager orderRepository) throws Exception {
+    static final io.reactivex.Observable loadOrders(NewOrderManager orderRepository) throws Exception {
         return orderRepository.orders();
     }
 
-    final io.reactivex.k<Void> acceptCurrentOrder() {
+    final io.reactivex.Observable<Void> acceptCurrentOrder() {
         return orderService.startTrace(taxiInfoRepository.getUserData().getId());
     }
 
     /**
      * Emits the accepted order's id as text; for example, an id of 42 becomes "42".
      */
-    public final io.reactivex.k<String> getOrderNumber() {
+    public final io.reactivex.Observable<String> getOrderNumber() {
         return taxiOrderRepository.getAcceptedTaxi()
-                .a(new io.reactivex.c.g<Order, String>() {
+                .distinct(new io.reactivex.functions.Function<Order, String>() {
                     @Override
-                    public String a(Order order) throws Exception {
+                    public String apply(Order order) throws Exception {
                         return String.valueOf(order.getId());
                     }
                 })
-                .c(CurrentUserFunction.INSTANCE);
+                .map(CurrentUserFunction.INSTANCE);
     }
 
     static final java.lang.String getGrabSuccessMessage() throws java.lang.Exception {
@@ -137,12 +137,12 @@ public final class MainPresenter {
      * A missing flag counts as offline, the same as a disabled one.
      */
     private boolean isOffline() {
-        Flag data = driverRepository.getCurrentState().getFlag();
+        TaxiStatus data = driverRepository.getCurrentState().getTaxiStatus();
         return data == null || !data.isEnabled();
     }
 
-    public final io.reactivex.k<Integer> observeActiveOrder() {
+    public final io.reactivex.Observable<Integer> observeActiveOrder() {
         // Emits 1 while an active order exists and 0 otherwise, once for each state.
-        return taxiStatusRepository.getStates().c(state -> state.getActiveOrder() != null ? Integer.valueOf(1) : Integer.valueOf(0));
+        return taxiStatusRepository.getStates().map(state -> state.getDriverDetail() != null ? Integer.valueOf(1) : Integer.valueOf(0));
     }
 }

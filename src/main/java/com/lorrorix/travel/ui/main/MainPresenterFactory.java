@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.main;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.lorrorix.travel.data.api.NewOrderManager;
 import com.lorrorix.travel.data.api.StatusRepository;
@@ -13,45 +13,45 @@ import com.lorrorix.travel.message.LocationProvider;
 import com.lorrorix.travel.message.TraceManager;
 import com.lorrorix.travel.util.RxBus;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new MainPresenter on every request from ten providers. Nothing is kept between calls.
  */
-public final class MainPresenterFactory implements b_2<MainPresenter> {
-    private final a_2<WebSocketManager> webSocketManagerProvider;
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+    private final Provider<WebSocketManager> webSocketManagerProvider;
 
-    private final a_2<LocationProvider> locationProvider;
+    private final Provider<LocationProvider> locationProvider;
 
-    private final a_2<StatusRepository> driverRepositoryProvider;
+    private final Provider<StatusRepository> driverRepositoryProvider;
 
-    private final a_2<TraceManager> orderServiceProvider;
+    private final Provider<TraceManager> orderServiceProvider;
 
-    private final a_2<NewOrderManager> orderRepositoryProvider;
+    private final Provider<NewOrderManager> orderRepositoryProvider;
 
-    private final a_2<TaxiOrderManager> taxiOrderRepositoryProvider;
+    private final Provider<TaxiOrderManager> taxiOrderRepositoryProvider;
 
-    private final a_2<TaxiStatusStore> taxiStatusRepositoryProvider;
+    private final Provider<TaxiStatusStore> taxiStatusRepositoryProvider;
 
-    private final a_2<OrderStateStore> activeOrderStateProvider;
+    private final Provider<OrderStateStore> activeOrderStateProvider;
 
-    private final a_2<UserDataStore> taxiInfoProvider;
+    private final Provider<UserDataStore> taxiInfoProvider;
 
-    private final a_2<RxBus> eventBusProvider;
+    private final Provider<RxBus> eventBusProvider;
 
     /**
      * Private, so instances come only from create. The parameter order must match create's.
      */
-    private MainPresenterFactory(a_2<WebSocketManager> webSocketManagerProvider,
-            a_2<LocationProvider> locationProvider,
-            a_2<StatusRepository> driverRepositoryProvider,
-            a_2<TraceManager> orderServiceProvider,
-            a_2<NewOrderManager> orderRepositoryProvider,
-            a_2<TaxiOrderManager> taxiOrderRepositoryProvider,
-            a_2<TaxiStatusStore> taxiStatusRepositoryProvider,
-            a_2<OrderStateStore> activeOrderStateProvider,
-            a_2<UserDataStore> taxiInfoProvider,
-            a_2<RxBus> eventBusProvider) {
+    private MainPresenterFactory(Provider<WebSocketManager> webSocketManagerProvider,
+            Provider<LocationProvider> locationProvider,
+            Provider<StatusRepository> driverRepositoryProvider,
+            Provider<TraceManager> orderServiceProvider,
+            Provider<NewOrderManager> orderRepositoryProvider,
+            Provider<TaxiOrderManager> taxiOrderRepositoryProvider,
+            Provider<TaxiStatusStore> taxiStatusRepositoryProvider,
+            Provider<OrderStateStore> activeOrderStateProvider,
+            Provider<UserDataStore> taxiInfoProvider,
+            Provider<RxBus> eventBusProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider is stored
         // and fails with a NullPointerException on its first use.
         assert webSocketManagerProvider != null;
@@ -81,36 +81,36 @@ public final class MainPresenterFactory implements b_2<MainPresenter> {
      * posts two refresh events, so every call repeats those side effects.
      */
     @Override
-    public final MainPresenter a() {
+    public final MainPresenter get() {
         return newMainPresenter();
     }
 
     private MainPresenter newMainPresenter() {
-        WebSocketManager webSocketManager = webSocketManagerProvider.a();
-        LocationProvider location = locationProvider.a();
+        WebSocketManager webSocketManager = webSocketManagerProvider.get();
+        LocationProvider location = locationProvider.get();
         // the status repository is requested but not handed to the presenter
-        driverRepositoryProvider.a();
+        driverRepositoryProvider.get();
         // Only the type order has to line up with MainPresenter's parameters; the names differ.
         // For example, taxiStatusRepositoryProvider feeds the parameter named driverRepository.
-        return new MainPresenter(webSocketManager, location, orderServiceProvider.a(),
-                orderRepositoryProvider.a(), taxiOrderRepositoryProvider.a(),
-                taxiStatusRepositoryProvider.a(), activeOrderStateProvider.a(),
-                taxiInfoProvider.a(), eventBusProvider.a());
+        return new MainPresenter(webSocketManager, location, orderServiceProvider.get(),
+                orderRepositoryProvider.get(), taxiOrderRepositoryProvider.get(),
+                taxiStatusRepositoryProvider.get(), activeOrderStateProvider.get(),
+                taxiInfoProvider.get(), eventBusProvider.get());
     }
 
     /**
      * The only public way to obtain this factory. It passes the providers through unchanged.
      */
-    public static b_2<MainPresenter> create(a_2<WebSocketManager> webSocketManagerProvider,
-            a_2<LocationProvider> locationProvider,
-            a_2<StatusRepository> driverRepositoryProvider,
-            a_2<TraceManager> orderServiceProvider,
-            a_2<NewOrderManager> orderRepositoryProvider,
-            a_2<TaxiOrderManager> taxiOrderRepositoryProvider,
-            a_2<TaxiStatusStore> taxiStatusRepositoryProvider,
-            a_2<OrderStateStore> activeOrderStateProvider,
-            a_2<UserDataStore> taxiInfoProvider,
-            a_2<RxBus> eventBusProvider) {
+    public static Factory<MainPresenter> create(Provider<WebSocketManager> webSocketManagerProvider,
+            Provider<LocationProvider> locationProvider,
+            Provider<StatusRepository> driverRepositoryProvider,
+            Provider<TraceManager> orderServiceProvider,
+            Provider<NewOrderManager> orderRepositoryProvider,
+            Provider<TaxiOrderManager> taxiOrderRepositoryProvider,
+            Provider<TaxiStatusStore> taxiStatusRepositoryProvider,
+            Provider<OrderStateStore> activeOrderStateProvider,
+            Provider<UserDataStore> taxiInfoProvider,
+            Provider<RxBus> eventBusProvider) {
         return new MainPresenterFactory(webSocketManagerProvider, locationProvider,
                 driverRepositoryProvider, orderServiceProvider, orderRepositoryProvider,
                 taxiOrderRepositoryProvider, taxiStatusRepositoryProvider, activeOrderStateProvider,

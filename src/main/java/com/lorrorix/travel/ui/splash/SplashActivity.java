@@ -12,14 +12,14 @@ import com.lorrorix.travel.ui.main.MainActivity;
 import com.lorrorix.travel.ui.user.login.LoginActivity;
 import com.lorrorix.travel.util.ActivityUtils;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 public class SplashActivity extends BaseActivity {
     UserRepository settings;
     UserDataStore userManager;
-    io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -47,10 +47,10 @@ public class SplashActivity extends BaseActivity {
      * is kept in disposables.
      */
     private void scheduleNavigation() {
-        io.reactivex.b.b_2 disposable = k.b(1L, TimeUnit.SECONDS)
-            .a(io.reactivex.a.b.a_2.a())
-            .c(new SplashNavigationConsumer(this));
-        disposables.a(disposable);
+        io.reactivex.disposables.Disposable disposable = Observable.timer(1L, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new SplashNavigationConsumer(this));
+        disposables.add(disposable);
     }
 
     /**

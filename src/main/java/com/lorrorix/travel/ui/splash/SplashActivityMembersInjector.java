@@ -3,18 +3,18 @@ package com.lorrorix.travel.ui.splash;
 import com.lorrorix.travel.data.api.UserRepository;
 import com.lorrorix.travel.data.state.UserDataStore;
 
-public final class SplashActivityMembersInjector implements a.a_2<SplashActivity> {
-  private final javax.a.a_2<UserRepository> settingsProvider;
-  private final javax.a.a_2<UserDataStore> userManagerProvider;
+public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity> {
+  private final javax.inject.Provider<UserRepository> settingsProvider;
+  private final javax.inject.Provider<UserDataStore> userManagerProvider;
 
-  private SplashActivityMembersInjector(javax.a.a_2<UserRepository> settingsProvider, javax.a.a_2<UserDataStore> userManagerProvider) {  
+  private SplashActivityMembersInjector(javax.inject.Provider<UserRepository> settingsProvider, javax.inject.Provider<UserDataStore> userManagerProvider) {  
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert userManagerProvider != null;
     this.userManagerProvider = userManagerProvider;
   }
 
-  public static a.a_2<SplashActivity> create(javax.a.a_2<UserRepository> settingsProvider, javax.a.a_2<UserDataStore> userManagerProvider) {  return new SplashActivityMembersInjector(settingsProvider, userManagerProvider);
+  public static dagger.MembersInjector<SplashActivity> create(javax.inject.Provider<UserRepository> settingsProvider, javax.inject.Provider<UserDataStore> userManagerProvider) {  return new SplashActivityMembersInjector(settingsProvider, userManagerProvider);
   }
 
   /**
@@ -22,11 +22,11 @@ public final class SplashActivityMembersInjector implements a.a_2<SplashActivity
    * NullPointerException.
    */
   @Override
-  public void a(SplashActivity instance) {  if (instance == null) {
+  public void injectMembers(SplashActivity instance) {  if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.settings = settingsProvider.a();
-    instance.userManager = userManagerProvider.a();
+    instance.settings = settingsProvider.get();
+    instance.userManager = userManagerProvider.get();
   }
 
 

@@ -1,8 +1,8 @@
 package com.lorrorix.travel.ui.splash;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
-final class SplashNavigationConsumer implements f<Object> {
+final class SplashNavigationConsumer implements Consumer<Object> {
     private final SplashActivity activity;
 
     SplashNavigationConsumer(SplashActivity activity) {
@@ -13,7 +13,7 @@ final class SplashNavigationConsumer implements f<Object> {
      * The emitted value is ignored; only its arrival triggers routing.
      */
     @Override
-    public final void a(Object o) throws Exception {
+    public final void accept(Object o) throws Exception {
         activity.setupConnectivityReceiver();
     }
 }

@@ -1,17 +1,17 @@
 package com.lorrorix.travel.ui.taxi;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton; ignores its input and always returns completedMessage().
  */
-final class CompletedMapper implements g {
-  static final g INSTANCE  = new CompletedMapper();
+final class CompletedMapper implements Function {
+  static final Function INSTANCE  = new CompletedMapper();
 
   private CompletedMapper() {
   }
   @Override
-  public final Object a(Object value) throws Exception {
+  public final Object apply(Object value) throws Exception {
     return TaxiPresenter.completedMessage();
   }
 }

@@ -1,18 +1,18 @@
 package com.lorrorix.travel.ui.taxi;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton; ignores its input and always returns onBoardMessage().
  */
-final class OnBoardMapper implements g {
-  static final g INSTANCE = new OnBoardMapper();
+final class OnBoardMapper implements Function {
+  static final Function INSTANCE = new OnBoardMapper();
 
   private OnBoardMapper() {
   }
 
   @Override
-  public final Object a(Object value) throws Exception {
+  public final Object apply(Object value) throws Exception {
     return TaxiPresenter.onBoardMessage();
   }
 }

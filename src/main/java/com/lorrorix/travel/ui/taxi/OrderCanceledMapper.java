@@ -1,17 +1,17 @@
 package com.lorrorix.travel.ui.taxi;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton; ignores its input and always returns canceledMessage().
  */
-final class OrderCanceledMapper implements g {
-  static final g INSTANCE = new OrderCanceledMapper();
+final class OrderCanceledMapper implements Function {
+  static final Function INSTANCE = new OrderCanceledMapper();
 
   private OrderCanceledMapper() {
   }
   @Override
-  public final Object a(Object value) throws Exception {
+  public final Object apply(Object value) throws Exception {
     return TaxiPresenter.canceledMessage();
   }
 }

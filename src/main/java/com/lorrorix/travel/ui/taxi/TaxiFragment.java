@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.lorrorix.taxi.driver.R;
 import com.lorrorix.travel.data.model.Order;
-import com.lorrorix.travel.data.model.TripLeg;
+import com.lorrorix.travel.data.model.Payment;
 import com.lorrorix.travel.message.SpeechManager;
 import com.lorrorix.travel.ui.LocationTimeoutException;
 import com.lorrorix.travel.ui.base.BaseFragment;
@@ -32,32 +32,32 @@ import com.lorrorix.travel.ui.view.slideconfirmbtn.SlideConfirmButton;
 import com.lorrorix.travel.util.SystemUtils;
 import com.lorrorix.travel.util.callback.ErrorHandler;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class TaxiFragment extends BaseFragment {
 
     public static final String TAG = TaxiFragment.class.getSimpleName();
     @BindView(R.id.bottom_action_panel)
     LinearLayout bottomActionPanel;
-    @BindView(R.id.call_passenger)
+    @BindView(R.id.phone_number)
     TextView phoneNumber;
     Unbinder unbinder;
     @BindView(R.id.destination_address)
     TextView destinationAddress;
     @BindView(R.id.notify_payment_paid_textview)
     TextView notifyPaymentPaidTextview;
-    @BindView(R.id.notifyPaymentOnlinePaidTextview)
+    @BindView(R.id.notify_payment_online_paid_textview)
     TextView notifyPaymentOnlinePaidTextview;
     @BindView(R.id.notify_wait_for_pay)
     TextView notifyWaitForPay;
     @BindView(R.id.origin_address)
     TextView originAddress;
-    @BindView(R.id.confirm_button)
+    @BindView(R.id.slide_confirm_button)
     SlideConfirmButton slideConfirmButton;
     @BindView(R.id.fee)
     TextView fee;
-    @BindView(R.id.tip_fee)
+    @BindView(R.id.tipFeeTextView)
     TextView tipFeeTextView;
     @BindView(R.id.fee_layout)
     LinearLayout feeLayout;
@@ -69,8 +69,8 @@ public class TaxiFragment extends BaseFragment {
     RelativeLayout taxiMainLayout;
     TaxiPresenter viewModel;
     SpeechManager presenter;
-    a_2 viewDisposables;
-    a_2 resumeDisposables;
+    CompositeDisposable viewDisposables;
+    CompositeDisposable resumeDisposables;
 
     public static final TaxiFragment newInstance() {
         return new TaxiFragment();
@@ -82,12 +82,12 @@ public class TaxiFragment extends BaseFragment {
         // Injection happens here, before onViewCreated subscribes through viewModel and uses
         // presenter.
         View view = inflater.inflate(R.layout.fragment_taxi, container, false);
-        getFragmentComponent().inject(this);
-        unbinder = ButterKnife.a(this, view);
+        getFragmentComponent().injectTaxiFragment(this);
+        unbinder = ButterKnife.bind(this, view);
         // Two containers: viewDisposables holds subscriptions for the view's lifetime and
         // resumeDisposables those made in onResume.
-        viewDisposables = new a_2();
-        resumeDisposables = new a_2();
+        viewDisposables = new CompositeDisposable();
+        resumeDisposables = new CompositeDisposable();
         return view;
     }
 
@@ -106,25 +106,25 @@ public class TaxiFragment extends BaseFragment {
         });
         // The loading flag shows or hides progress. This subscription and those below are added to
         // viewDisposables, which onDestroyView handles.
-        b_2 progressDisposable = viewModel.orderRelay.observeLoading()
-            .c(loading -> {
+        Disposable progressDisposable = viewModel.orderRelay.observeLoading()
+            .subscribe(loading -> {
                 if (loading) {
                     showProgress();
                 } else {
                     hideProgress();
                 }
             });
-        viewDisposables.a(progressDisposable);
-        b_2 errorDisposable = viewModel.orderRelay.observeErrors()
-            .c(new ErrorHandler() {
+        viewDisposables.add(progressDisposable);
+        Disposable errorDisposable = viewModel.orderRelay.observeErrors()
+            .subscribe(new ErrorHandler() {
                 @Override
-                public final void a(Throwable t) throws Exception {
+                public final void accept(Throwable t) throws Exception {
                     // A location timeout shows its message with a fixed hint about turning on GPS;
                     // any other error goes to the default ErrorHandler.
                     if (t instanceof LocationTimeoutException) {
                         showToast(((LocationTimeoutException) t).getMessage(), "上传位置失败，请确保打开GPS定位服务再重试");
                     } else {
-                        super.a(t);
+                        super.accept(t);
                     }
                 }
 
@@ -133,33 +133,33 @@ public class TaxiFragment extends BaseFragment {
                     super.showToast(simpleMessage, extraMessage);
                 }
             });
-        viewDisposables.a(errorDisposable);
+        viewDisposables.add(errorDisposable);
 
         // Each of these five order-event streams passes its message to presenter.speak.
-        b_2 onlinePaidDisposable = viewModel.observeOnlinePaid().a(io.reactivex.a.b.a_2.a()).c((String message) -> {
+        Disposable onlinePaidDisposable = viewModel.observeOnlinePaid().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((String message) -> {
             presenter.speak(message);
         });
-        viewDisposables.a(onlinePaidDisposable);
+        viewDisposables.add(onlinePaidDisposable);
 
-        b_2 completedDisposable = viewModel.observeCompleted().a(io.reactivex.a.b.a_2.a()).c((String message) -> {
+        Disposable completedDisposable = viewModel.observeCompleted().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((String message) -> {
             presenter.speak(message);
         });
-        viewDisposables.a(completedDisposable);
+        viewDisposables.add(completedDisposable);
 
-        b_2 onBoardDisposable = viewModel.observeOnBoard().a(io.reactivex.a.b.a_2.a()).c((String message) -> {
+        Disposable onBoardDisposable = viewModel.observeOnBoard().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((String message) -> {
             presenter.speak(message);
         });
-        viewDisposables.a(onBoardDisposable);
+        viewDisposables.add(onBoardDisposable);
 
-        b_2 canceledDisposable = viewModel.observeCanceled().a(io.reactivex.a.b.a_2.a()).c((String message) -> {
+        Disposable canceledDisposable = viewModel.observeCanceled().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((String message) -> {
             presenter.speak(message);
         });
-        viewDisposables.a(canceledDisposable);
+        viewDisposables.add(canceledDisposable);
 
-        b_2 reassignedDisposable = viewModel.observeReassigned().a(io.reactivex.a.b.a_2.a()).c((String message) -> {
+        Disposable reassignedDisposable = viewModel.observeReassigned().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((String message) -> {
             presenter.speak(message);
         });
-        viewDisposables.a(reassignedDisposable);
+        viewDisposables.add(reassignedDisposable);
     }
 
     @Override
@@ -167,23 +167,23 @@ public class TaxiFragment extends BaseFragment {
         super.onResume();
         // A new order subscription is added on every resume; onPause calls c() on
         // resumeDisposables, so subscribing and that call come in pairs.
-        b_2 orderDisposable = viewModel.getOrderObservable().a(io.reactivex.a.b.a_2.a()).c((Order order) -> {
+        Disposable orderDisposable = viewModel.getOrderObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Order order) -> {
             renderOrder(order);
         });
-        resumeDisposables.a(orderDisposable);
+        resumeDisposables.add(orderDisposable);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        resumeDisposables.c();
+        resumeDisposables.clear();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewDisposables.c();
-        unbinder.a();
+        viewDisposables.clear();
+        unbinder.unbind();
     }
 
     /**
@@ -193,7 +193,7 @@ public class TaxiFragment extends BaseFragment {
      */
     private void renderOrder(Order order) {
         tipFeeTextView.setVisibility(View.GONE);
-        phoneNumber.setText(String.format("尾号 %s", order.getBankCard().getTailNumber()));
+        phoneNumber.setText(String.format("尾号 %s", order.getBankCard().getLastFourDigits()));
         originAddress.setText(order.getOriginName());
         destinationAddress.setText(order.getDestinationName());
         bottomActionPanel.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class TaxiFragment extends BaseFragment {
             // Only the first leg decides the display, and nothing is shown until that leg's status
             // is "completed".
             if (null != order.getLegs() && order.getLegs().size() > 0) {
-                TripLeg leg = order.getLegs().get(0);
+                Payment leg = order.getLegs().get(0);
                 if (leg.getStatus().equals("completed")) {
                     if ("Cash".equals(leg.getEndTime())) {
                         notifyPaymentPaidTextview.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class TaxiFragment extends BaseFragment {
                 break;
             case R.id.call_passenger:
                 // The number dialled comes from the order's bank card.
-                SystemUtils.dial(order.getBankCard().getPhoneNumber());
+                SystemUtils.dial(order.getBankCard().getNumber());
                 break;
             default:
                 break;

@@ -6,11 +6,11 @@ import com.lorrorix.travel.message.SpeechManager;
 import com.lorrorix.travel.data.api.TaxiOrderManager;
 import com.lorrorix.travel.data.state.OrderStateStore;
 import com.lorrorix.travel.data.model.Payment;
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 
-import io.reactivex.c.g;
-import io.reactivex.c.i;
-import io.reactivex.k;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 public final class TaxiPresenter {
   TaxiOrderManager orderRepository;
@@ -19,11 +19,11 @@ public final class TaxiPresenter {
 
   private LocationProvider appHelper;
 
-  private final k<Taxi> orderObservable;
+  private final Observable<Order> orderObservable;
 
   private SpeechManager messageDisplayer;
 
-  final Memoized<Taxi> orderRelay;
+  final Memoized<Order> orderRelay;
 
   public TaxiPresenter(TaxiOrderManager orderRepository,
       OrderStateStore orderSession,
@@ -38,23 +38,23 @@ public final class TaxiPresenter {
     // refresh.
     this.orderRelay = Memoized.create(new PresenterLoadFunction(this));
     // Built once here, so getOrderObservable() returns the same stream on every call.
-    this.orderObservable = orderRepository.orderUpdates()
-        .k()
-        .t();
+    this.orderObservable = orderRepository.observeTaxi()
+        .replay(1)
+        .autoConnect();
   }
 
   /**
    * Never returns null: when no order action applies, k.c() is returned instead.
    */
-  final k loadOrder() throws Exception {
-    k<Taxi> taxi = resolveOrderObservable();
-    return taxi == null ? k.c() : taxi;
+  final Observable loadOrder() throws Exception {
+    Observable<Order> taxi = resolveOrderObservable();
+    return taxi == null ? Observable.empty() : taxi;
   }
 
   // Next order action for the current status; a completed order is cleared instead.
-  private k<Taxi> resolveOrderObservable() {
-    k<Taxi> taxiK;
-    Taxi taxi = orderSession.currentOrder().c();
+  private Observable<Order> resolveOrderObservable() {
+    Observable<Order> taxiK;
+    Order taxi = orderSession.getState().getDriverDetail();
     if (taxi.getStatus().equals("accepted")) {
       taxiK = orderRepository.startTaxi(taxi.getId());
     } else if (taxi.getStatus().equals("in_progress")) {
@@ -75,7 +75,7 @@ public final class TaxiPresenter {
    * Speaks the same text as completedMessage() before clearing; any other status does nothing.
    */
   public final void onOrderCompleted() {
-    Taxi taxi = orderSession.currentOrder().c();
+    Order taxi = orderSession.getState().getDriverDetail();
     if (taxi.getStatus().equals("completed")) {
       messageDisplayer.speak("订单已完成，请提醒乘客带好随身物品");
       orderRepository.clearIfCompleted(taxi);
@@ -86,42 +86,42 @@ public final class TaxiPresenter {
     orderRelay.refresh(null);
   }
 
-  public final k<Taxi> getOrderObservable() {
+  public final Observable<Order> getOrderObservable() {
     return orderObservable;
   }
 
-  public final Taxi getCurrentOrder() {
-    return orderSession.currentOrder().c();
+  public final Order getCurrentOrder() {
+    return orderSession.getState().getDriverDetail();
   }
 
   /**
    * Each event is mapped to its order id and then to a fixed message, so subscribers get only the
    * message text.
    */
-  public final k<String> observeOnlinePaid() {
-    return this.orderRepository.onlinePaidEvents()
-        .a((g<Taxi, String>) taxi -> String.valueOf(taxi.getId()))
-        .c(OnlinePaidMapper.INSTANCE);
+  public final Observable<String> observeOnlinePaid() {
+    return this.orderRepository.getPaidOnlineTaxi()
+        .distinct((Function<Order, String>) taxi -> String.valueOf(taxi.getId()))
+        .map(OnlinePaidMapper.INSTANCE);
   }
 
   static final String onlinePaidMessage() throws Exception {
     return "乘客已在线支付";
   }
 
-  public final k<String> observeOnBoard() {
-    return this.orderRepository.passengerOnBoardEvents()
-        .a((g<Taxi, String>) taxi -> String.valueOf(taxi.getId()))
-        .c(OnBoardMapper.INSTANCE);
+  public final Observable<String> observeOnBoard() {
+    return this.orderRepository.getInProgressTaxi()
+        .distinct((Function<Order, String>) taxi -> String.valueOf(taxi.getId()))
+        .map(OnBoardMapper.INSTANCE);
   }
 
   static final String onBoardMessage() throws Exception {
     return "乘客已上车，请提醒乘客系好安全带，示例约车祝您一路平安";
   }
 
-  public final k<String> observeCompleted() {
-    return this.orderRepository.completedEvents()
-        .a((g<Taxi, String>) taxi -> String.valueOf(taxi.getId()))
-        .c(CompletedMapper.INSTANCE);
+  public final Observable<String> observeCompleted() {
+    return this.orderRepository.getCompletedTaxi()
+        .distinct((Function<Order, String>) taxi -> String.valueOf(taxi.getId()))
+        .map(CompletedMapper.INSTANCE);
   }
 
   static final String completedMessage() throws Exception {
@@ -131,22 +131,22 @@ public final class TaxiPresenter {
   /**
    * Cancel events carry the order id as a Long rather than a Taxi.
    */
-  public final k<String> observeCanceled() {
-    return this.orderRepository.canceledEvents()
-        .a((g<Long, String>) orderId -> String.valueOf(orderId))
-        .c(OrderCanceledMapper.INSTANCE);
+  public final Observable<String> observeCanceled() {
+    return this.orderRepository.getCountdown()
+        .distinct((Function<Long, String>) orderId -> String.valueOf(orderId))
+        .map(OrderCanceledMapper.INSTANCE);
   }
 
   static final String canceledMessage() throws Exception {
     return "订单已取消";
   }
 
-  public final k<String> observeReassigned() {
-    return this.orderRepository.reassignedEvents()
-        .a((g<Taxi, String>) taxi -> String.valueOf(taxi.getId()))
+  public final Observable<String> observeReassigned() {
+    return this.orderRepository.getReassignedTaxi()
+        .distinct((Function<Order, String>) taxi -> String.valueOf(taxi.getId()))
         // orders canceled by the passenger are not announced as reassigned
-        .a((i<Taxi>) taxi -> !taxi.getStatus().equals("passenger_canceled"))
-        .c(ReassignedMapper.INSTANCE);
+        .filter((Predicate<Order>) taxi -> !taxi.getStatus().equals("passenger_canceled"))
+        .map(ReassignedMapper.INSTANCE);
   }
 
   static final String reassignedMessage() throws Exception {

@@ -7,7 +7,7 @@ import com.lorrorix.travel.util.NetworkUtils;
 import com.lorrorix.travel.util.rxjava.PayException;
 import com.lorrorix.travel.util.UiUtils;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -16,15 +16,15 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
-import retrofit2.l;
+import retrofit2.Response;
 
 /**
  * Maps a failure to one short message for the user. The checks run in order, so being offline
  * overrides every other cause.
  */
-public class ErrorHandler implements f<Throwable> {
+public class ErrorHandler implements Consumer<Throwable> {
     @Override
-    public void a(Throwable throwable) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
 
         String errorTag = null;
@@ -43,14 +43,14 @@ public class ErrorHandler implements f<Throwable> {
             e = new RuntimeException("网络似乎不佳，请稍后再试",
                     throwable);
         } else if (throwable instanceof HttpException) {
-            final l<?> response = ((HttpException) throwable).b();
-            errorTag = response.b();
-            final int code = response.a();
+            final Response<?> response = ((HttpException) throwable).response();
+            errorTag = response.message();
+            final int code = response.code();
             // Integer division groups codes: 404 / 100 is 4 and 503 / 100 is 5. 3xx and other
             // codes fall through to the generic text.
             if (code / 100 == 4) {
                 try {
-                    String string = response.f().string();
+                    String string = response.errorBody().string();
                     ErrorMessage errorMessage = null;    // 错误消息
                     try {
                         errorMessage = new Gson().fromJson(string, ErrorMessage.class);

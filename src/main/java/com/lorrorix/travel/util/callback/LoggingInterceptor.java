@@ -2,55 +2,57 @@ package com.lorrorix.travel.util.callback;
 
 import java.io.IOException;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.ad;
-import okhttp3.t;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okio.Buffer;
+import timber.log.Timber;
 
-public final class LoggingInterceptor implements t {
+public final class LoggingInterceptor implements Interceptor {
 
     @Override
-    public ac intercept(final t.a_2 chain) throws IOException {
-        aa request = chain.a();
+    public Response intercept(final Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // Timing starts before the request logging, so the reported time includes writing the
         // request body to the log.
         long t1 = System.nanoTime();
-        c.a.a_2.c(String.format("Sending request %s on %s%n%s",
-                request.a(), chain.b(), request.c()));
-        c.a.a_2.c(String.format("request header %s", request.c()));
+        Timber.i(String.format("Sending request %s on %s%n%s",
+                request.url(), chain.connection(), request.headers()));
+        Timber.i(String.format("request header %s", request.headers()));
 
-        ab requestBody = request.d();
+        RequestBody requestBody = request.body();
         if (requestBody != null) {
-            b.c_2 buffer = new b.c_2();
-            request.d().writeTo(buffer);
-            c.a.a_2.c(String.format("request body %s", buffer.p()));
+            Buffer buffer = new Buffer();
+            request.body().writeTo(buffer);
+            Timber.i(String.format("request body %s", buffer.readUtf8()));
         } else {
-            c.a.a_2.c("request body is null");
+            Timber.i("request body is null");
         }
 
-        ac response;
+        Response response;
         try {
             // Any failure here is rethrown unchecked with the message "log chain failed", not as
             // an IOException.
-            response = chain.a(request);
+            response = chain.proceed(request);
         } catch (Exception e) {
             throw new RuntimeException("log chain failed", e);
         }
-        String responseData = response.g().string();
+        String responseData = response.body().string();
 
-        c.a.a_2.c(String.format("response code %s", response.b()));
-        c.a.a_2.c(String.format("response header %s", response.f()));
-        c.a.a_2.c(String.format("response body %s", responseData));
+        Timber.i(String.format("response code %s", response.code()));
+        Timber.i(String.format("response header %s", response.headers()));
+        Timber.i(String.format("response body %s", responseData));
 
         long t2 = System.nanoTime();
         // Nanoseconds divided by 1e6 give milliseconds: 12,345,678 ns prints as 12.3ms.
-        c.a.a_2.c(String.format("Received response for %s in %.1fms%n",
-                response.a().a(), (t2 - t1) / 1e6d));
+        Timber.i(String.format("Received response for %s in %.1fms%n",
+                response.request().url(), (t2 - t1) / 1e6d));
         // 响应体已被读取，需用读到的内容重新构建响应
-        return response.h()
-                .a(ad.create(response.g().contentType(), responseData))
-                .a();
+        return response.newBuilder()
+                .body(ResponseBody.create(response.body().contentType(), responseData))
+                .build();
     }
 }

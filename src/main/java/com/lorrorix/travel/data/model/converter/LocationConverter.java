@@ -1,7 +1,7 @@
 package com.lorrorix.travel.data.model.converter;
 
 import com.amap.api.location.AMapLocation;
-import com.lorrorix.travel.data.model.entity.AgencyInfo;
+import com.lorrorix.travel.data.model.location.AgencyInfo;
 
 public class LocationConverter extends BaseConverter<AMapLocation, AgencyInfo> {
 

@@ -83,8 +83,8 @@ public abstract class BaseNavigationActivity extends BaseActivity {
         // Subclasses find their views in this inflated content, so it has to be in place before
         // their own binding runs.
         LayoutInflater.from(this).inflate(R.layout.content_origin_main, this.contentLayout);
-        this.rxBus = MainApp.getInstance().getAppComponent().rxBus();
-        this.userSession = MainApp.getInstance().getAppComponent().userRepository();
+        this.rxBus = MainApp.getInstance2().getAppComponent().getDeviceInfo();
+        this.userSession = MainApp.getInstance2().getAppComponent().getPaymentRepository();
         // Needs rxBus from the line above; otherwise the subscription would run on a null bus.
         subscribeWebSocketStatus();
     }
@@ -157,8 +157,8 @@ public abstract class BaseNavigationActivity extends BaseActivity {
 
     private void subscribeWebSocketStatus() {
         statusSubscription = rxBus.toObservable(DriverWebSocketEvent.WebSocketConnectStatus.class)
-                .a(AndroidSchedulers.mainThread())
-                .c((Consumer<DriverWebSocketEvent.WebSocketConnectStatus>) status -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<DriverWebSocketEvent.WebSocketConnectStatus>) status -> {
                     // Only the exact text "success" hides the indicator. Any other message is
                     // shown as the indicator text.
                     if (status.msg.equals("success")) {
@@ -185,7 +185,7 @@ public abstract class BaseNavigationActivity extends BaseActivity {
         networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                c.a.a_2.c("network connection changed! isConnection:%b", NetworkUtils.isNetworkAvailable());
+                timber.log.Timber.i("network connection changed! isConnection:%b", NetworkUtils.isNetworkAvailable());
                 if (!NetworkUtils.isNetworkAvailable()) {
                     updateNetworkIndicator(true, "网络不可用");
                 } else {

@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.lorrorix.taxi.driver.R;
-import com.lorrorix.travel.data.model.Flag;
+import com.lorrorix.travel.data.model.TaxiStatus;
 import com.lorrorix.travel.message.SpeechManager;
 import com.lorrorix.travel.ui.base.BaseFragment;
 import com.lorrorix.travel.util.callback.ErrorHandler;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the online switch and either the listen panel or the offline panel, following the flag
@@ -47,8 +47,8 @@ public class QueueFragment extends BaseFragment {
     @BindView(R.id.listener_taxi_layout)
     RelativeLayout listenerExpressLayout;
     QueuePresenter presenter;
-    a_2 disposables;
-    a_2 pauseDisposables;
+    CompositeDisposable disposables;
+    CompositeDisposable pauseDisposables;
     private boolean pendingToggle = false;
     private AnimationDrawable listenAnimation;
     SpeechManager driverManager;
@@ -58,52 +58,52 @@ public class QueueFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_queue, container, false);
         // Injection must run before presenter and driverManager are used below.
-        getFragmentComponent().inject(this);
-        unbinder = ButterKnife.a(this, view);
+        getFragmentComponent().injectQueueFragment(this);
+        unbinder = ButterKnife.bind(this, view);
         // Views must be bound first. The cast throws ClassCastException if the image's drawable is
         // not an AnimationDrawable.
         listenAnimation = (AnimationDrawable) notifyListenImageView.getDrawable();
-        disposables = new a_2();
-        pauseDisposables = new a_2();
-        b_2 tmp = io.reactivex.k
-                .b(
+        disposables = new CompositeDisposable();
+        pauseDisposables = new CompositeDisposable();
+        Disposable tmp = io.reactivex.Observable
+                .merge(
                         presenter.listenStatus.observe(),
                         presenter.onlineStatus.observe()
                 )
-                .c(new ErrorHandler() {
+                .subscribe(new ErrorHandler() {
                 });
-        disposables.a(tmp);
-        b_2 viewState = presenter.observeOnlineState()
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.c.f<Flag>() {
+        disposables.add(tmp);
+        Disposable viewState = presenter.observeOnlineState()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<TaxiStatus>() {
                     @Override
-                    public void a(Flag flag) throws Exception {
+                    public void accept(TaxiStatus flag) throws Exception {
                         setSwitchState(flag);
                     }
                 });
-        disposables.a(viewState);
-        b_2 speechMessage = presenter.observeTaxiStatus()
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.c.f<String>() {
+        disposables.add(viewState);
+        Disposable speechMessage = presenter.observeTaxiStatus()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String message) throws Exception {
+                    public void accept(String message) throws Exception {
                         driverManager.speak(message);
                     }
                 });
-        disposables.a(speechMessage);
+        disposables.add(speechMessage);
         // setChecked from setSwitchState also fires this listener. The touch flag is what tells a
         // user toggle apart from a state update.
         taxiSwitch.setOnCheckedChangeListener(new TaxiSwitchCheckedListener(this));
         taxiSwitch.setOnTouchListener(new TaxiSwitchTouchListener(this));
-        b_2 listenStatus = presenter.observeOnlineState()
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new io.reactivex.c.f<Flag>() {
+        Disposable listenStatus = presenter.observeOnlineState()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<TaxiStatus>() {
                     @Override
-                    public void a(Flag flag) throws Exception {
+                    public void accept(TaxiStatus flag) throws Exception {
                         updateListenPanel(flag);
                     }
                 });
-        disposables.a(listenStatus);
+        disposables.add(listenStatus);
         return view;
     }
 
@@ -143,15 +143,15 @@ public class QueueFragment extends BaseFragment {
     @java.lang.Override
     public void onPause() {
         super.onPause();
-        pauseDisposables.c();
+        pauseDisposables.clear();
     }
 
     @java.lang.Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
         // Nulls every bound view, so nothing may touch them afterwards. A second call throws.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     public static QueueFragment newInstance() {
@@ -162,7 +162,7 @@ public class QueueFragment extends BaseFragment {
      * Expects a non-null flag. isOnline treats a missing flag as offline, but this method
      * dereferences it.
      */
-    private void setSwitchState(Flag data) {
+    private void setSwitchState(TaxiStatus data) {
         taxiSwitch.setChecked(data.isEnabled());
     }
 
@@ -170,7 +170,7 @@ public class QueueFragment extends BaseFragment {
      * The same non-null rule applies here. The animation runs only while the listen panel is
      * shown.
      */
-    private void updateListenPanel(Flag data) {
+    private void updateListenPanel(TaxiStatus data) {
         if (data.isEnabled()) {
             offlinePanel.setVisibility(View.GONE);
             listenPanel.setVisibility(View.VISIBLE);

@@ -1,19 +1,19 @@
 package com.lorrorix.travel.ui.main.queue;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.lorrorix.travel.message.SpeechManager;
 
 /**
  * Sets QueueFragment's presenter and driverManager. Each injection asks both providers again.
  */
-public final class QueueFragment_MembersInjector implements a_2<QueueFragment> {
-    private final javax.a.a_2<QueuePresenter> presenterProvider;
+public final class QueueFragment_MembersInjector implements MembersInjector<QueueFragment> {
+    private final javax.inject.Provider<QueuePresenter> presenterProvider;
 
-    private final javax.a.a_2<SpeechManager> driverManagerProvider;
+    private final javax.inject.Provider<SpeechManager> driverManagerProvider;
 
-    private QueueFragment_MembersInjector(javax.a.a_2<QueuePresenter> presenterProvider,
-            javax.a.a_2<SpeechManager> driverManagerProvider) {
+    private QueueFragment_MembersInjector(javax.inject.Provider<QueuePresenter> presenterProvider,
+            javax.inject.Provider<SpeechManager> driverManagerProvider) {
         // Checked only when assertions are enabled. A null provider otherwise fails on its first
         // use.
         assert presenterProvider != null;
@@ -23,21 +23,21 @@ public final class QueueFragment_MembersInjector implements a_2<QueueFragment> {
     }
 
     @Override
-    public final void a(QueueFragment instance) {
-        injectMembers(instance);
+    public final void injectMembers(QueueFragment instance) {
+        inject(instance);
     }
 
-    public static a_2<QueueFragment> create(javax.a.a_2<QueuePresenter> presenterProvider,
-            javax.a.a_2<SpeechManager> driverManagerProvider) {
+    public static MembersInjector<QueueFragment> create(javax.inject.Provider<QueuePresenter> presenterProvider,
+            javax.inject.Provider<SpeechManager> driverManagerProvider) {
         return new QueueFragment_MembersInjector(presenterProvider, driverManagerProvider);
     }
 
-    private void injectMembers(QueueFragment instance) {
+    private void inject(QueueFragment instance) {
         // Always enforced, regardless of assertion settings.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.a();
-        instance.driverManager = driverManagerProvider.a();
+        instance.presenter = presenterProvider.get();
+        instance.driverManager = driverManagerProvider.get();
     }
 }

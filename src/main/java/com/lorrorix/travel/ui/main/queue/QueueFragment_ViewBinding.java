@@ -9,7 +9,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.lorrorix.taxi.driver.R;
 
@@ -22,17 +22,17 @@ public class QueueFragment_ViewBinding implements Unbinder {
     @UiThread
     public QueueFragment_ViewBinding(QueueFragment target, View source) {
         this.target = target;
-        target.taxiSwitch = b_2.a(source, R.id.taxi_switch, "field 'taxiSwitch'", Switch.class);
-        target.offlinePanel = b_2.a(source, R.id.offline_panel, "field 'offlinePanel'", RelativeLayout.class);
-        target.notifyImageView = b_2.a(source, R.id.notify_image_view,
+        target.taxiSwitch = Utils.findRequiredViewAsType(source, R.id.taxi_switch, "field 'taxiSwitch'", Switch.class);
+        target.offlinePanel = Utils.findRequiredViewAsType(source, R.id.offline_panel, "field 'offlinePanel'", RelativeLayout.class);
+        target.notifyImageView = Utils.findRequiredViewAsType(source, R.id.notify_image_view,
                 "field 'notifyImageView'", ImageView.class);
-        target.listenPanel = b_2.a(source, R.id.listen_panel, "field 'listenPanel'", RelativeLayout.class);
-        target.notifyListenImageView = b_2.a(source, R.id.notify_listen_image_view,
+        target.listenPanel = Utils.findRequiredViewAsType(source, R.id.listen_panel, "field 'listenPanel'", RelativeLayout.class);
+        target.notifyListenImageView = Utils.findRequiredViewAsType(source, R.id.notify_listen_image_view,
                 "field 'notifyListenImageView'", ImageView.class);
-        target.notifyTextview = b_2.a(source, R.id.notify_textview, "field 'notifyTextview'", TextView.class);
-        target.notifyListenTextview = b_2.a(source, R.id.notify_listen_textview,
+        target.notifyTextview = Utils.findRequiredViewAsType(source, R.id.notify_textview, "field 'notifyTextview'", TextView.class);
+        target.notifyListenTextview = Utils.findRequiredViewAsType(source, R.id.notify_listen_textview,
                 "field 'notifyListenTextview'", TextView.class);
-        target.listenerExpressLayout = b_2.a(source, R.id.listener_taxi_layout,
+        target.listenerExpressLayout = Utils.findRequiredViewAsType(source, R.id.listener_taxi_layout,
                 "field 'listenerExpressLayout'", RelativeLayout.class);
     }
 
@@ -42,7 +42,7 @@ public class QueueFragment_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         QueueFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -3,7 +3,7 @@ package com.lorrorix.travel.ui.main.queue;
 import com.lorrorix.rx.Memoized;
 import com.lorrorix.travel.data.api.StatusRepository;
 import com.lorrorix.travel.data.api.TaxiOrderManager;
-import com.lorrorix.travel.data.model.Flag;
+import com.lorrorix.travel.data.model.TaxiStatus;
 import com.lorrorix.travel.data.state.TaxiStatusStore;
 
 public final class QueuePresenter {
@@ -13,8 +13,8 @@ public final class QueuePresenter {
     /**
      * Both are built over statusRepository. The loader classes show which fetch each one uses.
      */
-    final Memoized<Flag> onlineStatus;
-    final Memoized<Flag> listenStatus;
+    final Memoized<TaxiStatus> onlineStatus;
+    final Memoized<TaxiStatus> listenStatus;
 
     public QueuePresenter(TaxiOrderManager taxiOrderManager, StatusRepository statusRepository, TaxiStatusStore taxiStatusStore) {
         this.statusRepository = statusRepository;
@@ -25,29 +25,29 @@ public final class QueuePresenter {
     }
 
     final public boolean isOnline() {
-        Flag onlineState = taxiStatusStore.getCurrentState().getFlag();
+        TaxiStatus onlineState = taxiStatusStore.getCurrentState().getTaxiStatus();
         // A missing flag counts as offline.
         return onlineState != null && onlineState.isEnabled();
     }
 
-    final public io.reactivex.k<Flag> observeOnlineState() {
+    final public io.reactivex.Observable<TaxiStatus> observeOnlineState() {
         return taxiStatusStore
                 .getStates()
-                .c(state -> state.getFlag());
+                .map(state -> state.getTaxiStatus());
     }
 
-    final public io.reactivex.k<String> observeTaxiStatus() {
+    final public io.reactivex.Observable<String> observeTaxiStatus() {
         return statusRepository.statusMessages();
     }
 
     /**
      * Static so the loader classes can call it with only the repository.
      */
-    static final io.reactivex.k fetchListenState(StatusRepository statusRepository) throws Exception {
+    static final io.reactivex.Observable fetchListenState(StatusRepository statusRepository) throws Exception {
         return statusRepository.listenState();
     }
 
-    static final io.reactivex.k fetchOnlineState(StatusRepository statusRepository) throws Exception {
+    static final io.reactivex.Observable fetchOnlineState(StatusRepository statusRepository) throws Exception {
         return statusRepository.onlineState();
     }
 }

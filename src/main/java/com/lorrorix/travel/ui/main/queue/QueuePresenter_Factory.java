@@ -1,26 +1,26 @@
 package com.lorrorix.travel.ui.main.queue;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.lorrorix.travel.data.api.StatusRepository;
 import com.lorrorix.travel.data.api.TaxiOrderManager;
 import com.lorrorix.travel.data.state.TaxiStatusStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new QueuePresenter on every request; nothing is kept between calls.
  */
-public final class QueuePresenter_Factory implements b_2<QueuePresenter> {
-    private final a_2<TaxiOrderManager> taxiOrderRepositoryProvider;
+public final class QueuePresenter_Factory implements Factory<QueuePresenter> {
+    private final Provider<TaxiOrderManager> taxiOrderRepositoryProvider;
 
-    private final a_2<StatusRepository> driverRepositoryProvider;
+    private final Provider<StatusRepository> driverRepositoryProvider;
 
-    private final a_2<TaxiStatusStore> taxiStatusRepositoryProvider;
+    private final Provider<TaxiStatusStore> taxiStatusRepositoryProvider;
 
-    private QueuePresenter_Factory(a_2<TaxiOrderManager> taxiOrderRepositoryProvider,
-            a_2<StatusRepository> driverRepositoryProvider,
-            a_2<TaxiStatusStore> taxiStatusRepositoryProvider) {
+    private QueuePresenter_Factory(Provider<TaxiOrderManager> taxiOrderRepositoryProvider,
+            Provider<StatusRepository> driverRepositoryProvider,
+            Provider<TaxiStatusStore> taxiStatusRepositoryProvider) {
         // Checked only when assertions are enabled. A null provider otherwise fails on its first
         // use.
         assert taxiOrderRepositoryProvider != null;
@@ -32,20 +32,20 @@ public final class QueuePresenter_Factory implements b_2<QueuePresenter> {
     }
 
     @Override
-    public final QueuePresenter a() {
+    public final QueuePresenter get() {
         return newQueuePresenter();
     }
 
     private QueuePresenter newQueuePresenter() {
         // The order must follow QueuePresenter's constructor: TaxiOrderManager, then
         // StatusRepository, then TaxiStatusStore.
-        return new QueuePresenter(taxiOrderRepositoryProvider.a(), driverRepositoryProvider.a(),
-                taxiStatusRepositoryProvider.a());
+        return new QueuePresenter(taxiOrderRepositoryProvider.get(), driverRepositoryProvider.get(),
+                taxiStatusRepositoryProvider.get());
     }
 
-    public static b_2<QueuePresenter> create(a_2<TaxiOrderManager> taxiOrderRepositoryProvider,
-            a_2<StatusRepository> driverRepositoryProvider,
-            a_2<TaxiStatusStore> taxiStatusRepositoryProvider) {
+    public static Factory<QueuePresenter> create(Provider<TaxiOrderManager> taxiOrderRepositoryProvider,
+            Provider<StatusRepository> driverRepositoryProvider,
+            Provider<TaxiStatusStore> taxiStatusRepositoryProvider) {
         return new QueuePresenter_Factory(taxiOrderRepositoryProvider, driverRepositoryProvider,
                 taxiStatusRepositoryProvider);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.lorrorix.rx.Memoized;
 import com.lorrorix.taxi.driver.R;
@@ -98,7 +98,7 @@ public final class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrder
         Memoized rejectMemoized = Memoized.create(new AcceptOrderSupplier(this, newOrder));
         // On a pick error the header shows failure and the failure is spoken. The toast title then
         // decides whether the order is dropped or the button re-enabled.
-        Disposable pickDisposable = pickMemoized.errors().c(new ErrorHandler() {
+        Disposable pickDisposable = pickMemoized.errors().subscribe(new ErrorHandler() {
 
                     final void handleConfirmError(String s, NewOrder newOrder, OrderViewHolder holder) throws Exception {
                         final List<String> errorMessages = Arrays.asList(
@@ -121,40 +121,40 @@ public final class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrder
                     public void showToast(String title, String text) {
                         holder.taxiPickHeader.setStatus(TaxiPickHeaderLinearLayout.Status.FAIL);
                         orderSource.speak("抢单失败");
-                        a_2.d(title);
+                        Timber.e(title);
                         super.showToast(title, text);
                         // 3秒后再按错误信息处理该订单
-                        io.reactivex.k.b(3L, TimeUnit.SECONDS)
-                                .a(AndroidSchedulers.mainThread())
-                                .c(aLong -> {
+                        io.reactivex.Observable.timer(3L, TimeUnit.SECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(aLong -> {
                                     // The title is the message matched against the list above.
                                     handleConfirmError(title, newOrder, holder);
                                 });
                     }
                 });
-        holder.disposables.a(pickDisposable);
+        holder.disposables.add(pickDisposable);
 
         Disposable acceptDisposable = pickMemoized.executing()
-                .a(AndroidSchedulers.mainThread())
-                .c((Consumer<Boolean>) startPick -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) startPick -> {
                     // Only true is handled. The row keeps its working look until a result or an
                     // error changes the header.
                     if (startPick) {
-                        a_2.d("accepting");
+                        Timber.e("accepting");
                         holder.confirmTaxiButton.setEnabled(false);
                         holder.reject.setVisibility(View.GONE);
                         holder.taxiPickHeader.setStatus(TaxiPickHeaderLinearLayout.Status.WORKING);
                     }
                 });
-        holder.disposables.a(acceptDisposable);
+        holder.disposables.add(acceptDisposable);
 
         Disposable rideDisposable = pickMemoized.results()
-                .a(AndroidSchedulers.mainThread())
-                .c((Consumer<BaseOrder>) ride -> {
-                    a_2.d("ride1 = " + ride);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<BaseOrder>) ride -> {
+                    Timber.e("ride1 = " + ride);
                     holder.taxiPickHeader.setStatus(TaxiPickHeaderLinearLayout.Status.SUCCESS);
                 });
-        holder.disposables.a(rideDisposable);
+        holder.disposables.add(rideDisposable);
         holder.confirmTaxiButton.pickLayout.setClickable(true);
         // The order and this row's own pick action are captured here, so a click always targets
         // the order bound at this position.
@@ -162,22 +162,22 @@ public final class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrder
         holder.reject.setOnClickListener(new RejectClickListener(rejectMemoized));
 
         Disposable disposable = RxUtils.countdown(newOrder.countdown)
-                .a(RxSchedulers.getTransformer())
-                .c((Consumer<Integer>) integer -> {
+                .compose(RxSchedulers.getTransformer())
+                .subscribe((Consumer<Integer>) integer -> {
                     // A tick of 0 removes the order instead of showing it, so the label never
                     // reads 0.
                     if (integer == 0) {
                         rejectService.removeOrder(newOrder.order);
                     } else {
-                        a_2.a("integer = " + integer);
+                        Timber.v("integer = " + integer);
                         holder.confirmTaxiButton.countTextView.setText(String.valueOf(integer));
                     }
                 });
-        holder.disposables.a(disposable);
+        holder.disposables.add(disposable);
 
-        Disposable removeDisposable = rejectMemoized.results().a(AndroidSchedulers.mainThread())
-                .c(new ReloadConsumer(this));
-        holder.disposables.a(removeDisposable);
+        Disposable removeDisposable = rejectMemoized.results().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ReloadConsumer(this));
+        holder.disposables.add(removeDisposable);
 
         if (newOrder.order instanceof Order) {
             // The tip row is hidden first and shown again only for a non-zero price, because a
@@ -210,18 +210,18 @@ public final class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrder
     }
 
 
-    final io.reactivex.k pickRideObservable(final NewOrder newOrder) throws Exception {
+    final io.reactivex.Observable pickRideObservable(final NewOrder newOrder) throws Exception {
         return rejectService.grab(newOrder.order);
     }
 
-    final io.reactivex.k acceptRideObservable(final NewOrder newOrder) throws Exception {
+    final io.reactivex.Observable acceptRideObservable(final NewOrder newOrder) throws Exception {
         // Casts to Order, so only Order entries may reach this call.
         return rejectService.requestTaxi((Order) newOrder.order);
     }
 
     static final void onPickRide(NewOrder newOrder, Memoized pickMemoized) {
-        a_2.d("onPick");
-        a_2.c("picking ride : %d", newOrder.order.getId());
+        Timber.e("onPick");
+        Timber.i("picking ride : %d", newOrder.order.getId());
         pickMemoized.execute((Object) null);
     }
 
@@ -236,7 +236,7 @@ public final class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrder
     private void releaseHolder(OrderViewHolder holder) {
         // super runs before the holder's disposables are handled.
         super.onViewRecycled(holder);
-        holder.disposables.c();
+        holder.disposables.clear();
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrder
      * within the input is spoken each time.
      */
     public void setOrderItems(List<NewOrder> orderItemList) {
-        a_2.d("setOrderItemList");
+        Timber.e("setOrderItemList");
         List<Long> idList = new ArrayList<>();
         for (NewOrder newOrder : orders) {
             BaseOrder order = newOrder.order;

@@ -5,12 +5,12 @@ package com.lorrorix.travel.ui.share.neworder;
  * construction to the listener's confirm.
  */
 final class ConfirmOrderConsumer implements io.reactivex.functions.Consumer {
-    private final ConfirmOrderAdapter$1 listener;
+    private final ConfirmListener listener;
     private final String text;
     private final NewOrder order;
     private final ConfirmOrderAdapter.OrderViewHolder holder;
 
-    ConfirmOrderConsumer(ConfirmOrderAdapter$1 listener, String text, NewOrder order, ConfirmOrderAdapter.OrderViewHolder holder) {
+    ConfirmOrderConsumer(ConfirmListener listener, String text, NewOrder order, ConfirmOrderAdapter.OrderViewHolder holder) {
         this.listener = listener;
         this.text = text;
         this.order = order;
@@ -20,5 +20,13 @@ final class ConfirmOrderConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object obj) throws Exception {
         this.listener.confirm(this.text, this.order, this.holder);
+    }
+
+    /**
+     * The step run once a failed pick has been shown: it drops the order or re-enables the row's
+     * button, as ConfirmOrderAdapter's pick error handler does.
+     */
+    interface ConfirmListener {
+        void confirm(String text, NewOrder order, ConfirmOrderAdapter.OrderViewHolder holder) throws Exception;
     }
 }

@@ -76,8 +76,8 @@ public class NewOrderActivity extends BaseActivity {
         layoutManager.setReverseLayout(true);
         orderListRecyclerView.setLayoutManager(layoutManager);
         orderListRecyclerView.setAdapter(adapter);
-        Disposable disposable = presenter.newOrders.a(AndroidSchedulers.mainThread())
-                .c(new Consumer<List<NewOrder>>() {
+        Disposable disposable = presenter.newOrders.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<NewOrder>>() {
                                @Override
                                public void accept(List<NewOrder> orders) throws Exception {
                                    // An empty list closes the screen. With back disabled, this is
@@ -91,7 +91,7 @@ public class NewOrderActivity extends BaseActivity {
                            }
 
                 );
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -106,7 +106,7 @@ public class NewOrderActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
         // unbind throws if called twice, so it must run only once per bind.
         unbinder.unbind();
         adapter = null;

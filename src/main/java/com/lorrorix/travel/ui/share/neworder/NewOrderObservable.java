@@ -24,17 +24,17 @@ public final class NewOrderObservable {
         this.stateStore = locationRepository;
         // Each state's new-order events are rebuilt into a fresh list, so an order disappears once
         // its event leaves the state.
-        this.newOrders = locationRepository.getStates().c(OrderStateStore.State::getNewOrders).e().b((io.reactivex.functions.Function) new io.reactivex.functions.Function<List<NewOrderEvent>, ObservableSource>() {
+        this.newOrders = locationRepository.getStates().map(OrderStateStore.State::getNewOrders).distinctUntilChanged().flatMap((io.reactivex.functions.Function) new io.reactivex.functions.Function<List<NewOrderEvent>, ObservableSource>() {
             @Override
             public ObservableSource apply(final List<NewOrderEvent> list) {
-                return Observable.a(list).c(new io.reactivex.functions.Function<NewOrderEvent, NewOrder>() {
+                return Observable.fromIterable(list).map(new io.reactivex.functions.Function<NewOrderEvent, NewOrder>() {
                     @Override
                     public NewOrder apply(NewOrderEvent newOrderEvent) {
                         // The argument order is item, dispatch time, seconds left before expiry,
                         // distance. expiresSeconds in the filter below is the third.
                         return new NewOrder(newOrderEvent.orderItem(), newOrderEvent.dispatchTime(), GeoUtils.getOffsetSeconds(newOrderEvent.expiresTime()), newOrderEvent.distance());
                     }
-                }).a(new io.reactivex.functions.Predicate<NewOrder>() {
+                }).filter(new io.reactivex.functions.Predicate<NewOrder>() {
                     // The test is strictly greater: an order with 2 seconds left is dropped, and
                     // one with 3 is kept.
                     @Override
@@ -42,12 +42,12 @@ public final class NewOrderObservable {
                         // Drop orders that expire within two seconds.
                         return newOrder.expiresSeconds > 2;
                     }
-                }).q().j_();
+                }).toList().toObservable();
             }
-        }).m().a(new io.reactivex.functions.Action() {
+        }).share().doOnDispose(new io.reactivex.functions.Action() {
             @Override
             public void run() {
-                c.a.a_2.c("new orders observable dispose");
+                timber.log.Timber.i("new orders observable dispose");
             }
         });
     }

@@ -58,7 +58,7 @@ public class ReassignActivity extends BaseActivity {
         Memoized<BaseOrder> orderObservable = this.presenter.observeOrder();
         // An empty reason list shows the load-failure view instead of the selector. 8 is View.GONE
         // and 0 is View.VISIBLE.
-        this.disposables.a(reassignReasons.data().a(AndroidSchedulers.mainThread()).c(new io.reactivex.functions.Consumer<List<String>>() {
+        this.disposables.add(reassignReasons.data().observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<List<String>>() {
             @Override
             public void accept(List<String> list) {
                 reassignReasonSelector.setItems(list);
@@ -74,12 +74,12 @@ public class ReassignActivity extends BaseActivity {
         // The presenter keeps the index, and the reassign request later uses it to pick the reason
         // id.
         this.reassignReasonSelector.setOnSingleItemSelectListener(index -> presenter.setSelectedIndex(index));
-        this.disposables.a(orderObservable.data().a(AndroidSchedulers.mainThread()).b(new io.reactivex.functions.Action() {
+        this.disposables.add(orderObservable.data().observeOn(AndroidSchedulers.mainThread()).doOnComplete(new io.reactivex.functions.Action() {
             @Override
             public void run() {
                 finish();
             }
-        }).c(new io.reactivex.functions.Consumer<BaseOrder>() {
+        }).subscribe(new io.reactivex.functions.Consumer<BaseOrder>() {
             @Override
             public void accept(BaseOrder order) {
                 // Only "passenger_canceled" shows the canceled toast. Any other status counts as a
@@ -93,33 +93,33 @@ public class ReassignActivity extends BaseActivity {
             }
         }));
         // Both requests drive the one progress HUD, so whichever reports last sets what is shown.
-        this.disposables.a(reassignReasons.loading().c(new io.reactivex.functions.Consumer<Boolean>() {
+        this.disposables.add(reassignReasons.loading().subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean loading) {
                 if (loading.booleanValue()) {
-                    progressHud2.d();
+                    progressHud2.show();
                 } else {
-                    progressHud2.e();
+                    progressHud2.dismiss();
                 }
             }
         }));
-        this.disposables.a(orderObservable.loading().c(new io.reactivex.functions.Consumer<Boolean>() {
+        this.disposables.add(orderObservable.loading().subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean loading) {
                 if (loading.booleanValue()) {
-                    progressHud2.d();
+                    progressHud2.show();
                 } else {
-                    progressHud2.e();
+                    progressHud2.dismiss();
                 }
             }
         }));
-        this.disposables.a(orderObservable.errors().c(new ErrorHandler() {
+        this.disposables.add(orderObservable.errors().subscribe(new ErrorHandler() {
             @Override
             public final void showToast(String s, String c) {
                 super.showToast(s, c);
             }
         }));
-        this.disposables.a(reassignReasons.errors().c(new ErrorHandler() {
+        this.disposables.add(reassignReasons.errors().subscribe(new ErrorHandler() {
             @Override
             public final void showToast(String s, String c) {
                 super.showToast(s, c);
@@ -129,8 +129,8 @@ public class ReassignActivity extends BaseActivity {
                 ReassignActivity.this.loadFailView.setVisibility(0);
             }
         }));
-        this.disposables.a(ViewBindings.bindState(this.loadFailIcon, reassignReasons));
-        this.disposables.a(ViewBindings.bindState(this.reassignOk, orderObservable));
+        this.disposables.add(ViewBindings.bindState(this.loadFailIcon, reassignReasons));
+        this.disposables.add(ViewBindings.bindState(this.reassignOk, orderObservable));
         // Load the reasons as soon as the screen opens.
         reassignReasons.execute(null);
     }
@@ -140,7 +140,7 @@ public class ReassignActivity extends BaseActivity {
         super.onDestroy();
         // Disposing here stops late emissions from touching views or calling finish() after the
         // activity is destroyed.
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     @Override

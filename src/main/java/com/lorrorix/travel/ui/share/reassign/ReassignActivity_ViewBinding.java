@@ -26,12 +26,12 @@ public class ReassignActivity_ViewBinding implements Unbinder {
     @UiThread
     public ReassignActivity_ViewBinding(ReassignActivity target, View source) {
         this.target = target;
-        target.loadFailView = Utils.a(source, R.id.load_fail_view, "field 'loadFailView'", RelativeLayout.class);
-        target.reasonLayout = Utils.a(source, R.id.reason_layout, "field 'reasonLayout'");
-        target.reassignReasonSelector = Utils.a(source, R.id.reassign_reason_selector, "field 'reassignReasonSelector'", SingleSelectListView.class);
-        target.reassignOk = Utils.a(source, R.id.reassign_ok, "field 'reassignOk'", RelativeLayout.class);
-        target.loadFailIcon = Utils.a(source, R.id.load_fail_icon, "field 'loadFailIcon'", ImageView.class);
-        View view = Utils.a(source, android.R.id.home, "method 'cancel'");
+        target.loadFailView = Utils.findRequiredViewAsType(source, R.id.load_fail_view, "field 'loadFailView'", RelativeLayout.class);
+        target.reasonLayout = Utils.findRequiredView(source, R.id.reason_layout, "field 'reasonLayout'");
+        target.reassignReasonSelector = Utils.findRequiredViewAsType(source, R.id.reassign_reason_selector, "field 'reassignReasonSelector'", SingleSelectListView.class);
+        target.reassignOk = Utils.findRequiredViewAsType(source, R.id.reassign_ok, "field 'reassignOk'", RelativeLayout.class);
+        target.loadFailIcon = Utils.findRequiredViewAsType(source, R.id.load_fail_icon, "field 'loadFailIcon'", ImageView.class);
+        View view = Utils.findRequiredView(source, android.R.id.home, "method 'cancel'");
         this.cancelView = view;
         // Clicks are debounced before reaching cancel(), which behaves like the back button.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -38,7 +38,7 @@ public final class ReassignPresenter {
     static List<String> toReasonNames(List<SearchRecord> records) {
         List<String> names = new ArrayList<>();
         for (SearchRecord record : records) {
-            names.add(record.getName());
+            names.add(record.reason());
         }
         return names;
     }
@@ -58,12 +58,12 @@ public final class ReassignPresenter {
         }
         // Keeps the raw records so reassignOrder can turn the selected index into an id. Reasons
         // must load before reassigning.
-        return reassignReasons != null ? reassignReasons.b(new io.reactivex.functions.Consumer<List<SearchRecord>>() {
+        return reassignReasons != null ? reassignReasons.doOnNext(new io.reactivex.functions.Consumer<List<SearchRecord>>() {
             @Override
             public void accept(List<SearchRecord> list) {
                 reasons = list;
             }
-        }).c(new ReasonNamesMapper(this)) : Observable.c();
+        }).map(new ReasonNamesMapper(this)) : Observable.empty();
     }
 
     public final Memoized<BaseOrder> observeOrder() {
@@ -73,8 +73,8 @@ public final class ReassignPresenter {
     final Observable<BaseOrder> reassignOrder() throws Exception {
         if ("taxi".equals(this.orderType)) {
             // selectedIndex must lie within the reasons loaded earlier.
-            return this.orderManager.reassignTaxi(this.order.getId(), this.reasons.get(this.selectedIndex).getId()).a(BaseOrder.class);
+            return this.orderManager.reassignTaxi(this.order.getId(), this.reasons.get(this.selectedIndex).reasonId()).cast(BaseOrder.class);
         }
-        return Observable.c();
+        return Observable.empty();
     }
 }

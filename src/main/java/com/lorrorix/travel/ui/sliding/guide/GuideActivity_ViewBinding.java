@@ -28,9 +28,9 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.webView = Utils.a(source, R.id.webView, "field 'webView'", WebView.class);
-    view = Utils.a(source, android.R.id.home, "method 'back'");
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, android.R.id.home, "method 'back'");
     homeView = view;
     // ButterKnife's debouncing listener drops rapid repeat taps, so one burst of taps calls back()
     // once.

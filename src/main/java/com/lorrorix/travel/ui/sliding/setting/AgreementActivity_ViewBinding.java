@@ -27,8 +27,8 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    view = Utils.a(source, android.R.id.home, "method 'back'");
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, android.R.id.home, "method 'back'");
     homeView = view;
     // Debounced so a quick double tap calls back() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

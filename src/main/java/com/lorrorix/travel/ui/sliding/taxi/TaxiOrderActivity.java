@@ -75,37 +75,37 @@ public class TaxiOrderActivity extends BaseActivity implements IndexCallback {
         // First-page results replace the adapter contents; next-page results are appended after
         // them.
         Disposable firstPageDisposable = presenter.firstPageSource.results()
-                .a(AndroidSchedulers.mainThread())
-                .c(this::onOrdersLoaded);
-        disposables.a(firstPageDisposable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOrdersLoaded);
+        disposables.add(firstPageDisposable);
 
         Disposable nextPageDisposable = presenter.nextPageSource.results()
-                .a(AndroidSchedulers.mainThread())
-                .c(this::onMoreOrdersLoaded);
-        disposables.a(nextPageDisposable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMoreOrdersLoaded);
+        disposables.add(nextPageDisposable);
 
         // Progress follows only the first-page source; loading a later page shows no progress.
         Disposable progressDisposable = presenter.firstPageSource.loading()
-                .p()
-                .c((Boolean inprogress) -> {
+                .skip(1)
+                .subscribe((Boolean inprogress) -> {
                     if (inprogress) {
                         this.showProgress();
                     } else {
                         this.hideProgress();
                     }
                 });
-        disposables.a(progressDisposable);
+        disposables.add(progressDisposable);
 
         // Only first-page errors show the failure view; onOrdersLoaded hides it again after a
         // successful reload.
         Disposable errorDisposable = presenter.firstPageSource.errors()
-                .c(new ErrorHandler() {
+                .subscribe(new ErrorHandler() {
                     @Override public final void showToast(String title, String errorMessage) {
                         super.showToast(title, errorMessage);
                         showLoadFailView(true);
                     }
                 });
-        disposables.a(errorDisposable);
+        disposables.add(errorDisposable);
 
         // TaxiOrderFetcher ignores this argument, so null is enough.
         presenter.firstPageSource.load(null);
@@ -120,7 +120,7 @@ public class TaxiOrderActivity extends BaseActivity implements IndexCallback {
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override protected void onResume() {
@@ -153,7 +153,7 @@ public class TaxiOrderActivity extends BaseActivity implements IndexCallback {
      */
     @Override public final void onIndex(int index) {
         startActivity(TaxiCompletedActivityAutoBundle.createIntentBuilder(orderAdapter.getOrder(index))
-                .build(this));
+                .createIntent(this));
     }
 
     /**

@@ -31,11 +31,11 @@ public class TaxiOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.orderListRefreshView = Utils.a(source, R.id.order_list, "field 'orderListRefreshView'", WithEmptyRecyclerView.class);
-    target.loadFailView = Utils.a(source, R.id.load_fail_view, "field 'loadFailView'", RelativeLayout.class);
-    target.noTravelView = Utils.a(source, R.id.no_travel_view, "field 'noTravelView'", RelativeLayout.class);
-    view = Utils.a(source, android.R.id.home, "method 'back'");
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.orderListRefreshView = Utils.findRequiredViewAsType(source, R.id.order_list, "field 'orderListRefreshView'", WithEmptyRecyclerView.class);
+    target.loadFailView = Utils.findRequiredViewAsType(source, R.id.load_fail_view, "field 'loadFailView'", RelativeLayout.class);
+    target.noTravelView = Utils.findRequiredViewAsType(source, R.id.no_travel_view, "field 'noTravelView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, android.R.id.home, "method 'back'");
     homeView = view;
     // Debounced so a quick double tap on the home button calls back() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class TaxiOrderActivity_ViewBinding implements Unbinder {
     });
     // The retry icon keeps its own reference in loadFailIconView so unbind can detach its
     // listener.
-    view = Utils.a(source, R.id.load_fail_icon, "method 'onReloadData'");
+    view = Utils.findRequiredView(source, R.id.load_fail_icon, "method 'onReloadData'");
     loadFailIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

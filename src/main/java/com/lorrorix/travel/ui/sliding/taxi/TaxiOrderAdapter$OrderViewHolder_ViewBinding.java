@@ -21,9 +21,9 @@ public class TaxiOrderAdapter$OrderViewHolder_ViewBinding implements Unbinder {
   public TaxiOrderAdapter$OrderViewHolder_ViewBinding(TaxiOrderAdapter.OrderViewHolder target, View source) {
     this.target = target;
 
-    target.origin = Utils.a(source, R.id.origin, "field 'origin'", TextView.class);
-    target.orderDate = Utils.a(source, R.id.order_date, "field 'orderDate'", TextView.class);
-    target.destination = Utils.a(source, R.id.destination, "field 'destination'", TextView.class);
+    target.origin = Utils.findRequiredViewAsType(source, R.id.origin, "field 'origin'", TextView.class);
+    target.orderDate = Utils.findRequiredViewAsType(source, R.id.order_date, "field 'orderDate'", TextView.class);
+    target.destination = Utils.findRequiredViewAsType(source, R.id.destination, "field 'destination'", TextView.class);
   }
 
   @Override

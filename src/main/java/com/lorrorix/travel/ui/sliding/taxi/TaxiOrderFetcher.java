@@ -12,7 +12,7 @@ final class TaxiOrderFetcher implements Memoized.Loader {
     /**
      * The argument is ignored; every load refetches from page 1 through loadFirstPage.
      */
-    @Override public final Object apply(Object o) throws Exception {
+    @Override public final Object load(Object o) throws Exception {
         return presenter.loadFirstPage();
     }
 }

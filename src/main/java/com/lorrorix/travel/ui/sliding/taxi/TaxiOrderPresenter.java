@@ -4,7 +4,7 @@ import com.lorrorix.rx.Memoized;
 import com.lorrorix.travel.data.api.TaxiOrderManager;
 import com.lorrorix.travel.data.model.Order;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public final class TaxiOrderPresenter {
                 // Callers must pass an Integer, or this cast throws.
                 int page = (Integer) pageIndex;
                 return repository.listTaxiHistory(page, pageSize)
-                        .b(() -> this.currentPage = page);
+                        .doOnComplete(() -> this.currentPage = page);
             });
 
     // reloads every page fetched so far in a single request
-    final k loadFirstPage() throws Exception {
+    final Observable loadFirstPage() throws Exception {
         // With currentPage 3 and pageSize 10, this requests page 1 with a size of 30.
         return repository.listTaxiHistory(1, pageSize * currentPage);
     }

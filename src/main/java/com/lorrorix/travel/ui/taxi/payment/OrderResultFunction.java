@@ -1,11 +1,11 @@
 package com.lorrorix.travel.ui.taxi.payment;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Function;
 
 /**
  * Discards the response and returns the view model's order as it stands when the response arrives.
  */
-final class OrderResultFunction implements g {
+final class OrderResultFunction implements Function {
   private final TaxiPaymentViewModel viewModel;
 
   OrderResultFunction(TaxiPaymentViewModel viewModel) {
@@ -13,7 +13,7 @@ final class OrderResultFunction implements g {
   }
 
   @Override
-  public Object a(Object it) throws Exception {
+  public Object apply(Object it) throws Exception {
     return viewModel.getOrder();
   }
 }

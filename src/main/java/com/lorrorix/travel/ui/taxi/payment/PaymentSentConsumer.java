@@ -1,11 +1,11 @@
 package com.lorrorix.travel.ui.taxi.payment;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Speaks the sent prompt for each result. The event value is ignored.
  */
-final class PaymentSentConsumer implements f {
+final class PaymentSentConsumer implements Consumer {
   private final TaxiPaymentActivity activity;
 
   PaymentSentConsumer(TaxiPaymentActivity activity) {
@@ -13,7 +13,7 @@ final class PaymentSentConsumer implements f {
   }
 
   @Override
-  public void a(Object event) throws Exception {
+  public void accept(Object event) throws Exception {
     activity.setupConnectivityReceiver();
   }
 }

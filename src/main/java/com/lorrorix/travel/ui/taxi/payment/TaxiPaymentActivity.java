@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.lorrorix.command.ViewBindings;
 import com.lorrorix.taxi.driver.R;
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 import com.lorrorix.travel.message.SpeechManager;
 import com.lorrorix.travel.ui.base.BaseActivity;
 import com.lorrorix.travel.ui.view.DecimalInputFilter;
@@ -25,8 +25,8 @@ import com.lorrorix.travel.util.DensityUtils;
 import com.lorrorix.travel.util.callback.ErrorHandler;
 import com.lorrorix.travel.util.rxjava.RxTextView;
 
-import io.reactivex.b.b_2;
-import io.reactivex.c.f;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Payment screen for a taxi order: the driver enters the taxi fee and other charges and sends the
@@ -62,7 +62,7 @@ public class TaxiPaymentActivity extends BaseActivity {
 
     Unbinder unbinder;
 
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
 
     @Override
@@ -73,8 +73,8 @@ public class TaxiPaymentActivity extends BaseActivity {
         getActivityComponent().inject(this);
         setContentView(R.layout.activity_taxi_payment);
         // The binding looks views up in the decor view, so it has to run after setContentView.
-        unbinder = ButterKnife.a(this);
-        disposables = new io.reactivex.b.a_2();
+        unbinder = ButterKnife.bind(this);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         toolbarTitle.setText(R.string.send_payment);
         sendPaymentBtn.setOnClickListener(new SendPaymentClickListener(this));
         ViewBindings.bind(payByCashButton, viewModel.payByCashSubject);
@@ -86,74 +86,74 @@ public class TaxiPaymentActivity extends BaseActivity {
         // The stroke is 2 dp, converted to pixels for the current screen density.
         mddGrad.setStroke(DensityUtils.dpToPx(2), getResources().getColor(R.color.colorAccent));
 
-        b_2 sendButtonDisposable = ViewBindings.bind(sendPaymentBtn, viewModel.sendPaymentSubject);
-        disposables.a(sendButtonDisposable);
+        Disposable sendButtonDisposable = ViewBindings.bind(sendPaymentBtn, viewModel.sendPaymentSubject);
+        disposables.add(sendButtonDisposable);
         // Whitespace-only text counts as empty and keeps the normal weight. Any other text is
         // shown bold.
-        RxTextView.textChanges(taxiFeeEditText).b((f<String>) s -> {
-            c.a.a_2.d("s = " + s);
+        RxTextView.textChanges(taxiFeeEditText).doOnNext((Consumer<String>) s -> {
+            timber.log.Timber.e("s = " + s);
             if (s.trim().equals("")) {
-                c.a.a_2.c("disable");
+                timber.log.Timber.i("disable");
                 taxiFeeEditText.setTypeface(null, Typeface.NORMAL);
 
             } else {
-                c.a.a_2.c("enable");
+                timber.log.Timber.i("enable");
                 taxiFeeEditText.setTypeface(null, Typeface.BOLD);
 
             }
-        }).a(viewModel.taxiFeeSubject);
-        RxTextView.textChanges(othersChargeEt).b((f<String>) s -> {
+        }).subscribe(viewModel.taxiFeeSubject);
+        RxTextView.textChanges(othersChargeEt).doOnNext((Consumer<String>) s -> {
             if (s.trim().equals("")) {
                 othersChargeEt.setTypeface(null, Typeface.NORMAL);
             } else {
                 othersChargeEt.setTypeface(null, Typeface.BOLD);
             }
-        }).a(viewModel.othersFeeSubject);
+        }).subscribe(viewModel.othersFeeSubject);
         // Both fee fields share one filter. setFilters replaces any filters declared in the
         // layout.
         DecimalInputFilter decimalFilter = new DecimalInputFilter();
         taxiFeeEditText.setFilters(new InputFilter[]{decimalFilter});
         othersChargeEt.setFilters(new InputFilter[]{decimalFilter});
 
-        b_2 sendPaymentDisposable = viewModel.sendPaymentSubject.executing()
-                .a(io.reactivex.a.b.a_2.a())
-                .c((f<Boolean>) loading -> {
+        Disposable sendPaymentDisposable = viewModel.sendPaymentSubject.executing()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) loading -> {
                     if (loading) {
                         showProgress();
                     } else {
                         hideProgress();
                     }
                 });
-        disposables.a(sendPaymentDisposable);
+        disposables.add(sendPaymentDisposable);
 
-        b_2 paymentErrorDisposable = viewModel.sendPaymentSubject.errors()
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new ErrorHandler() {
+        Disposable paymentErrorDisposable = viewModel.sendPaymentSubject.errors()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandler() {
                     @Override
                     public final void showToast(String toast, String voice) {
                         super.showToast(toast, voice);
                     }
                 });
-        disposables.a(paymentErrorDisposable);
+        disposables.add(paymentErrorDisposable);
 
-        b_2 paymentSentDisposable = viewModel.sendPaymentSubject.results()
-                .a(io.reactivex.a.b.a_2.a())
-                .c(new PaymentSentConsumer(this));
-        disposables.a(paymentSentDisposable);
-        b_2 orderDisposable = viewModel.observeOrder()
-                .a(io.reactivex.a.b.a_2.a())
-                .c((f<Taxi>) taxi -> {
+        Disposable paymentSentDisposable = viewModel.sendPaymentSubject.results()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PaymentSentConsumer(this));
+        disposables.add(paymentSentDisposable);
+        Disposable orderDisposable = viewModel.observeOrder()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Order>) taxi -> {
                     showTipFee(taxi);
                 });
-        disposables.a(orderDisposable);
-        b_2 completedDisposable = viewModel.observeCompleted()
-                .a(io.reactivex.a.b.a_2.a())
-                .c((f<Boolean>) completed -> {
+        disposables.add(orderDisposable);
+        Disposable completedDisposable = viewModel.observeCompleted()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) completed -> {
                     if (completed) {
                         finish();
                     }
                 });
-        disposables.a(completedDisposable);
+        disposables.add(completedDisposable);
     }
 
     /**
@@ -179,11 +179,11 @@ public class TaxiPaymentActivity extends BaseActivity {
         super.onDestroy();
         // After unbinder.a() every bound view field is null, so nothing may touch the views after
         // this point.
-        disposables.c();
-        unbinder.a();
+        disposables.clear();
+        unbinder.unbind();
     }
 
-    private void showTipFee(Taxi order) {
+    private void showTipFee(Order order) {
         // A zero total leaves the tip row as the layout set it. Once shown, the row is never
         // hidden again. A null total price throws NullPointerException.
         if (order.getTotalPrice().doubleValue() != 0.0) {

@@ -6,14 +6,14 @@ import com.lorrorix.travel.message.SpeechManager;
  * Assigns viewModel and messageHelper directly, which is why those activity fields are not
  * private.
  */
-public final class TaxiPaymentActivity_MembersInjector implements a.a_2<TaxiPaymentActivity> {
-  private final javax.a.a_2<TaxiPaymentViewModel> viewModelProvider;
+public final class TaxiPaymentActivity_MembersInjector implements dagger.MembersInjector<TaxiPaymentActivity> {
+  private final javax.inject.Provider<TaxiPaymentViewModel> viewModelProvider;
 
-  private final javax.a.a_2<SpeechManager> messageHelperProvider;
+  private final javax.inject.Provider<SpeechManager> messageHelperProvider;
 
   private TaxiPaymentActivity_MembersInjector(
-      javax.a.a_2<TaxiPaymentViewModel> viewModelProvider,
-      javax.a.a_2<SpeechManager> messageHelperProvider) {
+      javax.inject.Provider<TaxiPaymentViewModel> viewModelProvider,
+      javax.inject.Provider<SpeechManager> messageHelperProvider) {
     // These asserts only run when assertions are enabled. Otherwise null providers pass through.
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
@@ -22,18 +22,18 @@ public final class TaxiPaymentActivity_MembersInjector implements a.a_2<TaxiPaym
   }
 
   @Override
-  public void a(TaxiPaymentActivity instance) {
+  public void injectMembers(TaxiPaymentActivity instance) {
     // Injecting into null fails at once with a clear message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.viewModel = viewModelProvider.a();
-    instance.messageHelper = messageHelperProvider.a();
+    instance.viewModel = viewModelProvider.get();
+    instance.messageHelper = messageHelperProvider.get();
   }
 
-  public static a.a_2<TaxiPaymentActivity> create(
-      javax.a.a_2<TaxiPaymentViewModel> viewModelProvider,
-      javax.a.a_2<SpeechManager> messageHelperProvider) {
+  public static dagger.MembersInjector<TaxiPaymentActivity> create(
+      javax.inject.Provider<TaxiPaymentViewModel> viewModelProvider,
+      javax.inject.Provider<SpeechManager> messageHelperProvider) {
     return new TaxiPaymentActivity_MembersInjector(viewModelProvider, messageHelperProvider);
   }
 }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lorrorix.taxi.driver.R;
 
@@ -32,19 +32,19 @@ public class TaxiPaymentActivity_ViewBinding implements Unbinder {
   public TaxiPaymentActivity_ViewBinding(final TaxiPaymentActivity target, View source) {
     this.target = target;
 
-    target.tipLayout = b_2.a(source, R.id.tip_layout, "field 'tipLayout'", LinearLayout.class);
-    target.taxiFeeEditText = b_2.a(source, R.id.taxiFeeEditText, "field 'taxiFeeEditText'", EditText.class);
-    target.othersChargeEt = b_2.a(source, R.id.others_charge_et, "field 'othersChargeEt'", EditText.class);
-    target.sendPaymentBtn = b_2.a(source, R.id.send_payment_btn, "field 'sendPaymentBtn'", Button.class);
-    target.payByCashButton = b_2.a(source, R.id.payByCashButton, "field 'payByCashButton'", Button.class);
-    target.tipFeeTextView = b_2.a(source, R.id.tipFeeTextView, "field 'tipFeeTextView'", TextView.class);
-    target.toolbarTitle = b_2.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.tipLayout = Utils.findRequiredViewAsType(source, R.id.tip_layout, "field 'tipLayout'", LinearLayout.class);
+    target.taxiFeeEditText = Utils.findRequiredViewAsType(source, R.id.taxiFeeEditText, "field 'taxiFeeEditText'", EditText.class);
+    target.othersChargeEt = Utils.findRequiredViewAsType(source, R.id.others_charge_et, "field 'othersChargeEt'", EditText.class);
+    target.sendPaymentBtn = Utils.findRequiredViewAsType(source, R.id.send_payment_btn, "field 'sendPaymentBtn'", Button.class);
+    target.payByCashButton = Utils.findRequiredViewAsType(source, R.id.payByCashButton, "field 'payByCashButton'", Button.class);
+    target.tipFeeTextView = Utils.findRequiredViewAsType(source, R.id.tipFeeTextView, "field 'tipFeeTextView'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     View view;
-    view = b_2.a(source, android.R.id.home, "method 'back'");
+    view = Utils.findRequiredView(source, android.R.id.home, "method 'back'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View p0) {
+      public final void doClick(View p0) {
         target.back();
       }
     });
@@ -52,7 +52,7 @@ public class TaxiPaymentActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public final void a() {
+  public final void unbind() {
     TaxiPaymentActivity target = this.target;
     // A second unbind throws instead of silently passing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

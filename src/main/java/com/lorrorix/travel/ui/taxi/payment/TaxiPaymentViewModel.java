@@ -4,86 +4,86 @@ import android.text.TextUtils;
 
 import com.lorrorix.command.Memoized;
 import com.lorrorix.travel.data.api.TaxiOrderManager;
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 import com.lorrorix.travel.data.state.OrderStateStore;
 import com.lorrorix.travel.util.GeoUtils;
 
-import io.reactivex.c.f;
-import io.reactivex.c.i;
-import io.reactivex.i.a_2;
-import io.reactivex.i.d;
-import io.reactivex.k;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
 public final class TaxiPaymentViewModel {
 
 
-    final Memoized<Taxi> sendPaymentSubject;
-    final Memoized<Taxi> payByCashSubject;
-    d<String> taxiFeeSubject;
-    d<String> othersFeeSubject;
+    final Memoized<Order> sendPaymentSubject;
+    final Memoized<Order> payByCashSubject;
+    Subject<String> taxiFeeSubject;
+    Subject<String> othersFeeSubject;
     OrderStateStore orderRepository;
     TaxiOrderManager paymentDataSource;
-    Taxi order;
+    Order order;
 
     /**
      * Both requests are built right here. order must already be set by an observeOrder subscriber,
      * or getId() throws NullPointerException.
      */
-    final k requestPaymentWithFees() throws Exception {
-        return k.a(updateFees(), sendPaymentRequest());
+    final Observable requestPaymentWithFees() throws Exception {
+        return Observable.concat(updateFees(), sendPaymentRequest());
     }
 
-    final k loadOrder(TaxiOrderManager dataSource) throws Exception {
+    final Observable loadOrder(TaxiOrderManager dataSource) throws Exception {
         // Needs order set by observeOrder first, as in requestPaymentWithFees.
-        return dataSource.fetchOrder(order.getId());
+        return dataSource.fetchTaxi(order.getId());
     }
 
     /**
      * States without an order are skipped. Every subscriber overwrites order, so it holds the
      * latest order seen.
      */
-    public final k<Taxi> observeOrder() {
+    public final Observable<Order> observeOrder() {
         return orderRepository.getStates()
-                .a((i<OrderStateStore.State>) state -> state.getOrder() != null)
-                .c(state -> {
-                    return state.getOrder();
+                .filter((Predicate<OrderStateStore.State>) state -> state.getDriverDetail() != null)
+                .map(state -> {
+                    return state.getDriverDetail();
                 })
-                .b((f<Taxi>) taxi -> {
+                .doOnNext((Consumer<Order>) taxi -> {
                     order = taxi;
                 });
     }
 
-    private k<Taxi> sendPaymentRequest() {
-        c.a.a_2.b("sendPayment:");
+    private Observable<Order> sendPaymentRequest() {
+        timber.log.Timber.d("sendPayment:");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("order_type", "taxi");
         // The send response is replaced with the current order.
-        return paymentDataSource.sendPayment(order.getId(), hashMap).c(new OrderResultFunction(this));
+        return paymentDataSource.submitTaxiRequest(order.getId(), hashMap).map(new OrderResultFunction(this));
     }
 
-    final Taxi getOrder() throws Exception {
+    final Order getOrder() throws Exception {
         return order;
     }
 
     public TaxiPaymentViewModel(TaxiOrderManager dataSource, OrderStateStore orderRepository2) {
         paymentDataSource = dataSource;
         orderRepository = orderRepository2;
-        taxiFeeSubject = a_2.a();
-        othersFeeSubject = a_2.a();
+        taxiFeeSubject = BehaviorSubject.create();
+        othersFeeSubject = BehaviorSubject.create();
         // sending is allowed depending on the entered taxi fee
-        sendPaymentSubject = Memoized.create(taxiFeeSubject.c(s -> {
-            return GeoUtils.isValid(s);
+        sendPaymentSubject = Memoized.create(taxiFeeSubject.map(s -> {
+            return GeoUtils.isValidNumber(s);
         }), new PaymentRequestFunction(this));
         payByCashSubject = Memoized.create(new OrderLoadFunction(this, dataSource));
     }
 
-    private k<Taxi> updateFees() {
+    private Observable<Order> updateFees() {
         // A null or empty value counts as 0.0. For example, "35.5" and "" are sent as taxi_fee
         // 35.5 and other_fee 0.0.
-        String taxiFeeStr = (String) taxiFeeSubject.d();
-        String othersFeeStr = (String) othersFeeSubject.d();
+        String taxiFeeStr = (String) taxiFeeSubject.blockingFirst();
+        String othersFeeStr = (String) othersFeeSubject.blockingFirst();
         double taxiFee = 0.0d;
         double othersFee = 0.0d;
         if (!TextUtils.isEmpty(taxiFeeStr)) {
@@ -96,14 +96,14 @@ public final class TaxiPaymentViewModel {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("taxi_fee", Double.valueOf(taxiFee));
         hashMap.put("other_fee", Double.valueOf(othersFee));
-        return paymentDataSource.updateFees(order.getId(), hashMap);
+        return paymentDataSource.updateTaxi(order.getId(), hashMap);
     }
 
-    public final k<Boolean> observeCompleted() {
-        return observeOrder().c(taxi -> {
+    public final Observable<Boolean> observeCompleted() {
+        return observeOrder().map(taxi -> {
             // A null payments list counts as no payments.
             return "completed".equals(taxi.getStatus())
-                    || (taxi.getPayments() != null && taxi.getPayments().size() > 0);
+                    || (taxi.getLegs() != null && taxi.getLegs().size() > 0);
         });
     }
 

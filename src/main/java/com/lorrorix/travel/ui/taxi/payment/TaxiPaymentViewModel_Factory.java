@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.taxi.payment;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.lorrorix.travel.data.api.TaxiOrderManager;
 import com.lorrorix.travel.data.state.OrderStateStore;
@@ -8,14 +8,14 @@ import com.lorrorix.travel.data.state.OrderStateStore;
 /**
  * Every call builds a new TaxiPaymentViewModel from the two providers.
  */
-public final class TaxiPaymentViewModel_Factory implements b_2<TaxiPaymentViewModel> {
-  private final javax.a.a_2<TaxiOrderManager> dataSourceProvider;
+public final class TaxiPaymentViewModel_Factory implements Factory<TaxiPaymentViewModel> {
+  private final javax.inject.Provider<TaxiOrderManager> dataSourceProvider;
 
-  private final javax.a.a_2<OrderStateStore> repositoryProvider;
+  private final javax.inject.Provider<OrderStateStore> repositoryProvider;
 
   private TaxiPaymentViewModel_Factory(
-      javax.a.a_2<TaxiOrderManager> dataSourceProvider,
-      javax.a.a_2<OrderStateStore> repositoryProvider) {
+      javax.inject.Provider<TaxiOrderManager> dataSourceProvider,
+      javax.inject.Provider<OrderStateStore> repositoryProvider) {
     // The asserts only check the providers when assertions are enabled.
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
@@ -24,13 +24,13 @@ public final class TaxiPaymentViewModel_Factory implements b_2<TaxiPaymentViewMo
   }
 
   @Override
-  public TaxiPaymentViewModel a() {
-    return new TaxiPaymentViewModel(dataSourceProvider.a(), repositoryProvider.a());
+  public TaxiPaymentViewModel get() {
+    return new TaxiPaymentViewModel(dataSourceProvider.get(), repositoryProvider.get());
   }
 
-  public static b_2<TaxiPaymentViewModel> create(
-      javax.a.a_2<TaxiOrderManager> dataSourceProvider,
-      javax.a.a_2<OrderStateStore> repositoryProvider) {
+  public static Factory<TaxiPaymentViewModel> create(
+      javax.inject.Provider<TaxiOrderManager> dataSourceProvider,
+      javax.inject.Provider<OrderStateStore> repositoryProvider) {
     return new TaxiPaymentViewModel_Factory(dataSourceProvider, repositoryProvider);
   }
 }

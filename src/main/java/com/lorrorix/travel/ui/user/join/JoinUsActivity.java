@@ -41,18 +41,18 @@ public class JoinUsActivity extends BaseActivity {
         ButterKnife.bind(this);
         progressHud3 = UiUtils.createProgressHud(this);
         Disposable userInfoDisposable = presenter.userInfo.data()
-                .a(AndroidSchedulers.mainThread())
-                .c(place -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(place -> {
                     // Only a Place with a driver leaves this screen. MainActivity starts with the
                     // task cleared, so back cannot return here.
-                    if(place.getDriver() != null) {
+                    if(place.accountType() != null) {
                         setupConnectivityReceiver();
                     }
                 });
 
         // All three subscriptions are collected here and released together in onDestroy.
         disposables.add(userInfoDisposable);
-        Disposable loadingDisposable = presenter.userInfo.loading().c(loading -> {
+        Disposable loadingDisposable = presenter.userInfo.loading().subscribe(loading -> {
             if (loading) {
                 progressHud3.show();
             } else {
@@ -61,7 +61,7 @@ public class JoinUsActivity extends BaseActivity {
         });
         disposables.add(loadingDisposable);
 
-        Disposable errorDisposable = presenter.userInfo.errors().c(new ErrorHandler() {
+        Disposable errorDisposable = presenter.userInfo.errors().subscribe(new ErrorHandler() {
             @Override
             public void showToast(String message, String errorCode) {
                 super.showToast(message, errorCode);
@@ -81,7 +81,7 @@ public class JoinUsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.lorrorix.rx.Memoized;
 import com.lorrorix.travel.data.api.UserRepository;
 import com.lorrorix.travel.data.model.Place;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public final class JoinUsPresenter {
     /**
@@ -21,7 +21,7 @@ public final class JoinUsPresenter {
     /**
      * Static, so UserInfoFunction can call it holding only the repository.
      */
-    static final k fetchUserInfo(UserRepository repository) throws Exception {
+    static final Observable fetchUserInfo(UserRepository repository) throws Exception {
         return repository.fetchDriverDetail();
     }
 

@@ -12,7 +12,7 @@ final class UserInfoFunction implements Memoized.Loader {
 
 
     @Override
-    public final Object apply(Object input) throws Exception {
+    public final Object load(Object input) throws Exception {
         return JoinUsPresenter.fetchUserInfo(this.repository);
     }
 }

@@ -78,41 +78,41 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         phoneEditText.setText(viewModel.savedPhone);
-        TextObservables.textChanges(phoneEditText).a((Observer) viewModel.phoneSubject);
-        TextObservables.textChanges(verifyEditText).a((Observer) viewModel.codeSubject);
+        TextObservables.textChanges(phoneEditText).subscribe((Observer) viewModel.phoneSubject);
+        TextObservables.textChanges(verifyEditText).subscribe((Observer) viewModel.codeSubject);
         // Puts the cursor at the end of the prefilled phone number.
         phoneEditText.setSelection(phoneEditText.length());
 
         Disposable loginButtonBinding = ViewBindings.bind(loginButton, viewModel.loginCommand);
-        disposables.a(loginButtonBinding);
+        disposables.add(loginButtonBinding);
 
         Disposable getCodeButtonBinding = ViewBindings.bind(getCodeButton, viewModel.getCodeCommand);
-        disposables.a(getCodeButtonBinding);
+        disposables.add(getCodeButtonBinding);
 
-        Disposable countdownDisposable = viewModel.countdown.values().a(AndroidSchedulers.mainThread())
-                .c(text -> getCodeButton.setText(text));
-        disposables.a(countdownDisposable);
-        Disposable getCodeDisposable = viewModel.getCodeCommand.values().a(AndroidSchedulers.mainThread())
-                .c(new OnCodeSentConsumer(this));
-        disposables.a(getCodeDisposable);
+        Disposable countdownDisposable = viewModel.countdown.values().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(text -> getCodeButton.setText(text));
+        disposables.add(countdownDisposable);
+        Disposable getCodeDisposable = viewModel.getCodeCommand.values().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OnCodeSentConsumer(this));
+        disposables.add(getCodeDisposable);
 
         Disposable loginResultDisposable = viewModel
-                .loginCommand.values().a(AndroidSchedulers.mainThread())
-                .c(place -> handleLoginResult(place));
-        disposables.a(loginResultDisposable);
+                .loginCommand.values().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(place -> handleLoginResult(place));
+        disposables.add(loginResultDisposable);
 
         // This only ever shows progress. Progress is hidden in the error handler or on the
         // no-profile login path, and the main-screen path finishes the activity instead.
-        Disposable loginProgressDisposable = viewModel.loginCommand.executing().c(visible -> {
+        Disposable loginProgressDisposable = viewModel.loginCommand.executing().subscribe(visible -> {
             if (visible)
                 showProgress();
         });
-        disposables.a(loginProgressDisposable);
+        disposables.add(loginProgressDisposable);
 
         // Errors from both commands share one handler, so code-request and login failures get the
         // same toasts.
-        Disposable errorDisposable = Observable.b(viewModel.getCodeCommand.errors(), viewModel.loginCommand.errors())
-                .c(
+        Disposable errorDisposable = Observable.merge(viewModel.getCodeCommand.errors(), viewModel.loginCommand.errors())
+                .subscribe(
                         new ErrorHandler() {
                             @Override
                             public final void showToast(String errorCode, String description) {
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity {
                             }
                         }
                 );
-        disposables.a(errorDisposable);
+        disposables.add(errorDisposable);
         checkKickOut();
     }
 
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
      * login.
      */
     private void handleLoginResult(Place place) {
-        if (place.getProfile() != null) {
+        if (place.accountType() != null) {
             openMain();
         } else {
             hideProgress();
@@ -211,6 +211,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 }

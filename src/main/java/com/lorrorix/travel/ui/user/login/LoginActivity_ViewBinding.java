@@ -36,13 +36,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loginButton = Utils.a(source, R.id.loginButton, "field 'loginButton'", Button.class);
-    target.mainLayout = Utils.a(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
-    target.getCodeButton = Utils.a(source, R.id.getCodeButton, "field 'getCodeButton'", TextView.class);
-    target.verifyEditText = Utils.a(source, R.id.verifyEditText, "field 'verifyEditText'", EditText.class);
-    target.phoneEditText = Utils.a(source, R.id.phoneEditText, "field 'phoneEditText'", EditText.class);
-    view = Utils.a(source, R.id.click_agreement_textview, "field 'clickAgreementTextview' and method 'onClick'");
-    target.clickAgreementTextview = Utils.b(view, R.id.click_agreement_textview, "field 'clickAgreementTextview'", TextView.class);
+    target.loginButton = Utils.findRequiredViewAsType(source, R.id.loginButton, "field 'loginButton'", Button.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
+    target.getCodeButton = Utils.findRequiredViewAsType(source, R.id.getCodeButton, "field 'getCodeButton'", TextView.class);
+    target.verifyEditText = Utils.findRequiredViewAsType(source, R.id.verifyEditText, "field 'verifyEditText'", EditText.class);
+    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.phoneEditText, "field 'phoneEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.click_agreement_textview, "field 'clickAgreementTextview' and method 'onClick'");
+    target.clickAgreementTextview = Utils.castView(view, R.id.click_agreement_textview, "field 'clickAgreementTextview'", TextView.class);
     clickAgreementView = view;
     // The ButterKnife debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.service_call, "field 'serviceCall' and method 'onClick'");
-    target.serviceCall = Utils.b(view, R.id.service_call, "field 'serviceCall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.service_call, "field 'serviceCall' and method 'onClick'");
+    target.serviceCall = Utils.castView(view, R.id.service_call, "field 'serviceCall'", TextView.class);
     serviceCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,8 +18,8 @@ import android.widget.TextView
 
 import com.lorrorix.res.ResIds
 import com.lorrorix.travel.util.UiUtils
-import c.a.a_2
-import kotlinx.android.synthetic.main.slide_confirm_btn_layout.view.*
+import timber.log.Timber
+import com.lorrorix.taxi.driver.R
 
 /**
  * Simple implement of slide confirm
@@ -34,6 +34,13 @@ class SlideConfirmButton : RelativeLayout, HorizontalScroller.ScrollListener {
 
     private var redColor = 0
     private var greenColor = 0
+
+    // The views of slide_confirm_btn_layout, looked up in this button.
+    private val slideConfirmLayout get() = findViewById<android.view.View>(R.id.slideConfirmLayout)!!
+    private val slideContent get() = findViewById<android.view.View>(R.id.slideContent)!!
+    private val checkIcon get() = findViewById<ImageView>(R.id.checkIcon)!!
+    private val confirmText get() = findViewById<TextView>(R.id.confirmText)!!
+    private val slideContainer get() = findViewById<HorizontalScroller>(R.id.slideContainer)!!
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initView(context, attrs)
@@ -123,7 +130,7 @@ class SlideConfirmButton : RelativeLayout, HorizontalScroller.ScrollListener {
     }
 
     override fun onOffsetChanged(offset: Float) {
-        a_2.c("percent is: %f", offset)
+        Timber.i("percent is: %f", offset)
     }
 
     fun setBackgroundDrawable(id: Int) {
@@ -183,14 +190,14 @@ class SlideConfirmButton : RelativeLayout, HorizontalScroller.ScrollListener {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        a_2.c("onMeasure called!")
+        Timber.i("onMeasure called!")
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
 
         // Built once, on the first measure with a nonzero width. For example, 300 x 48 px with a
         // radius of 8 rounds all four corners by 8 px.
         if (0 != width && clipPath == null) {
-            a_2.c("initial clipRect!")
+            Timber.i("initial clipRect!")
             clipPath = Path()
             val rectF = RectF(0F, 0F, width * 1F, height * 1F)
             clipPath?.addRoundRect(rectF,
@@ -202,7 +209,7 @@ class SlideConfirmButton : RelativeLayout, HorizontalScroller.ScrollListener {
 
 
     override fun dispatchDraw(canvas: Canvas) {
-        a_2.c("dispatchDraw called!")
+        Timber.i("dispatchDraw called!")
 
         // Before the first measure there is no path, so children draw unclipped.
         if (clipPath == null) {
@@ -210,7 +217,7 @@ class SlideConfirmButton : RelativeLayout, HorizontalScroller.ScrollListener {
             return
         }
 
-        a_2.c("draw clip")
+        Timber.i("draw clip")
 
         // Save and restore keep the clip from affecting drawing after the children.
         val saveCount = canvas.save()

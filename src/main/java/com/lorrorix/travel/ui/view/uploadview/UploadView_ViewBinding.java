@@ -29,20 +29,20 @@ public class UploadView_ViewBinding implements Unbinder {
   public UploadView_ViewBinding(UploadView target, View source) {
     this.target = target;
 
-    target.reloadIcon = butterknife.a.b_2.a(source, R.id.reload_icon, "field 'reloadIcon'", ImageView.class);
-    target.unUploadView = butterknife.a.b_2.a(source, R.id.un_upload_view, "field 'unUploadView'", LinearLayout.class);
-    target.uploadText = butterknife.a.b_2.a(source, R.id.upload_text, "field 'uploadText'", TextView.class);
-    target.description = butterknife.a.b_2.a(source, R.id.description, "field 'description'", TextView.class);
-    target.uploadedImage = butterknife.a.b_2.a(source, R.id.uploaded_image, "field 'uploadedImage'", ImageView.class);
-    target.uploadingArea = butterknife.a.b_2.a(source, R.id.uploading_area, "field 'uploadingArea'", LinearLayout.class);
+    target.reloadIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.reload_icon, "field 'reloadIcon'", ImageView.class);
+    target.unUploadView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.un_upload_view, "field 'unUploadView'", LinearLayout.class);
+    target.uploadText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.upload_text, "field 'uploadText'", TextView.class);
+    target.description = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.uploadedImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.uploaded_image, "field 'uploadedImage'", ImageView.class);
+    target.uploadingArea = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.uploading_area, "field 'uploadingArea'", LinearLayout.class);
     // clip takes no type argument because its field is a plain View.
-    target.clip = butterknife.a.b_2.a(source, R.id.clip, "field 'clip'");
-    target.uploadProgress = butterknife.a.b_2.a(source, R.id.upload_progress, "field 'uploadProgress'", ProgressBar.class);
+    target.clip = butterknife.internal.Utils.findRequiredView(source, R.id.clip, "field 'clip'");
+    target.uploadProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.upload_progress, "field 'uploadProgress'", ProgressBar.class);
   }
 
   @Override
   @CallSuper
-  public final void a() {
+  public final void unbind() {
     UploadView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Clearing target first makes a second call throw instead of nulling the fields twice.

@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.sliding.taxi.completed;
 
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class FeeItem {
 	/**
 	 * Null unless set directly; only type 2 rows read it.
 	 */
-	List<Taxi.OrderSegment> segments;
+	List<Order.OrderSegment> segments;
 	/**
 	 * 0, 1 or 2 selects the row layout in TaxiFeeAdapter.
 	 */

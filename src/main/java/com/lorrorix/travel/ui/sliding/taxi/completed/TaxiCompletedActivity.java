@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorrorix.taxi.driver.R;
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 import com.lorrorix.travel.ui.base.BaseActivity;
 import com.lorrorix.travel.util.DateUtils;
 import com.lorrorix.travel.util.SystemUtils;
@@ -27,7 +27,7 @@ public class TaxiCompletedActivity extends BaseActivity {
 	TaxiCompletedState state;
 
 	@AutoBundleField
-	Taxi taxi;
+	Order taxi;
 
 	@BindView(R.id.call_passenger)
 	ImageView callPassenger;
@@ -85,7 +85,7 @@ public class TaxiCompletedActivity extends BaseActivity {
 	 * Fills the order text fields from taxi; getBankCard() must return non-null here.
 	 */
 	private void setupConnectivityReceiver() {
-		phoneNumber.setText(taxi.getBankCard().getPhoneNumber());
+		phoneNumber.setText(taxi.getBankCard().getNumber());
 		originAddress.setText(taxi.getOriginName());
 		orderDate.setText(DateUtils.formatDateTime(taxi.getCreatedAt()));
 		destinationAddress.setText(taxi.getDestinationName());
@@ -95,10 +95,10 @@ public class TaxiCompletedActivity extends BaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.call_service:
-				SystemUtils.dial(taxi.getDriver().getServiceContact().getPhone());
+				SystemUtils.dial(taxi.getDriver().getTaxiCompany().getPhoneNumber());
 				break;
 			case R.id.call_passenger:
-				SystemUtils.dial(taxi.getBankCard().getMobile());
+				SystemUtils.dial(taxi.getBankCard().getNumber());
 				break;
 		}
 	}

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 
 /**
  * Moves the Taxi between an Intent or Bundle and TaxiCompletedActivity under the key "taxi".
  */
 public final class TaxiCompletedActivityAutoBundle {
 
-  public static IntentBuilder createIntentBuilder(Taxi taxi) {
+  public static IntentBuilder createIntentBuilder(Order taxi) {
     return new IntentBuilder(taxi);
   }
 
@@ -25,7 +25,7 @@ public final class TaxiCompletedActivityAutoBundle {
     if (!extras.containsKey(key = "taxi")) {
       throw new IllegalStateException("taxi is required, but not found in the bundle.");
     }
-    target.taxi = (Taxi) extras.getParcelable(key);
+    target.taxi = (Order) extras.getParcelable(key);
   }
 
   public static void pack(TaxiCompletedActivity source, Bundle target) {
@@ -39,7 +39,7 @@ public final class TaxiCompletedActivityAutoBundle {
   public static final class IntentBuilder {
     final Bundle extras = new Bundle();
 
-    public IntentBuilder(Taxi taxi) {
+    public IntentBuilder(Order taxi) {
       extras.putParcelable("taxi", taxi);
     }
 

@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.sliding.taxi.completed;
 
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 
 /**
  * Holds the Taxi shown by TaxiCompletedActivity; it is set in that activity's onCreate.
@@ -9,5 +9,5 @@ public final class TaxiCompletedState {
 	public TaxiCompletedState() {
 	}
 
-	Taxi taxi;
+	Order taxi;
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorrorix.taxi.driver.R;
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 import com.lorrorix.travel.util.DateUtils;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public final class TaxiFeeAdapter extends RecyclerView.Adapter<TaxiFeeAdapter.Fe
 	 * changing it later needs another notify.
 	 */
 	public void setItems(List<FeeItem> items) {
-		c.a.a_2.d("carpoolfeeList size = " + items.size());
+		timber.log.Timber.e("carpoolfeeList size = " + items.size());
 		this.items = items;
 		notifyDataSetChanged();
 	}
@@ -159,7 +159,7 @@ public final class TaxiFeeAdapter extends RecyclerView.Adapter<TaxiFeeAdapter.Fe
 				TextView infoTextView = (TextView) priceView.findViewById(R.id.infoTextView);
 				TextView numberTextView = (TextView) priceView.findViewById(R.id.numberTextView);
 
-				Taxi.OrderSegment orderSegment = item.segments.get(i);
+				Order.OrderSegment orderSegment = item.segments.get(i);
 
 				infoTextView.setText(String.format("%s-%s", DateUtils.formatTime(orderSegment.getStartTime()), DateUtils.formatTime(orderSegment.getEndTime())));
 				// For example, getMile() 3.456 and getPrice() 2.5 display as "3.46公里 x 2.5元/公里".

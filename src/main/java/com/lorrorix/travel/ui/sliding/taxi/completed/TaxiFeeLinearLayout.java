@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorrorix.taxi.driver.R;
-import com.lorrorix.travel.data.model.Taxi;
+import com.lorrorix.travel.data.model.Order;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class TaxiFeeLinearLayout extends LinearLayout {
 		addView(contentView);
 	}
 
-	public void bindTaxi(Taxi taxi) {
+	public void bindTaxi(Order taxi) {
 		if (taxi.hasOnlinePayment()) {
 			onlinePayLayout.setVisibility(VISIBLE);
 			cashPayLayout.setVisibility(GONE);

@@ -20,7 +20,7 @@ public final class AccountItem {
      * hashCode accept null in them.
      */
     public AccountItem(AccountType type, String name, String avatar, boolean selected, String number, String tag) {
-        kotlin.b.b.d.b(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
         this.type = type;
         this.name = name;
         this.avatar = avatar;
@@ -66,7 +66,7 @@ public final class AccountItem {
             }
 
             AccountItem item = (AccountItem)other;
-            if(!kotlin.b.b.d.a(this.type, item.type) || !kotlin.b.b.d.a(this.name, item.name) || !kotlin.b.b.d.a(this.avatar, item.avatar) || this.selected != item.selected || !kotlin.b.b.d.a(this.number, item.number) || !kotlin.b.b.d.a(this.tag, item.tag)) {
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(this.type, item.type) || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, item.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.avatar, item.avatar) || this.selected != item.selected || !kotlin.jvm.internal.Intrinsics.areEqual(this.number, item.number) || !kotlin.jvm.internal.Intrinsics.areEqual(this.tag, item.tag)) {
                 return result;
             }
         }

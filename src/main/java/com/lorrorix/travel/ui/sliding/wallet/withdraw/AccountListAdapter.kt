@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.lorrorix.taxi.driver.R
 import com.lorrorix.travel.ui.view.AddAccountView
-import com.lorrorix.travel.util.UiUtil
+import com.lorrorix.travel.util.UiUtils
 
 /**
  * Based on RecyclerView
@@ -84,7 +84,7 @@ class AccountListAdapter(
                 AccountType.BANKCARD -> {
                     // Bank cards always use the local icon and never a remote avatar.
                     view.setAvatar(R.drawable.ic_bankcard, null)
-                    view.setAccountType(UiUtil.formatBankcard(item.number))
+                    view.setAccountType(UiUtils.formatBankcard(item.number))
                 }
                 else -> {
                     // For any other type the label is set only when a name exists, and the default

@@ -19,7 +19,7 @@ public enum AccountType {
     }
 
     AccountType(String label) {
-        kotlin.b.b.d.b(label, "_type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(label, "_type");
         this.label = label;
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_account.*
+import android.support.v7.widget.RecyclerView
 
 class WithdrawAccountFragment : InjectedHybridFragment() {
   @Inject
@@ -32,7 +32,7 @@ class WithdrawAccountFragment : InjectedHybridFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Injection runs in onCreate so viewModel and navigator exist before onCreateView uses them.
-    fragmentComponent.inject(this@WithdrawAccountFragment)
+    fragmentComponent.injectWithdrawFragment(this@WithdrawAccountFragment)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -50,7 +50,7 @@ class WithdrawAccountFragment : InjectedHybridFragment() {
     // outlives the adapter and widgets it updates.
     compositeDisposable = CompositeDisposable()
 
-    account_recyclerview.layoutManager = LinearLayoutManager(activity)
+    view.findViewById<RecyclerView>(R.id.account_recyclerview)!!.layoutManager = LinearLayoutManager(activity)
 
     if (viewModel.isSelectType) {
       setToolbarTitle("选择提现账户")
@@ -60,7 +60,7 @@ class WithdrawAccountFragment : InjectedHybridFragment() {
 
     if (viewModel.hasLeftBarButton) {
       // hasLeftBarButton is relied on to imply that props is not null.
-      toolBar.`setLeftButton$7d9c366f`(viewModel.props!!.leftBarButtonItem)
+      toolBar.setLeftButton(viewModel.props!!.leftBarButtonItem)
       toolBar.leftButton.setOnClickListener { hybridNavigator().pop() }
     }
 
@@ -118,7 +118,7 @@ class WithdrawAccountFragment : InjectedHybridFragment() {
         }
       }
     }
-    account_recyclerview.adapter = adapter
+    view.findViewById<RecyclerView>(R.id.account_recyclerview)!!.adapter = adapter
 
     compositeDisposable.add(viewModel.accountsSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe { list -> adapter.setAccounts(list) })
@@ -170,7 +170,7 @@ class WithdrawAccountFragment : InjectedHybridFragment() {
     dialog.setContentText("仅支持提现到已绑定银行卡的微信账户")
     dialog.addFirstButton("取消")
     dialog.addSecondButton("下一步")
-    dialog.setCallback(object : NextDialog.Callback() {
+    dialog.setCallback(object : NextDialog.Callback {
       override fun onConfirm() {
         // WeChat must be installed before the reset starts; otherwise only a hint is shown.
         if (SystemUtils.isPackageInstalled(activity, "com.tencent.mm")) {
@@ -188,7 +188,7 @@ class WithdrawAccountFragment : InjectedHybridFragment() {
     nextDialog.setContentText("请先设置交易密码")
     nextDialog.addFirstButton("取消")
     nextDialog.addSecondButton("设置密码")
-    nextDialog.setCallback(object : NextDialog.Callback() {
+    nextDialog.setCallback(object : NextDialog.Callback {
       override fun onConfirm() {
         hybridNavigator().push("SetTransactionPwd")
       }

@@ -6,18 +6,18 @@ import com.lorrorix.travel.util.RxBus;
  * Fills viewModel and navigator of a WithdrawAccountFragment from the two providers given to
  * create.
  */
-public final class WithdrawActivityMembersInjector implements a.a_2<WithdrawAccountFragment> {
-  private final javax.a.a_2<WithdrawViewModel> serviceProvider;
-  private final javax.a.a_2<RxBus> managerProvider;
+public final class WithdrawActivityMembersInjector implements dagger.MembersInjector<WithdrawAccountFragment> {
+  private final javax.inject.Provider<WithdrawViewModel> serviceProvider;
+  private final javax.inject.Provider<RxBus> managerProvider;
 
-  private WithdrawActivityMembersInjector(javax.a.a_2<WithdrawViewModel> serviceProvider, javax.a.a_2<RxBus> managerProvider) {  
+  private WithdrawActivityMembersInjector(javax.inject.Provider<WithdrawViewModel> serviceProvider, javax.inject.Provider<RxBus> managerProvider) {  
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert managerProvider != null;
     this.managerProvider = managerProvider;
   }
 
-  public static a.a_2<WithdrawAccountFragment> create(javax.a.a_2<WithdrawViewModel> serviceProvider, javax.a.a_2<RxBus> managerProvider) {  return new WithdrawActivityMembersInjector(serviceProvider, managerProvider);
+  public static dagger.MembersInjector<WithdrawAccountFragment> create(javax.inject.Provider<WithdrawViewModel> serviceProvider, javax.inject.Provider<RxBus> managerProvider) {  return new WithdrawActivityMembersInjector(serviceProvider, managerProvider);
   }
 
   /**
@@ -25,11 +25,11 @@ public final class WithdrawActivityMembersInjector implements a.a_2<WithdrawAcco
    * assertions are enabled.
    */
   @Override
-  public void a(WithdrawAccountFragment instance) {  if (instance == null) {
+  public void injectMembers(WithdrawAccountFragment instance) {  if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.viewModel = serviceProvider.a();
-    instance.navigator = managerProvider.a();
+    instance.viewModel = serviceProvider.get();
+    instance.navigator = managerProvider.get();
   }
 
 

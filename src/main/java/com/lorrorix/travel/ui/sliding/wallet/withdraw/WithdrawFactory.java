@@ -4,19 +4,19 @@ import com.lorrorix.travel.data.api.AlipayAuthClient;
 import com.lorrorix.travel.util.RxBus;
 
 /**
- * Each a() call builds a new WithdrawViewModel from the client and RxBus providers, then returns
- * what a.a.c_2.a gives for it together with accountProvider.
+ * Each get() call builds a new WithdrawViewModel from the client and RxBus providers, then returns
+ * what MembersInjectors.injectMembers gives for it together with accountProvider.
  */
-public final class WithdrawFactory implements a.a.b_2<WithdrawViewModel> {
-  private final a.a_2<WithdrawViewModel> accountProvider;
-  private final javax.a.a_2<AlipayAuthClient> walletServiceProvider;
-  private final javax.a.a_2<RxBus> utilProvider;
+public final class WithdrawFactory implements dagger.internal.Factory<WithdrawViewModel> {
+  private final dagger.MembersInjector<WithdrawViewModel> accountProvider;
+  private final javax.inject.Provider<AlipayAuthClient> walletServiceProvider;
+  private final javax.inject.Provider<RxBus> utilProvider;
 
   /**
    * The null checks are asserts, so when assertions are off a null provider is only noticed once
-   * a() uses it.
+   * get() uses it.
    */
-  private WithdrawFactory(a.a_2<WithdrawViewModel> accountProvider, javax.a.a_2<AlipayAuthClient> walletServiceProvider, javax.a.a_2<RxBus> utilProvider) {  
+  private WithdrawFactory(dagger.MembersInjector<WithdrawViewModel> accountProvider, javax.inject.Provider<AlipayAuthClient> walletServiceProvider, javax.inject.Provider<RxBus> utilProvider) {  
     assert accountProvider != null;
     this.accountProvider = accountProvider;
     assert walletServiceProvider != null;
@@ -26,9 +26,9 @@ public final class WithdrawFactory implements a.a.b_2<WithdrawViewModel> {
   }
 
   @Override
-  public WithdrawViewModel a() {    return a.a.c_2.a(accountProvider, new WithdrawViewModel(walletServiceProvider.a(), utilProvider.a()));
+  public WithdrawViewModel get() {    return dagger.internal.MembersInjectors.injectMembers(accountProvider, new WithdrawViewModel(walletServiceProvider.get(), utilProvider.get()));
   }
 
-  public static a.a.b_2<WithdrawViewModel> create(a.a_2<WithdrawViewModel> accountProvider, javax.a.a_2<AlipayAuthClient> walletServiceProvider, javax.a.a_2<RxBus> utilProvider) {  return new WithdrawFactory(accountProvider, walletServiceProvider, utilProvider);
+  public static dagger.internal.Factory<WithdrawViewModel> create(dagger.MembersInjector<WithdrawViewModel> accountProvider, javax.inject.Provider<AlipayAuthClient> walletServiceProvider, javax.inject.Provider<RxBus> utilProvider) {  return new WithdrawFactory(accountProvider, walletServiceProvider, utilProvider);
   }
 }

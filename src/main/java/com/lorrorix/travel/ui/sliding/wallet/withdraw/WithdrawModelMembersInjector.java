@@ -2,18 +2,18 @@ package com.lorrorix.travel.ui.sliding.wallet.withdraw;
 
 import com.lorrorix.travel.data.api.AlipayAuthClient;
 
-public final class WithdrawModelMembersInjector implements a.a_2<WithdrawViewModel> {
-  private final javax.a.a_2<com.google.gson.f> gsonProvider;
-  private final javax.a.a_2<AlipayAuthClient> dataProvider;
+public final class WithdrawModelMembersInjector implements dagger.MembersInjector<WithdrawViewModel> {
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<AlipayAuthClient> dataProvider;
 
-  private WithdrawModelMembersInjector(javax.a.a_2<com.google.gson.f> gsonProvider, javax.a.a_2<AlipayAuthClient> dataProvider) {  
+  private WithdrawModelMembersInjector(javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<AlipayAuthClient> dataProvider) {  
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
   }
 
-  public static a.a_2<WithdrawViewModel> create(javax.a.a_2<com.google.gson.f> gsonProvider, javax.a.a_2<AlipayAuthClient> dataProvider) {  return new WithdrawModelMembersInjector(gsonProvider, dataProvider);
+  public static dagger.MembersInjector<WithdrawViewModel> create(javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<AlipayAuthClient> dataProvider) {  return new WithdrawModelMembersInjector(gsonProvider, dataProvider);
   }
 
   /**
@@ -21,11 +21,11 @@ public final class WithdrawModelMembersInjector implements a.a_2<WithdrawViewMod
    * of being skipped.
    */
   @Override
-  public void a(WithdrawViewModel instance) {  if (instance == null) {
+  public void injectMembers(WithdrawViewModel instance) {  if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.gson = gsonProvider.a();
-    instance.walletManager = dataProvider.a();
+    instance.gson = gsonProvider.get();
+    instance.walletManager = dataProvider.get();
   }
 
 

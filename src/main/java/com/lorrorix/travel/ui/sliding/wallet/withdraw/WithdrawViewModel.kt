@@ -35,9 +35,9 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
         private set
     var account: WithdrawAccount? = null
 
-    var enabled = false
+    var isEnabled = false
 
-    var pinSet = false
+    var isPinSet = false
     val wechatCommand = RxCommand.create(RxCommand.Loader<String> { activity ->
         walletManager.requestAlipayAuthInfo()
                 .map { authInfo ->
@@ -133,7 +133,7 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
     }
 
     fun authWechatCode(code: String): Observable<String> {
-        return walletManager.authWechat(code)
+        return walletManager.authorizeAlipay(code)
 
     }
 
@@ -155,7 +155,7 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
     private fun matchesBankType(it: AccountType): Boolean {
         // Only select mode marks a row; it matches when the row's type label equals
         // props.bankType.
-        return if (isSelectType()) {
+        return if (isSelectType) {
             it.label == props!!.bankType
         } else {
             false
@@ -163,11 +163,11 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
     }
 
 
-    fun isSelectType(): Boolean {
+    val isSelectType: Boolean get() {
         return props != null && props!!.type == "select"
     }
 
-    fun hasLeftBarButton(): Boolean {
+    val hasLeftBarButton: Boolean get() {
         return props?.leftBarButtonItem != null
     }
 
@@ -180,7 +180,7 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
         Logger.i("props===>$props1")
         this@WithdrawViewModel.props = props1
         // A missing pinSet counts as set.
-        pinSet = props1 != null && (props1.pinSet == null || props1.pinSet!!)
+        isPinSet = props1 != null && (props1.pinSet == null || props1.pinSet!!)
 
         // In select mode the list is built from the passed node right away, with no network call.
         if (props1.type != null && props1.type == "select") {
@@ -200,7 +200,7 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
             items.add(AccountItem(AccountType.ADD_ALIPAY, "绑定支付宝账号"))
             items.add(AccountItem(AccountType.ADD_BANKCARD, "绑定银行卡"))
         } else {
-            if (account.payoutConfig.isWechatEnabled()) {
+            if (account.payoutConfig.isWechatPayout()) {
 
                 if (account.wechatAccount == null) {
                     items.add(AccountItem(AccountType.ADD_WECHAT, "绑定微信账号"))
@@ -209,29 +209,29 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
                     // Throws if a bound WeChat account lacks nickname or openId.
                     items.add(AccountItem(AccountType.WECHAT, account.wechatAccount?.nickname!!, account.wechatAccount?.openId!!,
                             matchesBankType(AccountType.WECHAT),
-                            desc = "",
-                            mInstructions = account.payoutConfig.getWechatTip()))
+                            "",
+                            account.payoutConfig.getWechatTitle()))
                 }
             }
 
 
-            if (account.payoutConfig.isAlipayEnabled()) {
+            if (account.payoutConfig.isAlipayPayout()) {
                 if (account.contact == null) {
                     items.add(AccountItem(AccountType.ADD_ALIPAY, "绑定支付宝账号"))
                 } else {
                     // Phone may be null, but email must be present.
                     items.add(AccountItem(AccountType.ALIPAY, account.contact?.phone, account.contact?.email!!, matchesBankType(AccountType.ALIPAY),
-                            desc = "",
-                            mInstructions = account.payoutConfig.getAlipayTip()))
+                            "",
+                            account.payoutConfig.getAlipayTitle()))
                 }
             }
 
 
-            if (account.payoutConfig.isBankCardEnabled()) {
+            if (account.payoutConfig.isBankPayout()) {
                 if (account.bankCard == null) {
                     items.add(AccountItem(AccountType.ADD_BANKCARD, "绑定银行卡"))
                 } else {
-                    var bankcardTitle =""
+                    var bankcardTitle: String? =""
 
                     // A bank named "其他" is titled with the card holder instead.
                     if(!"其他".equals(account.bankCard!!.bankEnum))
@@ -244,8 +244,8 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
 
                     items.add(AccountItem(AccountType.BANKCARD, bankcardTitle, null,
                             matchesBankType(AccountType.BANKCARD),
-                            desc = account.bankCard?.cardNumber,
-                            mInstructions = account.payoutConfig.getBankCardTip()
+                            account.bankCard?.cardNumber,
+                            account.payoutConfig.getBankTitle()
                     ))
                 }
             }

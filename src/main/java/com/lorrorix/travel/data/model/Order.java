@@ -16,9 +16,9 @@ import java.util.List;
  * "orderExpressType".
  */
 @AutoValue
-public abstract class Taxi extends BaseOrder {
-    public static TypeAdapter<Taxi> typeAdapter(Gson gson) {
-        return new GsonAutoValue_Taxi.GsonTypeAdapter(gson);
+public abstract class Order extends BaseOrder {
+    public static TypeAdapter<Order> typeAdapter(Gson gson) {
+        return new AbstractRide.RideTypeAdapter(gson);
     }
 
     @SerializedName("confirmed_at")
@@ -107,6 +107,13 @@ public abstract class Taxi extends BaseOrder {
     }
 
     /**
+     * True when the first leg is completed and its payment method is not an online one.
+     */
+    public final boolean isPaidInCash() {
+        return isFirstSegmentCompleted() && !hasOnlinePayment();
+    }
+
+    /**
      * Returns null unless the first leg exists and is completed. Even then, the end time itself
      * may be null.
      */
@@ -118,9 +125,9 @@ public abstract class Taxi extends BaseOrder {
     }
 
     @AutoValue
-    public abstract static class MileDetail implements Parcelable {
-        public static TypeAdapter<MileDetail> typeAdapter(Gson gson) {
-            return new GsonAutoValue_Taxi_MileDetail.GsonTypeAdapter(gson);
+    public abstract static class OrderSegment implements Parcelable {
+        public static TypeAdapter<OrderSegment> typeAdapter(Gson gson) {
+            return new AbstractSegment.SegmentTypeAdapter(gson);
         }
 
         /**

@@ -17,12 +17,12 @@ import com.lorrorix.travel.util.UiUtils;
 
 import java.util.HashMap;
 
-public final class AccountItemView extends FrameLayout {
+public final class AddAccountView extends FrameLayout {
     /**
      * Maps view ids to views so each findViewById runs once per id.
      */
     private HashMap viewCache;
-    public AccountItemView(Context context, IconType iconType) {
+    public AddAccountView(Context context, IconType iconType) {
         super(context, null);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Inflating with a null parent drops the root's XML layout params, so the layout is added

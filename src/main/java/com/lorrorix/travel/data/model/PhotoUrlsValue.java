@@ -2,9 +2,9 @@ package com.lorrorix.travel.data.model;
 
 import android.support.annotation.Nullable;
 
-abstract class Bankcard extends PhotoUrls {
+abstract class PhotoUrlsValue extends PhotoUrls {
 
-    Bankcard(@Nullable String cardNumber, @Nullable String cardholderName) {
+    PhotoUrlsValue(@Nullable String cardNumber, @Nullable String cardholderName) {
         this.cardNumber = cardNumber;
         this.cardholderName = cardholderName;
     }

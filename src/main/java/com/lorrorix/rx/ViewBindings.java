@@ -1,0 +1,10 @@
+package com.lorrorix.rx;
+
+/**
+ * com.lorrorix.command.ViewBindings under the name these callers use.
+ */
+public final class ViewBindings extends com.lorrorix.command.ViewBindings {
+
+    private ViewBindings() {
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * A stand-in for Baidu LBS trace's LBSTraceClient (no artifact is published). It keeps the settings,
+ * gathers nothing, and answers startTrace, startGather, stopGather and stopTrace through the
+ * listener with success (status 0). Only the members that the app calls are here.
+ */
+package com.baidu.trace;
+
+import android.content.Context;
+
+import com.baidu.trace.model.LocationMode;
+import com.baidu.trace.model.OnTraceListener;
+import com.baidu.trace.model.ProtocolType;
+
+public class LBSTraceClient {
+    private static final int SUCCESS = 0;
+
+    private final Context context;
+    private LocationMode locationMode;
+    private ProtocolType protocolType;
+    private int gatherInterval;
+    private int packInterval;
+
+    public LBSTraceClient(Context context) {
+        this.context = context;
+    }
+
+    public void setLocationMode(LocationMode locationMode) {
+        this.locationMode = locationMode;
+    }
+
+    public void setProtocolType(ProtocolType protocolType) {
+        this.protocolType = protocolType;
+    }
+
+    public boolean setInterval(int gatherInterval, int packInterval) {
+        this.gatherInterval = gatherInterval;
+        this.packInterval = packInterval;
+        return true;
+    }
+
+    public void startTrace(Trace trace, OnTraceListener listener) {
+        listener.onStartTraceCallback(SUCCESS, "成功");
+    }
+
+    public void startGather(OnTraceListener listener) {
+        listener.onStartGatherCallback(SUCCESS, "成功");
+    }
+
+    public void stopGather(OnTraceListener listener) {
+        listener.onStopGatherCallback(SUCCESS, "成功");
+    }
+
+    public void stopTrace(Trace trace, OnTraceListener listener) {
+        listener.onStopTraceCallback(SUCCESS, "成功");
+    }
+}
