@@ -5,7 +5,7 @@
 #     library package, and the resource package that Robolectric loads.
 set -euo pipefail
 framework=$1
-target=target
+target=${2:-target}
 aars=$target/aars
 mkdir -p $target/classes $target/test-classes/com/android/tools $target/generated-sources/r
 
@@ -50,7 +50,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 cat > $target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$target/resources.ap_
+android_resource_apk=$target/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.lorrorix.taxi.driver
 PROPS

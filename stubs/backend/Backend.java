@@ -38,6 +38,7 @@ public final class Backend {
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     final SecureRandom random = new SecureRandom();
     private final MockWebServer server = new MockWebServer();
+    private final BackendRest rest = new BackendRest(this);
 
     // State, guarded by this object's monitor.
     final Map<Long, Driver> drivers = new LinkedHashMap<>();
@@ -47,8 +48,15 @@ public final class Backend {
     final Map<Long, Payment> payments = new LinkedHashMap<>();
     final List<Reason> reasons = new ArrayList<>();
     final Map<String, Picture> pictures = new LinkedHashMap<>();
+    final Map<String, byte[]> objects = new LinkedHashMap<>();
     long tokenLifetime = 7200;
+    /** The payout channels of relay.global_config (withdraw to WeChat, Alipay, bank card). */
+    boolean wechatPayout = true, alipayPayout = true, bankPayout = true;
     long codeLifetime = 600;
+    /** Seconds the server's clock (the Date header) runs ahead of this machine's. */
+    long clockSkew;
+    /** While true the server is down for maintenance: every REST call gets 503. */
+    boolean down;
     private long nextDriverId = 1001, nextTaxiId = 50001, nextPaymentId = 90001, nextPictureId = 1, nextPassengerId = 7001;
 
     static final class Driver {
@@ -63,6 +71,8 @@ public final class Backend {
         WebSocket socket;
         String deviceId, deviceDesc, sessionId;
         long revision;
+        int hellos, pings;
+        boolean answerPings = true;
         final List<Msgs.Message> messages = new ArrayList<>();
         final List<byte[]> framesIn = new ArrayList<>();
         final List<byte[]> framesOut = new ArrayList<>();
@@ -132,7 +142,7 @@ public final class Backend {
         reasons.add(new Reason(11, "reassign", "taxi_driver", "距离太远"));
         reasons.add(new Reason(12, "reassign", "taxi_driver", "临时有事"));
         reasons.add(new Reason(13, "reassign", "dispatcher", "调度改派"));
-        server.setDispatcher(new BackendRest(this));
+        server.setDispatcher(rest);
     }
 
     // ---------------------------------------------------------------- server
@@ -208,11 +218,31 @@ public final class Backend {
         tokenLifetime = seconds;
     }
 
+    /** Takes the server down for maintenance (every REST call gets 503) or back up. */
+    public synchronized void setDown(boolean down) {
+        this.down = down;
+    }
+
+    /** Sets the server's clock this many seconds ahead of this machine's (negative: behind). */
+    public synchronized void setClockSkew(long seconds) {
+        clockSkew = seconds;
+    }
+
     /** Makes every token of the driver expired, so its next call gets 401 and must refresh. */
     public synchronized void expireTokens(long driverId) {
         for (Token t : tokens.values()) {
             if (t.driverId == driverId) t.createdAt -= t.expiresIn;
         }
+    }
+
+    /** Revokes every token of the driver: its calls get 401 and its refresh token is refused (401). */
+    public synchronized void revokeTokens(long driverId) {
+        tokens.values().removeIf(t -> t.driverId == driverId);
+    }
+
+    /** The bytes of an object put to the OSS stand-in under the key, or null. */
+    public synchronized byte[] object(String objectKey) {
+        return objects.get(objectKey);
     }
 
     // ---------------------------------------------------------------- taxis (passenger and dispatch side)
@@ -238,7 +268,7 @@ public final class Backend {
 
     /**
      * Offers a pending taxi to every online driver that has no active taxi: a "dispatch/new_taxi"
-     * message (headers Date + expires, payload taxi_id + distance from the driver's last location).
+     * message (headers Date + expires, payload taxi_id + distance in metres from the driver's last location).
      * Returns the drivers it went to.
      */
     public synchronized List<Long> dispatchTaxi(long taxiId, int expiresSeconds) {
@@ -254,7 +284,7 @@ public final class Backend {
             Map<String, Object> payload = new LinkedHashMap<>();
             payload.put("taxi_id", t.id);
             payload.put("distance", d.location == null ? 0.0
-                    : round1(km(d.location.getLongitude(), d.location.getLatitude(), t.originCoordinate)));
+                    : Math.round(1000 * km(d.location.getLongitude(), d.location.getLatitude(), t.originCoordinate)));
             t.offered.add(d.id);
             addMessage(d, "dispatch/new_taxi", header, payload);
             sent.add(d.id);
@@ -317,6 +347,39 @@ public final class Backend {
         return taxi(taxiId).status;
     }
 
+    /** Replaces the reasons of a kind ("cancel"/"reassign") and type that GET *_reasons answers; ids count from firstId. */
+    public synchronized void setReasons(String kind, String type, long firstId, String... texts) {
+        reasons.removeIf(r -> r.kind.equals(kind) && r.type.equals(type));
+        for (int i = 0; i < texts.length; i++) reasons.add(new Reason(firstId + i, kind, type, texts[i]));
+    }
+
+    /**
+     * The grabbed taxi's trip runs to its end as its driver's calls make it (progress, the bill of
+     * taxiFee + otherFee) and is paid by method ("Cash", "WechatPayment" or "AlipayMethod").
+     */
+    public synchronized void finishTrip(long taxiId, double taxiFee, double otherFee, String method) {
+        Taxi t = taxi(taxiId);
+        t.taxiFee = taxiFee;
+        t.otherFee = otherFee;
+        Payment p = openPayment(t);
+        if (p == null) p = newPayment(t);
+        p.fee = taxiFee + otherFee;
+        p.state = "completed";
+        p.method = method;
+        p.updatedAt = now();
+        setStatus(t, "completed");
+    }
+
+    /** Another driver grabs the taxi, as its phone's POST drivers/{id}/taxis/accept does; true if it got it. */
+    public synchronized boolean grab(long driverId, long taxiId) {
+        return rest.accept(driver(driverId), taxiId).getStatus().contains(" 200 ");
+    }
+
+    /** True while the taxi's offer to the driver stands (dispatched, not rejected, recalled or taken). */
+    public synchronized boolean isOffered(long taxiId, long driverId) {
+        return taxi(taxiId).offered.contains(driverId);
+    }
+
     /** The driver that accepted the taxi, or null. */
     public synchronized Long taxiDriver(long taxiId) {
         return taxi(taxiId).driverId;
@@ -344,6 +407,34 @@ public final class Backend {
         sendNotification(d, online ? "dispatch/status_changed" : "dispatch/offline", header, payload);
     }
 
+    /** Hellos sent with the driver's tokens (answered OK or FAILED). */
+    public synchronized int hellos(long driverId) {
+        return driver(driverId).hellos;
+    }
+
+    /** Heartbeat "ping"s received from the driver's socket. */
+    public synchronized int pings(long driverId) {
+        return driver(driverId).pings;
+    }
+
+    /** Whether the driver's pings get their "pong" (true at first); false plays a silent server. */
+    public synchronized void answerPings(long driverId, boolean answer) {
+        driver(driverId).answerPings = answer;
+    }
+
+    /** Closes the driver's socket from the server's side with the given close code. */
+    public synchronized void closeSocket(long driverId, int code) {
+        Driver d = driver(driverId);
+        if (d.socket != null) d.socket.close(code, "server closed");
+    }
+
+    /** Sends a raw frame (e.g. with a MessageId the app does not know) on the driver's socket. */
+    public synchronized void sendFrame(long driverId, byte[] frame) {
+        Driver d = driver(driverId);
+        d.framesOut.add(frame);
+        if (d.socket != null) d.socket.send(okio.ByteString.of(frame));
+    }
+
     /** The location from the driver's last REPORT_LOCATION frame, or null. */
     public synchronized Msgs.Location lastLocation(long driverId) {
         return driver(driverId).location;
@@ -366,6 +457,13 @@ public final class Backend {
 
     // ---------------------------------------------------------------- withdraw accounts
 
+    /** Turns the payout channels of the global config on or off. */
+    public synchronized void setPayout(boolean wechat, boolean alipay, boolean bank) {
+        wechatPayout = wechat;
+        alipayPayout = alipay;
+        bankPayout = bank;
+    }
+
     /** Binds a bank card (the app's RN screen does this; tests use it to see a bound card). */
     public synchronized void bindBankCard(long driverId, String bankName, String cardNumber, String holder, String bankEnum) {
         Map<String, Object> card = new LinkedHashMap<>();
@@ -374,6 +472,11 @@ public final class Backend {
         card.put("bank_enum", bankEnum);
         card.put("name", holder);
         driver(driverId).bankCard = card;
+    }
+
+    /** Unbinds the bank card (the app's RN screen "UnBindBankCard" does this). */
+    public synchronized void unbindBankCard(long driverId) {
+        driver(driverId).bankCard = null;
     }
 
     // ---------------------------------------------------------------- start command
@@ -549,7 +652,10 @@ public final class Backend {
         return m;
     }
 
-    /** Driver (GET drivers/{id}, and a taxi's driver); the vehicle parts are null without a vehicle. */
+    /**
+     * Driver (GET drivers/{id}, and a taxi's driver). Without a vehicle the driver has not been through
+     * onboarding: the vehicle parts and taxi_driver_detail (what the app checks for "has driver detail") are null.
+     */
     Map<String, Object> driverMap(Driver d) {
         int completed = 0;
         for (Taxi t : taxis.values()) {
@@ -606,7 +712,7 @@ public final class Backend {
         taxiDriver.put("driver_license", "JZ" + identity);
         taxiDriver.put("real_name", d.name);
         taxiDriver.put("work_license", "CY" + d.id);
-        m.put("taxi_driver_detail", taxiDriver);
+        m.put("taxi_driver_detail", d.vehicle ? taxiDriver : null);
         Map<String, Object> company = new LinkedHashMap<>();
         company.put("city", "北京市");
         company.put("name", "出租车公司");

@@ -57,9 +57,12 @@ final class BackendRest extends Dispatcher {
 
     private MockResponse route(String method, List<String> p, HttpUrl url, RecordedRequest r) {
         String route = method + " " + shape(p);
+        if (b.down) return error(503, "unavailable", "服务器维护中");
         // Paths that need no token.
         if (route.equals("POST verification_codes")) return verificationCode(form(r));
         if (route.equals("POST oauth/token")) return token(form(r));
+        // The OSS SDK puts an object as PUT /<objectKey>, signed "OSS <key id>:<signature>".
+        if (method.equals("PUT") && String.valueOf(r.getHeader("Authorization")).startsWith("OSS ")) return putObject(p, r);
 
         Backend.Token token = bearer(r);
         if (token == null) return error(401, "invalid_token", "登录已过期，请重新登录");
@@ -159,7 +162,7 @@ final class BackendRest extends Dispatcher {
         if (issued == null || d == null || System.currentTimeMillis() / 1000 > issued.issuedAt + b.codeLifetime) {
             return error(400, "refetch_verification_codes", "验证码已失效，请重新获取");
         }
-        if (!issued.code.equals(code)) return error(400, "invalid_grant", "验证码错误");
+        if (!issued.code.equals(code)) return error(400, "invalid_grant", "验证码不正确");
         b.codes.remove(phone);
         return ok(tokenMap(b.newToken(d.id)));
     }
@@ -209,7 +212,7 @@ final class BackendRest extends Dispatcher {
     }
 
     /** Grab: the first driver wins; later ones get the reason the app treats as final. */
-    private MockResponse accept(Backend.Driver me, long id) {
+    MockResponse accept(Backend.Driver me, long id) {
         Backend.Taxi t = b.taxis.get(id);
         if (t == null || t.status.endsWith("_canceled")) return error(422, "taxi_canceled", "该订单已被取消");
         if (!"pending".equals(t.status)) return error(422, "taxi_accepted", "该订单已经被接受");
@@ -343,8 +346,19 @@ final class BackendRest extends Dispatcher {
         m.put("access_key_secret", b.hex(16));
         m.put("sts_token", b.hex(32));
         m.put("bucket", "driver-pictures");
-        m.put("end_point", b.url());
+        // OSS 2.9.4 sends no Host header for an IP end point, so the same server is named by host name.
+        m.put("end_point", "http://localhost:" + HttpUrl.get(b.url()).port());
         return ok(m);
+    }
+
+    /** Stores the object; ETag (hex) and Content-MD5 (base64) are the MD5 of the body, as OSS answers. */
+    private MockResponse putObject(List<String> p, RecordedRequest r) {
+        byte[] body = r.getBody().clone().readByteArray();
+        b.objects.put(String.join("/", p), body);
+        okio.ByteString md5 = okio.ByteString.of(body).md5();
+        return respond(200, "")
+                .setHeader("ETag", "\"" + md5.hex().toUpperCase() + "\"")
+                .setHeader("Content-MD5", md5.base64());
     }
 
     /** Links an uploaded object to its hash; the same hash gives the same picture. */
@@ -383,9 +397,9 @@ final class BackendRest extends Dispatcher {
         config.put("alipay_title", "支付宝");
         config.put("wechat_title", "微信");
         config.put("bank_title", "银行卡");
-        config.put("alipay_payout", true);
-        config.put("wechat_payout", true);
-        config.put("bank_payout", true);
+        config.put("alipay_payout", b.alipayPayout);
+        config.put("wechat_payout", b.wechatPayout);
+        config.put("bank_payout", b.bankPayout);
         Map<String, Object> relay = new LinkedHashMap<>();
         relay.put("global_config", config);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -501,10 +515,10 @@ final class BackendRest extends Dispatcher {
     }
 
     /** Every answer carries the server's Date (RFC 1123), which GET me's clock check reads. */
-    private static MockResponse respond(int code, String body) {
+    private MockResponse respond(int code, String body) {
         return new MockResponse()
                 .setResponseCode(code)
-                .setHeader("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)))
+                .setHeader("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC).plusSeconds(b.clockSkew)))
                 .setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(body);
     }

@@ -32,8 +32,11 @@ final class BackendSocket extends WebSocketListener {
     /** The app's heartbeat is a text "ping", answered by a text "pong". */
     @Override
     public void onMessage(WebSocket socket, String text) {
-        if ("ping".equals(text)) {
-            socket.send("pong");
+        synchronized (b) {
+            if ("ping".equals(text)) {
+                if (driver != null) driver.pings++;
+                if (driver == null || driver.answerPings) socket.send("pong");
+            }
         }
     }
 
@@ -55,6 +58,7 @@ final class BackendSocket extends WebSocketListener {
     private void hello(WebSocket socket, byte[] bytes) throws InvalidProtocolBufferException {
         Msgs.Hello2Server hello = Msgs.Hello2Server.parseFrom(bytes);
         Backend.Token token = b.tokens.get(hello.getAccessToken());
+        if (token != null) b.driver(token.driverId).hellos++;
         if (token == null || !token.valid()) {
             socket.send(ByteString.of(Msgs.Hello2Client.newBuilder()
                     .setError(Msgs.Hello2Client.AuthError.FAILED).build().toByteArray()));
@@ -81,12 +85,7 @@ final class BackendSocket extends WebSocketListener {
 
     private void frame(byte[] frame) throws InvalidProtocolBufferException {
         driver.framesIn.add(frame);
-        if (frame.length == 0 || frame[0] == 0x08) {
-            // A QueryMsgRequest sent without its QUERY_MESSAGES prefix (the app builds the prefix
-            // from an empty byte string): empty = revision 0, 0x08 = tag of field 1 (revision).
-            answerQuery(Msgs.QueryMsgRequest.parseFrom(frame).getRevision());
-            return;
-        }
+        if (frame.length == 0) return;
         byte[] body = Arrays.copyOfRange(frame, 1, frame.length);
         Msgs.MessageId id = Msgs.MessageId.forNumber(frame[0]);
         if (id == Msgs.MessageId.REPORT_LOCATION) {

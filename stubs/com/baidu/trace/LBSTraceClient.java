@@ -1,7 +1,8 @@
 /*
  * A stand-in for Baidu LBS trace's LBSTraceClient (no artifact is published). It keeps the settings,
  * gathers nothing, and answers startTrace, startGather, stopGather and stopTrace through the
- * listener with success (status 0). Only the members that the app calls are here.
+ * listener with success (status 0). The entities whose trace runs are in TRACING, which a test can
+ * read. Only the members that the app calls are here.
  */
 package com.baidu.trace;
 
@@ -11,8 +12,17 @@ import com.baidu.trace.model.LocationMode;
 import com.baidu.trace.model.OnTraceListener;
 import com.baidu.trace.model.ProtocolType;
 
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 public class LBSTraceClient {
     private static final int SUCCESS = 0;
+
+    /**
+     * Entity names of the traces started and not stopped yet.
+     */
+    public static final Set<String> TRACING = Collections.synchronizedSet(new LinkedHashSet<String>());
 
     private final Context context;
     private LocationMode locationMode;
@@ -39,6 +49,7 @@ public class LBSTraceClient {
     }
 
     public void startTrace(Trace trace, OnTraceListener listener) {
+        TRACING.add(trace.getEntityName());
         listener.onStartTraceCallback(SUCCESS, "成功");
     }
 
@@ -51,6 +62,7 @@ public class LBSTraceClient {
     }
 
     public void stopTrace(Trace trace, OnTraceListener listener) {
+        TRACING.remove(trace.getEntityName());
         listener.onStopTraceCallback(SUCCESS, "成功");
     }
 }

@@ -12,4 +12,8 @@ public class Trace {
         this.serviceId = serviceId;
         this.entityName = entityName;
     }
+
+    public String getEntityName() {
+        return entityName;
+    }
 }

@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class SpeechSynthesizer {
     public static final String PARAM_TTS_TEXT_MODEL_FILE = "tts_text_model_file";
@@ -29,6 +30,11 @@ public class SpeechSynthesizer {
      * Every text that speak accepted, oldest first.
      */
     public static final List<String> SPOKEN = Collections.synchronizedList(new ArrayList<String>());
+
+    /**
+     * How many times stop was called.
+     */
+    public static final AtomicInteger STOPS = new AtomicInteger();
 
     private static SpeechSynthesizer instance;
 
@@ -111,6 +117,7 @@ public class SpeechSynthesizer {
     }
 
     public int stop() {
+        STOPS.incrementAndGet();
         return 0;
     }
 }

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.ReplaySubject;
@@ -52,8 +53,9 @@ public class RxCommand<T> {
 
     /**
      * Runs the loader with input unless the command is disabled or already executing (then it
-     * returns an empty Observable). Values, errors and the end of the work arrive on the main
-     * thread. Returns the values of this execution, replayed; its error goes to errors() only.
+     * returns an empty Observable). The work runs on the io scheduler; values, errors and the end
+     * of the work arrive on the main thread. Returns the values of this execution, replayed; its
+     * error goes to errors() only.
      */
     @SuppressWarnings("unchecked")
     public Observable<T> execute(Object input) {
@@ -68,7 +70,7 @@ public class RxCommand<T> {
         } catch (Exception e) {
             work = Observable.error(e);
         }
-        work.observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
+        work.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
             results.onNext(value);
             execution.onNext(value);
         }, error -> {

@@ -593,7 +593,7 @@ public final class TaxiOrderManager {
 
     public final Observable<List<Order>> listTaxiHistory(int offset, int limit) {
         return api.getCompletedTaxis(userStore.getUserData().getId(), offset, limit)
-                .retry();
+                .retry(3);
     }
 
     /**

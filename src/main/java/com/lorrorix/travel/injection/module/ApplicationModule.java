@@ -172,7 +172,7 @@ public class ApplicationModule {
             TokenStore tokenStore = accountManager.accountStore;
 
             // the token refresh request itself is never retried with a refreshed token
-            if (action == null || !action.equals("access_token")) {
+            if (action == null || !action.equals("refresh_token")) {
                 // Without a stored access token nothing is refreshed and the request is not
                 // retried.
                 if (TokenUtils.hasAccessToken(tokenStore.getToken())) {

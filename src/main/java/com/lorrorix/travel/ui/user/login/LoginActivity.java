@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
                                     // is handled here, while 500 / 100 = 5 falls through to the
                                     // default handler.
                                     if (response.code() / 100 == 4) {
-                                        String body = response.errorBody().string();
+                                        String body = response.errorBody().source().buffer().clone().readUtf8();
                                         ErrorMessage errorMessage = new Gson().fromJson(body, ErrorMessage.class);
                                         // Only these two error codes get the custom toast. Any
                                         // other 4xx body, or a body that parses to null, falls
