@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.lorrorix.taxi.driver.R;
+import com.lorrorix.travel.MainScreen;
 import com.lorrorix.travel.data.model.Order;
 import com.lorrorix.travel.data.state.OrderStateStore;
 import com.lorrorix.travel.ui.main.MainActivity;
@@ -19,17 +20,14 @@ import com.lorrorix.travel.ui.share.nav.MapListFragment;
 import com.lorrorix.travel.ui.taxi.payment.TaxiPaymentActivity;
 import com.lorrorix.travel.ui.view.slideconfirmbtn.SlideConfirmButton;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -77,20 +75,8 @@ public class TaxiFragmentTest {
         return taxi.getView().findViewById(id);
     }
 
-    /**
-     * A tap. ButterKnife takes no tap until the main looper has run its re-enable task; a test that
-     * ended before that (its looper is reset) leaves taps off, so they are turned on first.
-     */
     private void click(int id) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view(id).performClick();
-        ShadowLooper.idleMainLooper();
+        MainScreen.tap(view(id));
     }
 
     private String text(int id) {
