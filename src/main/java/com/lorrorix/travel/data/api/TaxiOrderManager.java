@@ -620,7 +620,7 @@ public final class TaxiOrderManager {
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .concatWith(api.getCancelReasons()
-                        .retry()
+                        .retry(3)
                         .doOnNext((Consumer<List<CachedRecord>>) onNext -> {
                             // The old rows are deleted before the insert, so the cache holds
                             // exactly the latest server list.
@@ -661,7 +661,7 @@ public final class TaxiOrderManager {
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .concatWith(api.getReassignReasons()
-                        .retry()
+                        .retry(3)
                         .doOnNext((Consumer<List<SearchRecord>>) result -> {
                             SearchRecord.deleteWhere("taxi_driver", cacheStore
                                     .getDatabaseInstance());

@@ -168,7 +168,7 @@ public final class UserRepository {
                 //profile里边有用户的id
                  Observable<Driver> accountObservable = userService.getDriverDetail(profile.getId());
 
-                return accountObservable.retry();
+                return accountObservable.retry(3);
             }
         })
         //转化数据 转化成 驾驶员信息
@@ -187,7 +187,7 @@ public final class UserRepository {
     }
 
     final io.reactivex.ObservableSource fetchUserInfo() throws Exception {
-        io.reactivex.ObservableSource driverObservable = userService.getUserInfo().retry();
+        io.reactivex.ObservableSource driverObservable = userService.getUserInfo().retry(3);
         return driverObservable;
     }
 
