@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.main;
 
-import com.lorrorix.rx.Memoized;
+import com.lorrorix.command.Memoized;
 import com.lorrorix.travel.data.Eventbus.NewOrderEvent;
 import com.lorrorix.travel.data.Eventbus.RefreshEvent;
 import com.lorrorix.travel.data.api.NewOrderManager;

@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.taxi;
 
-import com.lorrorix.common.Memoized;
+import com.lorrorix.command.Memoized;
 
 /**
  * Loader for orderRelay; ignores the value and delegates to loadOrder().

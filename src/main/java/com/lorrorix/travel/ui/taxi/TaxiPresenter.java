@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.taxi;
 
-import com.lorrorix.common.Memoized;
+import com.lorrorix.command.Memoized;
 import com.lorrorix.travel.message.LocationProvider;
 import com.lorrorix.travel.message.SpeechManager;
 import com.lorrorix.travel.data.api.TaxiOrderManager;

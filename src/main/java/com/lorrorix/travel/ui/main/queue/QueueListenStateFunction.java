@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.main.queue;
 
-import com.lorrorix.rx.Memoized;
+import com.lorrorix.command.Memoized;
 import com.lorrorix.travel.data.api.StatusRepository;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import timber.log.Timber;
 
-import com.lorrorix.rx.Memoized;
+import com.lorrorix.command.Memoized;
 import com.lorrorix.taxi.driver.R;
 import com.lorrorix.travel.data.api.NewOrderManager;
 import com.lorrorix.travel.data.model.BaseOrder;

@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.share.neworder;
 
-import com.lorrorix.rx.Memoized;
+import com.lorrorix.command.Memoized;
 
 final class OrderPickSupplier implements Memoized.Loader {
   private final ConfirmOrderAdapter adapter;

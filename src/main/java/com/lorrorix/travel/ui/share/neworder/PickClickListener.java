@@ -2,7 +2,7 @@ package com.lorrorix.travel.ui.share.neworder;
 
 import android.view.View;
 
-import com.lorrorix.rx.Memoized;
+import com.lorrorix.command.Memoized;
 
 final class PickClickListener implements View.OnClickListener {
   private final NewOrder order;

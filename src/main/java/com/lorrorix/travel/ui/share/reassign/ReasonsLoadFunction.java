@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.share.reassign;
 
-import com.lorrorix.rx.Memoized;
+import com.lorrorix.command.Memoized;
 
 /**
  * Ignores the argument. Each load calls the presenter, which reads its current order type.

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.lorrorix.rx.Memoized;
-import com.lorrorix.rx.ViewBindings;
+import com.lorrorix.command.Memoized;
+import com.lorrorix.command.ViewBindings;
 import com.lorrorix.taxi.driver.R;
 import com.lorrorix.travel.data.model.BaseOrder;
 import com.lorrorix.travel.ui.base.BaseActivity;

@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.share.reassign;
 
-import com.lorrorix.rx.Memoized;
+import com.lorrorix.command.Memoized;
 import com.lorrorix.travel.data.api.NewOrderManager;
 import com.lorrorix.travel.data.api.TaxiOrderManager;
 import com.lorrorix.travel.data.model.BaseOrder;

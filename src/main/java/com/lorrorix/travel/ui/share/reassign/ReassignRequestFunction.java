@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.share.reassign;
 
-import com.lorrorix.rx.Memoized;
+import com.lorrorix.command.Memoized;
 
 /**
  * Ignores the argument. The request uses the presenter's order, loaded reasons and selected index

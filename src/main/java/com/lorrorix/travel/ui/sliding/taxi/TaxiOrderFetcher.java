@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.sliding.taxi;
 
-import com.lorrorix.rx.Memoized;
+import com.lorrorix.command.Memoized;
 
 final class TaxiOrderFetcher implements Memoized.Loader {
     private final TaxiOrderPresenter presenter;

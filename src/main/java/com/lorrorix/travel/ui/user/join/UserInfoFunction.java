@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.user.join;
 
-import com.lorrorix.rx.Memoized;
+import com.lorrorix.command.Memoized;
 import com.lorrorix.travel.data.api.UserRepository;
 
 final class UserInfoFunction implements Memoized.Loader {

@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.user.login;
 
-import com.lorrorix.rxcommand.Memoized;
+import com.lorrorix.command.Memoized;
 
 /**
  * Stateless shared instance. Its argument is ignored, and each load builds a fresh 30-second

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lorrorix.rxcommand.ViewBindings;
+import com.lorrorix.command.ViewBindings;
 import com.lorrorix.taxi.driver.R;
 import com.lorrorix.travel.data.model.ErrorMessage;
 import com.lorrorix.travel.data.model.Place;

@@ -1,6 +1,6 @@
 package com.lorrorix.travel.ui.user.login;
 
-import com.lorrorix.rxcommand.Memoized;
+import com.lorrorix.command.Memoized;
 import com.lorrorix.travel.data.api.UserRepository;
 
 /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorrorix.common.ResIds;
+import com.lorrorix.res.ResIds;
 
 /**
  * Bottom sheet showing an account line with unbind and cancel actions. Every tap on either action

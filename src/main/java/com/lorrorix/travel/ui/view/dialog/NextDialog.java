@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lorrorix.common.ResIds;
+import com.lorrorix.res.ResIds;
 import com.lorrorix.taxi.driver.R;
 import com.lorrorix.travel.util.DensityUtils;
 import com.lorrorix.travel.util.UiUtils;
