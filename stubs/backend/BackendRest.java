@@ -412,24 +412,22 @@ final class BackendRest extends Dispatcher {
 
     private MockResponse bindWechat(Backend.Driver me, String code) {
         if (code == null || code.isEmpty()) return error(422, "invalid_code", "微信授权失败");
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("name", "微信用户" + sha256(code).substring(0, 6));
-        account.put("avatar", b.url() + "pictures/wechat/" + me.id + ".jpg");
-        me.wechat = account;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("wechat_with_application", account);
-        return ok(m);
+        me.wechat = account(me, code, "微信用户", "wechat");
+        return ok(Collections.singletonMap("wechat_with_application", me.wechat));
     }
 
     private MockResponse bindAlipay(Backend.Driver me, String authCode) {
         if (authCode == null || authCode.isEmpty()) return error(422, "invalid_code", "支付宝授权失败");
+        me.alipay = account(me, authCode, "支付宝用户", "alipay");
+        return ok(Collections.singletonMap("alipay", me.alipay));
+    }
+
+    /** The account that an auth code links: a name derived from the code, an avatar per channel. */
+    private Map<String, Object> account(Backend.Driver me, String code, String label, String channel) {
         Map<String, Object> account = new LinkedHashMap<>();
-        account.put("name", "支付宝用户" + sha256(authCode).substring(0, 6));
-        account.put("avatar", b.url() + "pictures/alipay/" + me.id + ".jpg");
-        me.alipay = account;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("alipay", account);
-        return ok(m);
+        account.put("name", label + sha256(code).substring(0, 6));
+        account.put("avatar", b.url() + "pictures/" + channel + "/" + me.id + ".jpg");
+        return account;
     }
 
     /** Signs the auth parameters (sorted key=value&..) for the Alipay SDK's authV2. */

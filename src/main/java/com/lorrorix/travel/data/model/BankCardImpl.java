@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.support.annotation.NonNull;
 
 /**
- * Final photo urls built by their adapter. Both strings are optional, so each one carries a
- * presence flag in the parcel.
+ * Final bank card built by its adapter. Both strings are optional, so each one carries a presence
+ * flag in the parcel.
  */
 final class BankCardImpl extends BankCardValue {
 
