@@ -12,7 +12,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.protobuf.ByteString;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.security.SecureRandom;
 import java.time.OffsetDateTime;
@@ -25,6 +30,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.WebSocket;
 import okhttp3.mockwebserver.MockWebServer;
@@ -789,8 +796,9 @@ public final class Backend {
         return m;
     }
 
-    /** Picture {id, origin, thumbnail}. */
+    /** Picture {id, origin, thumbnail}. A key with no upload behind it holds a plain grey square. */
     Map<String, Object> image(long id, String key) {
+        objects.computeIfAbsent(key, k -> square());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
         m.put("origin", url() + "pictures/" + key);
@@ -799,6 +807,20 @@ public final class Backend {
     }
 
     // ---------------------------------------------------------------- small helpers
+
+    static byte[] square() {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.GRAY);
+        g.fillRect(0, 0, 48, 48);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
 
     static String now() {
         return OffsetDateTime.now(ZoneOffset.UTC).format(STAMP);

@@ -63,6 +63,8 @@ final class BackendRest extends Dispatcher {
         if (route.equals("POST oauth/token")) return token(form(r));
         // The OSS SDK puts an object as PUT /<objectKey>, signed "OSS <key id>:<signature>".
         if (method.equals("PUT") && String.valueOf(r.getHeader("Authorization")).startsWith("OSS ")) return putObject(p, r);
+        // Pictures are public, as on the file host: GET pictures/<objectKey> answers the stored object.
+        if (route.startsWith("GET pictures/")) return getObject(p.subList(1, p.size()));
 
         Backend.Token token = bearer(r);
         if (token == null) return error(401, "invalid_token", "登录已过期，请重新登录");
@@ -361,6 +363,12 @@ final class BackendRest extends Dispatcher {
                 .setHeader("Content-MD5", md5.base64());
     }
 
+    private MockResponse getObject(List<String> key) {
+        byte[] body = b.objects.get(String.join("/", key));
+        if (body == null) return error(404, "not_found", "图片不存在");
+        return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(body));
+    }
+
     /** Links an uploaded object to its hash; the same hash gives the same picture. */
     private MockResponse stsPicture(Map<String, String> f) {
         String hash = f.get("hash");
@@ -426,7 +434,7 @@ final class BackendRest extends Dispatcher {
     private Map<String, Object> account(Backend.Driver me, String code, String label, String channel) {
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("name", label + sha256(code).substring(0, 6));
-        account.put("avatar", b.url() + "pictures/" + channel + "/" + me.id + ".jpg");
+        account.put("avatar", b.image(me.id, channel + "/" + me.id + ".jpg").get("origin"));
         return account;
     }
 

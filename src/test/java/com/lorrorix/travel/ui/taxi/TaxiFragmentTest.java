@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,11 +89,24 @@ public class TaxiFragmentTest {
         return ((TextView) taxi.slideConfirmButton.findViewById(R.id.confirmText)).getText().toString();
     }
 
-    /** The slide reaches its end: the confirm animation runs, then the listener. */
+    /** A finger drags the button from its left edge to 70% of its width, through the activity's window. */
     private void slide() {
         SlideConfirmButton button = taxi.slideConfirmButton;
-        button.onConfirmed();
+        await("the slide button", () -> button.isShown() && button.getWidth() > 0);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float y = at[1] + button.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(down, MotionEvent.ACTION_DOWN, at[0] + 1, y);
+        for (int i = 1; i <= 7; i++) touch(down, MotionEvent.ACTION_MOVE, at[0] + 1 + button.getWidth() * i / 10f, y);
+        touch(down, MotionEvent.ACTION_UP, at[0] + 1 + button.getWidth() * .7f, y);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private void touch(long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        main.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private void awaitSpoken(String text) {
