@@ -17,7 +17,7 @@ if [ ! -f $aars/com.facebook.react.react-native.aar ]; then
 fi
 
 # React Native modules that ship as source: their android sources are a source root of the build
-for module in react-native-code-push@5.3.2 react-native-image-resizer@1.0.0 react-native-vector-icons@4.6.0; do
+for module in react-native-code-push@5.3.2 react-native-image-picker@0.26.10 react-native-image-resizer@1.0.0 react-native-vector-icons@4.6.0; do
     name=${module%@*}
     if [ ! -d $target/npm/$name ]; then
         mkdir -p $target/npm/$name
@@ -25,8 +25,9 @@ for module in react-native-code-push@5.3.2 react-native-image-resizer@1.0.0 reac
     fi
 done
 
-res=()
-packages=()
+# react-native-image-picker's resources, under its own R package
+res=(-S $target/npm/react-native-image-picker/package/android/src/main/res)
+packages=(com.imagepicker)
 for file in $aars/*.aar; do
     aar=${file%.aar}/
     if [ ! -d "$aar" ] || [ "$file" -nt "$aar" ]; then rm -rf "$aar"; unzip -qo "$file" -d "$aar"; fi

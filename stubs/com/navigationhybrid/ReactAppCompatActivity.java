@@ -9,10 +9,15 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.FrameLayout;
 
+import com.facebook.react.modules.core.PermissionListener;
+
 public class ReactAppCompatActivity extends AppCompatActivity {
 
     // A fixed framework id, so that screens restored after a configuration change find their container.
     private static final int CONTAINER_ID = android.R.id.widget_frame;
+
+    // Gets the permission results until it answers that it is done.
+    private PermissionListener permissionListener;
 
     // The module shown first; subclasses name it.
     protected String getModuleName() {
@@ -32,6 +37,20 @@ public class ReactAppCompatActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(CONTAINER_ID, fragment, moduleName)
                     .commit();
+        }
+    }
+
+    // react-native-image-picker's OnImagePickerPermissionsCallback, for subclasses that declare it.
+    public void setPermissionListener(PermissionListener listener) {
+        permissionListener = listener;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionListener != null
+                && permissionListener.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
+            permissionListener = null;
         }
     }
 }
