@@ -798,7 +798,7 @@ public final class Backend {
 
     /** Picture {id, origin, thumbnail}. A key with no upload behind it holds a plain grey square. */
     Map<String, Object> image(long id, String key) {
-        objects.computeIfAbsent(key, k -> square());
+        objects.putIfAbsent(key, SQUARE);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
         m.put("origin", url() + "pictures/" + key);
@@ -808,7 +808,10 @@ public final class Backend {
 
     // ---------------------------------------------------------------- small helpers
 
-    static byte[] square() {
+    /** The bytes of that grey square, encoded once. */
+    private static final byte[] SQUARE = square();
+
+    private static byte[] square() {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.GRAY);
