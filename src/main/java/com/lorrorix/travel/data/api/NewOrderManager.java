@@ -74,7 +74,11 @@ public final class NewOrderManager {
     // Each OrdersEvent adds one more subscription to disposables. Errors go to the log rather than
     // ending the app.
     disposables.add(
-        pendingOrders().doOnError((Consumer<Throwable>) Timber::e).subscribe(NoopConsumer2.NOOP));
+        pendingOrders().doOnNext(notification -> {
+          if (notification.isOnError()) {
+            Timber.e(notification.getError());
+          }
+        }).doOnError((Consumer<Throwable>) Timber::e).subscribe(NoopConsumer2.NOOP));
   }
 
   @SuppressWarnings("WeakerAccess") /* synthetic access */
