@@ -170,6 +170,7 @@ public final class OrderStateStore {
             this.driverDetail = builder.driverDetail;
             this.agency = builder.agency;
             this.online = builder.online;
+            this.keepCompleted = builder.keepCompleted;
         }
 
         /**
@@ -213,6 +214,7 @@ public final class OrderStateStore {
                 builder.setDriverDetail(copy.getDriverDetail());
                 builder.setAgency(copy.getAgency());
                 builder.setOnline(copy.online);
+                builder.keepCompleted = copy.keepCompleted;
             }
 
             return builder;
@@ -282,6 +284,7 @@ public final class OrderStateStore {
             }
 
             boolean online;
+            boolean keepCompleted;
 
             public final Builder setOnline(boolean online) {
                 this.online = online;
