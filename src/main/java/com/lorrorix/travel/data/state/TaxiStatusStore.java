@@ -27,7 +27,7 @@ public final class TaxiStatusStore
   {
     this.dbProvider = dbProvider;
     this.gson = gson;
-    this.updates = io.reactivex.subjects.PublishSubject.create();
+    this.updates = io.reactivex.subjects.UnicastSubject.create();
     // Each pushed function turns the latest state into the next one.
     this.states = updates.scanWith( new com.lorrorix.travel.data.state.InitialTaxiStatusCallable( this ),
         ( s, r ) ->
