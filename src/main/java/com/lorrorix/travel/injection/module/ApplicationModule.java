@@ -171,6 +171,10 @@ public class ApplicationModule {
             TokenManager accountManager = MainApp.getInstance2().getAppComponent().getSessionStore();
             TokenStore tokenStore = accountManager.accountStore;
 
+            if (response.priorResponse() != null && response.priorResponse().code() == 401) {
+                return null;
+            }
+
             // the token refresh request itself is never retried with a refreshed token
             if (action == null || !action.equals("refresh_token")) {
                 // Without a stored access token nothing is refreshed and the request is not
