@@ -19,11 +19,11 @@ final class LocationCallback implements AMapLocationListener {
 
   @Override
   public void onLocationChanged(AMapLocation location) {
-    // A type outside the list throws from inside the AMap callback instead of being sent as
-    // onError. The message shows the location type.
+    // A type outside the list is logged and skipped, so the stream waits for the next fix.
+    // The message shows the location type.
     if (!allowedTypes.contains(location.getLocationType())) {
       String format = String.format("location Error, ErrCode:%d", location.getLocationType());
-      throw new IllegalStateException(format);
+      Timber.e(format);
     } else if (!emitter.isDisposed()) {
       Timber.v("location = " + location);
       LocationConverter converter = (LocationConverter) ConverterRegistry.getConverter(

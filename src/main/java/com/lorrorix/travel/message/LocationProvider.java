@@ -31,8 +31,8 @@ public final class LocationProvider {
 
 
   /**
-   * mode only chooses which location types LocationCallback accepts. A type outside the list makes
-   * the callback throw.
+   * mode only chooses which location types LocationCallback accepts. A type outside the list is
+   * skipped.
    */
   private static Observable<AgencyInfo> observeLocation(LocationMode2 mode) {
     Observable<AgencyInfo> sdLocationObservable = Observable.create(

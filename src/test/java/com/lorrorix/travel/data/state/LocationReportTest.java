@@ -83,6 +83,11 @@ public class LocationReportTest {
         await("the store's location", () -> graph().getLocationRepository().getState().agency != null
                 && graph().getLocationRepository().getState().agency.latitude == 39.9087);
 
+        // A failed fix (type 0) is skipped, and the report goes on with the next ones.
+        AMapLocation failed = new AMapLocation("gps");
+        failed.setLocationType(0);
+        ShadowAMapLocationClient.deliver(failed);
+
         // Within 30 s neither a new fix nor going online is reported.
         ShadowAMapLocationClient.deliver(fix(39.9100, 116.4000));
         first(graph().getDriverStore().listenState());
