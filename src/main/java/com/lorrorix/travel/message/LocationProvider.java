@@ -45,6 +45,7 @@ public final class LocationProvider {
             location.setLatitude(22.536133d);
             location.setLongitude(114.028819d);
             Observable.interval(5L, TimeUnit.SECONDS)
+                .doOnSubscribe(emitter::setDisposable)
                 .subscribe(new LocationEmitter(emitter, location));
           } else {
             AMapLocationClient locationClient =
