@@ -85,6 +85,7 @@ public final class SpeechManager implements SpeechSynthesizerListener {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+      f1.delete();
     } finally {
       // Each stream is closed on its own, so a failure closing one still closes the other.
       if (fos != null) {
