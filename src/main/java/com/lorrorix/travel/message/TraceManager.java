@@ -42,9 +42,10 @@ public final class TraceManager {
         return Observable.create((ObservableOnSubscribe<Void>) emitter -> {
             // The trace is kept in a field shared by all subscriptions. It is built from
             // AppConstants.VERSION_CODE and the order id as a string.
-            trace = new Trace(
+            final Trace orderTrace = new Trace(
                     AppConstants.VERSION_CODE.intValue(),
                     String.valueOf(orderId));
+            trace = orderTrace;
             final OnTraceListener listener = new OnTraceListener() {
                 @Override
                 public void onStartTraceCallback(int status, String message) {
@@ -83,9 +84,9 @@ public final class TraceManager {
                 }
             };
             // The same listener is passed later to stopGather and stopTrace.
-            traceClient.startTrace(trace, listener);
-            // On dispose, gathering stops before the trace does. The trace used is whichever one
-            // is in the field at that moment.
+            traceClient.startTrace(orderTrace, listener);
+            // On dispose, gathering stops before the trace does. The trace used is the one this
+            // subscription started.
             emitter.setDisposable(new io.reactivex.disposables.Disposable() {
                 // volatile so isDisposed() sees disposal from other threads.
                 private volatile boolean disposed;
@@ -95,7 +96,7 @@ public final class TraceManager {
                     Timber.i("on dispose");
                     disposed = true;
                     traceClient.stopGather(listener);
-                    traceClient.stopTrace(trace, listener);
+                    traceClient.stopTrace(orderTrace, listener);
                 }
 
                 @Override
