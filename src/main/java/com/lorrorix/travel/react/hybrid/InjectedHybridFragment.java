@@ -46,6 +46,11 @@ public class InjectedHybridFragment extends HybridFragment {
         // being called after a configuration change.
         fragmentId = savedInstanceState != null ? savedInstanceState.getLong(
                 "KEY_Fragment_ID") : nextId.getAndIncrement();
+        // Keep ids for new fragments above any id restored from saved state.
+        long next;
+        while ((next = nextId.get()) <= fragmentId && !nextId.compareAndSet(next, fragmentId + 1)) {
+            // retry until the counter is past this id
+        }
         ComponentFactory configPersistentComponent;
         // A restored id found in the map means a configuration change. A restored id that is
         // missing, because the static map starts empty in a new process, gets a fresh component.
