@@ -48,11 +48,22 @@ public class KickOutHybridActivity extends ReactAppCompatActivity implements com
                 }
             }
         };
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         IntentFilter kickOutFilter = new IntentFilter();
         kickOutFilter.addAction("kick_out");
         // Uses the app-wide LocalBroadcastManager, so only "kick_out" broadcasts sent inside this
-        // process arrive.
+        // process arrive. Only the resumed activity is registered, so one receiver handles each broadcast.
         LocalBroadcastManager.getInstance(BaseApplication.getInstance()).registerReceiver(kickOutReceiver, kickOutFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(BaseApplication.getInstance()).unregisterReceiver(kickOutReceiver);
+        super.onPause();
     }
 
     private void showKickOutDialog(String deviceName) {
