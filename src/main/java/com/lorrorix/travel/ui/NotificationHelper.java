@@ -76,6 +76,7 @@ public final class NotificationHelper {
         // Adds vibration and keeps any other default flags.
         notification.defaults |= Notification.DEFAULT_VIBRATE;
         notificationManager.notify(notificationIds.incrementAndGet(), notification);
+        keyguardLock.reenableKeyguard();
         wakeLock.release();
     }
 
