@@ -162,7 +162,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // During a configuration change the component is kept for the recreated activity.
         // Otherwise it is removed so the static map does not hold it.
-        if (!isChangingConfigurations()) {
+        if (!isChangingConfigurations() && activityComponent != null) {
             Logger.debug("Clearing ConfigPersistentComponent id=%d", activityId);
             componentsById.remove(activityId);
         }
