@@ -112,6 +112,7 @@ public class QueueFragment extends BaseFragment {
         // A change with no preceding touch, such as setChecked from a state update, only clears
         // the flag.
         if (pendingToggle) {
+            pendingToggle = false;
             updateSwitchState();
         }
         pendingToggle = false;
