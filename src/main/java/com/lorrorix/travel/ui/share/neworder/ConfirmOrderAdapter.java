@@ -124,12 +124,12 @@ public final class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrder
                         Timber.e(title);
                         super.showToast(title, text);
                         // 3秒后再按错误信息处理该订单
-                        io.reactivex.Observable.timer(3L, TimeUnit.SECONDS)
+                        holder.disposables.add(io.reactivex.Observable.timer(3L, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(aLong -> {
                                     // The title is the message matched against the list above.
                                     handleConfirmError(title, newOrder, holder);
-                                });
+                                }));
                     }
                 });
         holder.disposables.add(pickDisposable);
