@@ -61,12 +61,12 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
                         // Steps by two because even indexes are keys and the next index is that
                         // key's value, e.g. "a=1&b=2" gives a→1, b→2.
                         while (i < resultPairs.size) {
-                            resultMap.put(resultPairs[i], resultPairs[i + 1])
+                            resultMap.put(resultPairs[i], resultPairs.getOrElse(i + 1) { "" })
                             i += 2
 
                         }
 
-                        val authCode = resultMap.get("auth_code").toString()
+                        val authCode = resultMap.get("auth_code") ?: ""
                         resultStatus = authCode
                     }
                     // An empty string here means no auth code was obtained.
@@ -183,7 +183,7 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
         isPinSet = props1 != null && (props1.pinSet == null || props1.pinSet!!)
 
         // In select mode the list is built from the passed node right away, with no network call.
-        if (props1.type != null && props1.type == "select") {
+        if (props1 != null && props1.type != null && props1.type == "select") {
             account = props1.node
             accountsSubject.onNext(buildItems(account))
         }
