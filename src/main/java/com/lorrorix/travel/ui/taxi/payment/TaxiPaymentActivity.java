@@ -77,7 +77,7 @@ public class TaxiPaymentActivity extends BaseActivity {
         disposables = new io.reactivex.disposables.CompositeDisposable();
         toolbarTitle.setText(R.string.send_payment);
         sendPaymentBtn.setOnClickListener(new SendPaymentClickListener(this));
-        ViewBindings.bind(payByCashButton, viewModel.payByCashSubject);
+        disposables.add(ViewBindings.bind(payByCashButton, viewModel.payByCashSubject));
 
         payByCashButton.setBackgroundResource(R.drawable.tags_rounded_corners);
         // The cast throws ClassCastException unless tags_rounded_corners inflates to a
