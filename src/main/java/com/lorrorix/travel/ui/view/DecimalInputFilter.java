@@ -43,7 +43,7 @@ public final class DecimalInputFilter implements InputFilter {
                     // Input containing anything other than digits or a dot is rejected.
                     return "";
                 } else {
-                    if (decimalSeparator.equals(source)) { //再次输入小数点
+                    if (decimalSeparator.equals(sourceString)) { //再次输入小数点
                         return "";
                     }
                     int index = destString.indexOf(decimalSeparator);
@@ -75,7 +75,7 @@ public final class DecimalInputFilter implements InputFilter {
                         return result;
                     } else if ("0".equals(result) && !decimalSeparator.equals(sourceString)) {//第一个数不能是0
                         return "";
-                    } else if (decimalSeparator.equals(source) && TextUtils.isEmpty(result)) {//以小数点开始
+                    } else if (decimalSeparator.equals(sourceString) && TextUtils.isEmpty(result)) {//以小数点开始
                         return result;
                     }
                 }
@@ -88,6 +88,8 @@ public final class DecimalInputFilter implements InputFilter {
             } else {
                 result = dest.subSequence(destStart, destEnd) + sourceString;
             }
+        } else {
+            result = sourceString;
         }
         return result;
     }

@@ -49,6 +49,12 @@ public class TaxiPaymentActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The keyboard's delete key: the character before the cursor goes. */
+    private static void backspace(EditText field) {
+        int end = field.getSelectionEnd();
+        field.getText().delete(end - 1, end);
+    }
+
     private JsonObject backendTaxi() {
         return new JsonParser().parse(backend().taxiJson(taxiId)).getAsJsonObject();
     }
@@ -61,6 +67,9 @@ public class TaxiPaymentActivityTest {
         type(screen.taxiFeeEditText, "35.55");
         type(screen.othersChargeEt, "2");
         assertEquals("35.5", screen.taxiFeeEditText.getText().toString());
+        backspace(screen.taxiFeeEditText);
+        assertEquals("35.", screen.taxiFeeEditText.getText().toString());
+        type(screen.taxiFeeEditText, "5");
         assertTrue(screen.sendPaymentBtn.isEnabled());
 
         screen.sendPaymentBtn.performClick();
