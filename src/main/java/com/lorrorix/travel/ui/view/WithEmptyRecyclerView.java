@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorrorix.travel.IdRes;
 
@@ -35,7 +36,8 @@ public class WithEmptyRecyclerView extends RecyclerView {
         // emptyView stays null.
         int emptyId = typedArray.getResourceId(0, -1);
         if (emptyId != -1) {
-            // Inflated with this view's layout params but not attached to it.
+            // Inflated with this view's layout params; it is added beside this view in its parent
+            // when the empty state is first updated.
             emptyView = LayoutInflater.from(context).inflate(emptyId, this, false);
         }
         typedArray.recycle();
@@ -44,6 +46,10 @@ public class WithEmptyRecyclerView extends RecyclerView {
     private void updateEmptyState() {
         // Nothing happens unless both an empty view and an adapter are set.
         if (emptyView != null && getAdapter() != null) {
+            if (emptyView.getParent() == null && getParent() instanceof ViewGroup) {
+                final ViewGroup parent = (ViewGroup) getParent();
+                parent.addView(emptyView, parent.indexOfChild(this) + 1);
+            }
             final boolean emptyViewVisible = getAdapter().getItemCount() == 0;
             emptyView.setVisibility(emptyViewVisible ? VISIBLE : GONE);
             // The list and the empty view are always toggled opposite to each other.
