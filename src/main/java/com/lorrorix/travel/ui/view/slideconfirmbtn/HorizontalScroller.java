@@ -96,7 +96,7 @@ public class HorizontalScroller extends FrameLayout {
         if (getScrollDistance() + deltaX < 0) {
           deltaX = 0;
         } else if (getScrollDistance() + deltaX > getWidth()) {
-          deltaX = getWidth();
+          deltaX = getWidth() - getScrollDistance();
         }
         offsetContent(deltaX);
         int left = getContentView().getLeft();
