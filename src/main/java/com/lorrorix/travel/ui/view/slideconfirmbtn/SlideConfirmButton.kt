@@ -66,7 +66,7 @@ class SlideConfirmButton : RelativeLayout, HorizontalScroller.ScrollListener {
         greenColor = UiUtils.getColor2(com.lorrorix.res.ResIds.Color2.confirm_green )
         redColor = UiUtils.getColor2(com.lorrorix.res.ResIds.Color2.main_red_color )
 
-        val buttonColor: Int = typedArray.getResourceId(ResIds.Styleable.SlideConfirmButton_confirm_bg_color,
+        val buttonColor: Int = typedArray.getColor(ResIds.Styleable.SlideConfirmButton_confirm_bg_color,
                 greenColor)!!
 
         slideConfirmLayout.setBackgroundColor(buttonColor)
@@ -92,8 +92,8 @@ class SlideConfirmButton : RelativeLayout, HorizontalScroller.ScrollListener {
         val scaleDensity = context.resources.displayMetrics.density
 
         // getDimension returns pixels, while setTextSize expects sp. At density 3, 30 px becomes
-        // 10. The 10 default is also divided.
-        val textSize = typedArray.getDimension(ResIds.Styleable.SlideConfirmButton_confirm_textSize, 10f) / scaleDensity
+        // 10. The default is given in pixels, so it also becomes 10.
+        val textSize = typedArray.getDimension(ResIds.Styleable.SlideConfirmButton_confirm_textSize, 10f * scaleDensity) / scaleDensity
 
         confirmText.setTextSize(textSize)
 
