@@ -49,7 +49,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
         public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             int offset = HeaderFooterAdapter.this.getHeaderCount();
-            HeaderFooterAdapter.this.notifyItemRangeChanged(fromPosition + offset, offset + toPosition + itemCount);
+            HeaderFooterAdapter.this.notifyItemMoved(fromPosition + offset, toPosition + offset);
         }
     };
     private List<View> headerViews = new ArrayList<>();
