@@ -22,11 +22,10 @@ public final class BundleJsonUtils {
 
         JSONStringer stringer = new JSONStringer();
         try {
-            // A JSONException stops writing midway and is dropped; the text of the partly written
-            // stringer is returned.
+            // A JSONException stops writing midway and is reported as an IllegalArgumentException.
             writeValue(stringer, bundle);
         } catch (JSONException e) {
-            // do nothing
+            throw new IllegalArgumentException("bundle can not be converted to JSON", e);
         }
         return stringer.toString();
     }
