@@ -37,7 +37,7 @@ public final class GeoUtils {
      * a trailing dot as in "12." passes.
      */
     public static boolean isValidNumber(String number) {
-        String regex ="^(10000)|(10000.0)|(([1-9]\\d{0,3})([.]?|(\\.\\d{1,2})?))|(0\\.[1-9]\\d?)|(0\\.0[1-9])$";
+        String regex ="^(10000)|(10000\\.0)|(([1-9]\\d{0,3})([.]?|(\\.\\d{1,2})?))|(0\\.[1-9]\\d?)|(0\\.0[1-9])$";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(number);
         boolean matches = matcher.matches();
