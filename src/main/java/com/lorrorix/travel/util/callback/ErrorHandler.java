@@ -66,12 +66,13 @@ public class ErrorHandler implements Consumer<Throwable> {
                         } else {
                             errorTag = errorMessage.error;
                         }
-                        e = new RuntimeException(errorTag, throwable);
+                        e = new RuntimeException(errorTag != null ? errorTag : "网络异常", throwable);
                     } else {
                         e = new RuntimeException("网络异常", throwable);
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    e = new RuntimeException("网络异常", throwable);
                 }
             } else if (code / 100 == 5) {
                 e = new RuntimeException(String.format("服务器错误 code: %d", code), throwable);
