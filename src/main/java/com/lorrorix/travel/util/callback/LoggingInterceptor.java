@@ -1,6 +1,7 @@
 package com.lorrorix.travel.util.callback;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -34,13 +35,16 @@ public final class LoggingInterceptor implements Interceptor {
 
         Response response;
         try {
-            // Any failure here is rethrown unchecked with the message "log chain failed", not as
-            // an IOException.
+            // An IOException is passed on as is; any other failure here is rethrown unchecked
+            // with the message "log chain failed".
             response = chain.proceed(request);
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             throw new RuntimeException("log chain failed", e);
         }
-        String responseData = response.body().string();
+        byte[] responseBytes = response.body().bytes();
+        String responseData = new String(responseBytes, StandardCharsets.UTF_8);
 
         Timber.i(String.format("response code %s", response.code()));
         Timber.i(String.format("response header %s", response.headers()));
@@ -52,7 +56,7 @@ public final class LoggingInterceptor implements Interceptor {
                 response.request().url(), (t2 - t1) / 1e6d));
         // 响应体已被读取，需用读到的内容重新构建响应
         return response.newBuilder()
-                .body(ResponseBody.create(response.body().contentType(), responseData))
+                .body(ResponseBody.create(response.body().contentType(), responseBytes))
                 .build();
     }
 }
