@@ -31,7 +31,7 @@ public final class AccountStore
   {
     this.dbProvider = dbProvider;
     this.gson = gson;
-    this.updates = io.reactivex.subjects.PublishSubject.create();
+    this.updates = io.reactivex.subjects.UnicastSubject.create();
     // Each pushed function turns the latest state into the next one.
     this.states = updates.scanWith( this::loadInitialState, ( s, r ) ->
     {

@@ -42,7 +42,7 @@ public final class OrderStateStore {
         // The lambda below applies each update function handed to subject to the previous state.
         // The first previous state comes from InitialStateCallable, which is the shared empty
         // state.
-        subject = io.reactivex.subjects.PublishSubject.create();
+        subject = io.reactivex.subjects.UnicastSubject.create();
         states = subject.scanWith(
                 new InitialStateCallable(this),
                 (State stateStore, io.reactivex.functions.Function<State, State> stateStateFunction) -> stateStateFunction.apply(stateStore))

@@ -26,7 +26,7 @@ public final class TokenStore
   {
     this.dbProvider = dbProvider;
     this.gson = gson;
-    this.updates = io.reactivex.subjects.PublishSubject.<io.reactivex.functions.Function<com.lorrorix.travel.data.model.Token, com.lorrorix.travel.data.model.Token>>create().toSerialized();
+    this.updates = io.reactivex.subjects.UnicastSubject.<io.reactivex.functions.Function<com.lorrorix.travel.data.model.Token, com.lorrorix.travel.data.model.Token>>create().toSerialized();
     // Each pushed function turns the latest token into the next one.
     this.states = updates.scanWith( this::loadToken, ( s, r ) ->
     {

@@ -24,7 +24,7 @@ public final class UserDataStore
   {
     this.dbProvider = dbProvider;
     this.gson = gson;
-    this.updates = io.reactivex.subjects.PublishSubject.create();
+    this.updates = io.reactivex.subjects.UnicastSubject.create();
     // Each pushed function turns the latest user data into the next one.
     this.states = updates.scanWith( this::loadUserData, ( s, r ) ->
     {
