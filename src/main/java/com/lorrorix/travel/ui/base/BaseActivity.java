@@ -97,6 +97,11 @@ public class BaseActivity extends AppCompatActivity {
         // being called after a configuration change.
         activityId = savedInstanceState != null ? savedInstanceState.getLong(
                 "KEY_ACTIVITY_ID") : nextId.getAndIncrement();
+        // Keep new ids above any restored id, since the counter restarts in a new process.
+        long next;
+        while ((next = nextId.get()) <= activityId && !nextId.compareAndSet(next, activityId + 1)) {
+            // retry until the counter is past the restored id
+        }
         ComponentFactory configPersistentComponent;
         // A restored id found in the map means a configuration change. In a new process the static
         // map is empty, so even a restored id gets a fresh component.

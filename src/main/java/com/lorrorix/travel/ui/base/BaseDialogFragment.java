@@ -45,6 +45,11 @@ public class BaseDialogFragment extends DialogFragment {
 // being called after a configuration change.
         fragmentId = savedInstanceState != null ? savedInstanceState.getLong(
                 "KEY_Fragment_ID") : nextId.getAndIncrement();
+        // Keep new ids above any restored id, since the counter restarts in a new process.
+        long next;
+        while ((next = nextId.get()) <= fragmentId && !nextId.compareAndSet(next, fragmentId + 1)) {
+            // retry until the counter is past the restored id
+        }
         ComponentFactory configPersistentComponent;
         // A restored id found in the map means a configuration change. A restored id that is
         // missing, because the static map starts empty in a new process, gets a fresh component.
