@@ -143,10 +143,12 @@ public class ApplicationModule {
                 String token = MainApp.getInstance2().getAppComponent().getUserRepository().getToken().getName();
                 request = requestBuilder.header("Authorization", String.format("Bearer %s", token)).build();
             }
-            // Failures are reported to crash reporting, then rethrown unchecked with the URL in
-            // the message.
+            // An IOException is passed on as is. Other failures are reported to crash reporting,
+            // then rethrown unchecked with the URL in the message.
             try {
                 return chain.proceed(request);
+            }catch (IOException e) {
+                throw e;
             }catch (Exception e) {
                 CrashReport.postCatchedException(new NetworkException("auth interceptor:" + request.url().toString() ,e));
                 throw new NetworkException("auth interceptor:" + request.url().toString(), e);
