@@ -37,7 +37,7 @@ public class MyAdapterFactoryTest {
         assertEquals("in_progress", order.getStatus());
         assertEquals("Tiananmen", order.getOriginName());
         assertEquals("116.603,40.080", order.getDestinationCoordinate());
-        assertEquals(30.0, order.getTotalPrice(), 0);
+        assertEquals(30.0, order.getTip(), 0);
         assertEquals(2, order.getLegs().size());
         assertEquals(1, order.getLegs().get(0).getId());
         assertEquals(2, order.getLegs().get(1).getId());

@@ -97,7 +97,7 @@ abstract class AbstractRide extends TaxiValue {
             jsonWriter.name("id");
             this.idAdapter.write(jsonWriter, object.getId());
             jsonWriter.name("fee");
-            this.feeAdapter.write(jsonWriter, object.getDistance());
+            this.feeAdapter.write(jsonWriter, object.getFee());
             jsonWriter.name("amount");
             this.amountAdapter.write(jsonWriter, object.getDiscount());
             jsonWriter.name("currency");
@@ -135,7 +135,7 @@ abstract class AbstractRide extends TaxiValue {
             jsonWriter.name("estimate_total_mile");
             this.estimateTotalMileAdapter.write(jsonWriter, object.getEstimatedMileage());
             jsonWriter.name("tip");
-            this.tipAdapter.write(jsonWriter, object.getTotalPrice());
+            this.tipAdapter.write(jsonWriter, object.getTip());
             jsonWriter.name("taxi_fee");
             this.taxiFeeAdapter.write(jsonWriter, object.getTaxiFee());
             jsonWriter.name("other_fee");

@@ -29,7 +29,7 @@ public abstract class Order extends BaseOrder {
     @Nullable
     public abstract Double getEstimatedMileage();
 
-    public abstract Double getTotalPrice();
+    public abstract Double getTip();
 
     @SerializedName("taxi_fee")
     public abstract Double getTaxiFee();
@@ -37,7 +37,7 @@ public abstract class Order extends BaseOrder {
     @SerializedName("other_fee")
     public abstract Double getOtherFee();
 
-    public abstract double getDistance();
+    public abstract double getFee();
 
     /**
      * Discount and rating score are boxed, so "absent" (null) stays distinct from 0.

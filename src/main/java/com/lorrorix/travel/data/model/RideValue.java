@@ -55,7 +55,7 @@ final class RideValue extends AbstractRide {
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
         dest.writeLong(this.getId());
-        dest.writeDouble(this.getDistance());
+        dest.writeDouble(this.getFee());
         // A leading 1 marks a missing value, 0 a present one.
         if (this.getDiscount() == null) {
             dest.writeInt(1);
@@ -100,7 +100,7 @@ final class RideValue extends AbstractRide {
             dest.writeInt(0);
             dest.writeDouble(this.getEstimatedMileage());
         }
-        dest.writeDouble(this.getTotalPrice());
+        dest.writeDouble(this.getTip());
         dest.writeDouble(this.getTaxiFee());
         dest.writeDouble(this.getOtherFee());
     }

@@ -150,7 +150,7 @@ abstract class TaxiValue extends Order {
   }
 
   @Override
-  public final double getDistance() {
+  public final double getFee() {
     return fee;
   }
 
@@ -254,7 +254,7 @@ abstract class TaxiValue extends Order {
   }
 
   @Override
-  public final Double getTotalPrice() {
+  public final Double getTip() {
     return tip;
   }
 
@@ -309,7 +309,7 @@ abstract class TaxiValue extends Order {
       // taxiFee and otherFee use Double.equals, which also compares bits, so 0.0 and -0.0 differ.
       // payments uses List.equals, which depends on element order.
       return (this.taxiId == that.getId())
-       && (Double.doubleToLongBits(this.fee) == Double.doubleToLongBits(that.getDistance()))
+       && (Double.doubleToLongBits(this.fee) == Double.doubleToLongBits(that.getFee()))
        && ((this.discount == null) ? (that.getDiscount() == null) : this.discount.equals(that.getDiscount()))
        && (this.currency.equals(that.getServiceType()))
        && ((this.rating == null) ? (that.getRatingScore() == null) : this.rating.equals(that.getRatingScore()))
@@ -327,7 +327,7 @@ abstract class TaxiValue extends Order {
        && ((this.payments == null) ? (that.getLegs() == null) : this.payments.equals(that.getLegs()))
        && ((this.confirmedAt == null) ? (that.getConfirmedAt() == null) : this.confirmedAt.equals(that.getConfirmedAt()))
        && ((this.totalMileEstimate == null) ? (that.getEstimatedMileage() == null) : this.totalMileEstimate.equals(that.getEstimatedMileage()))
-       && (this.tip.equals(that.getTotalPrice()))
+       && (this.tip.equals(that.getTip()))
        && (this.taxiFee.equals(that.getTaxiFee()))
        && (this.otherFee.equals(that.getOtherFee()));
     }

@@ -216,7 +216,7 @@ public class TaxiFragment extends BaseFragment {
                 slideConfirmButton.setText(getString(R.string.payment_by_cash));
                 slideConfirmButton.setVisibility(View.VISIBLE);
                 updateFeeDisplay(order, false);
-                fee.setText(String.format("%.1f", order.getDistance()));
+                fee.setText(String.format("%.1f", order.getFee()));
                 layoutExpressFee.setVisibility(View.VISIBLE);
             } else {
                 slideConfirmButton.setText(getString(R.string.arrive_destination));
@@ -232,7 +232,7 @@ public class TaxiFragment extends BaseFragment {
                     if ("Cash".equals(leg.getEndTime())) {
                         notifyPaymentPaidTextview.setVisibility(View.VISIBLE);
                     } else {
-                        fee.setText(String.format("%.1f", order.getDistance()));
+                        fee.setText(String.format("%.1f", order.getFee()));
                         layoutExpressFee.setVisibility(View.VISIBLE);
                         notifyPaymentOnlinePaidTextview.setVisibility(View.VISIBLE);
                         completeButton.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class TaxiFragment extends BaseFragment {
      * feeLayout as it was. When false, the tip is hidden and feeLayout is shown.
      */
     private void updateFeeDisplay(Order order, boolean showTipFee) {
-        if (!showTipFee || order.getTotalPrice() == 0) {
+        if (!showTipFee || order.getTip() == 0) {
             tipFeeTextView.setVisibility(View.GONE);
             if (showTipFee) {
                 feeLayout.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class TaxiFragment extends BaseFragment {
                 feeLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            tipFeeTextView.setText(String.format("调度费 %.0f 元", order.getTotalPrice()));
+            tipFeeTextView.setText(String.format("调度费 %.0f 元", order.getTip()));
             tipFeeTextView.setVisibility(View.VISIBLE);
         }
     }

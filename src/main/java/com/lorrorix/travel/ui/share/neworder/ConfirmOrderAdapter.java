@@ -187,9 +187,9 @@ public final class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrder
 
             holder.origin.setText(order.getOriginName());
             holder.destination.setText(order.getDestinationName());
-            if (order.getTotalPrice().doubleValue() != 0d) {
+            if (order.getTip().doubleValue() != 0d) {
                 // A price of 8 shows as " 8 ".
-                holder.tipFeeTextView.setText(String.format(" %.0f ", order.getTotalPrice()));
+                holder.tipFeeTextView.setText(String.format(" %.0f ", order.getTip()));
                 holder.tipLayout.setVisibility(View.VISIBLE);
             }
             // Stays empty when there is no estimate. An estimate of 12.5 shows as "12.50".
@@ -266,8 +266,8 @@ public final class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrder
                 if (order.getEstimatedMileage() != null)
                     totalMiles = String.format("全程 %.2f公里", order.getEstimatedMileage());
                 String tipFee = "";
-                if (order.getTotalPrice().doubleValue() != 0d)
-                    tipFee = String.format("调度费 %.0f 元", order.getTotalPrice());
+                if (order.getTip().doubleValue() != 0d)
+                    tipFee = String.format("调度费 %.0f 元", order.getTip());
 
                 String sentence = String.format("新订单!%s %s ,%s 上车地点：%s， 下车地点：%s", location, totalMiles, tipFee,
                         order.getOriginName(), order.getDestinationName());

@@ -186,10 +186,10 @@ public class TaxiPaymentActivity extends BaseActivity {
     private void showTipFee(Order order) {
         // A zero total leaves the tip row as the layout set it. Once shown, the row is never
         // hidden again. A null total price throws NullPointerException.
-        if (order.getTotalPrice().doubleValue() != 0.0) {
+        if (order.getTip().doubleValue() != 0.0) {
 
             // Rounded to whole units with HALF_UP: 12.5 shows as "13" and 12.4 as "12".
-            tipFeeTextView.setText(String.format("%.0f", order.getTotalPrice()));
+            tipFeeTextView.setText(String.format("%.0f", order.getTip()));
             tipLayout.setVisibility(View.VISIBLE);
         }
     }

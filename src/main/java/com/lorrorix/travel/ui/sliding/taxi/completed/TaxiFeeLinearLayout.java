@@ -55,7 +55,7 @@ public class TaxiFeeLinearLayout extends LinearLayout {
 			onlinePayLayout.setVisibility(VISIBLE);
 			cashPayLayout.setVisibility(GONE);
 
-			totalFeeTextView.setText(String.valueOf(taxi.getDistance()));
+			totalFeeTextView.setText(String.valueOf(taxi.getFee()));
 
 			feeDetailList.setLayoutManager(new LinearLayoutManager(getContext()));
 			// A new adapter is built on every call, so calling again replaces the rows.
@@ -75,9 +75,9 @@ public class TaxiFeeLinearLayout extends LinearLayout {
 				feeList.add(mOtherFee);
 			}
 
-			if (isNonZero(taxi.getTotalPrice())) {
+			if (isNonZero(taxi.getTip())) {
 				// Whole yuan, for example 12.6 shows as "13元".
-				FeeItem mTotalFee = new FeeItem("调度费", String.format("%.0f元", taxi.getTotalPrice()));
+				FeeItem mTotalFee = new FeeItem("调度费", String.format("%.0f元", taxi.getTip()));
 				feeList.add(mTotalFee);
 			}
 
