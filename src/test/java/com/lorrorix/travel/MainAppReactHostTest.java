@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J1, its React Native part: the host that MainApp gives navigation-hybrid, and the native screen it registers. */
+/** MainApp's React Native part: the host that MainApp gives navigation-hybrid, and the native screen it registers. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAppReactHostTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: MainApp's start wires the log tree, the Rx error handler, the activity tracker, the crash user id and the new-order watch. */
+/** MainApp's start wires the log tree, the Rx error handler, the activity tracker, the crash user id and the new-order watch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAppTest {
 

@@ -22,7 +22,7 @@ import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: a pending order brings the app to the front and opens the new-order screen. */
+/** A pending order brings the app to the front and opens the new-order screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderServiceTest {
 

@@ -15,7 +15,7 @@ import static com.lorrorix.travel.TestApp.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J55: the app's SpeechManager speaks through Baidu's synthesizer and hears its callbacks. */
+/** The app's SpeechManager speaks through Baidu's synthesizer and hears its callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechManagerTest {
 

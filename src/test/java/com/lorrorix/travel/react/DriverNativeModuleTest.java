@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J57-J59: the JS side's calls to "BridgeManager", made as the bridge makes them. */
+/** The JS side's calls to "BridgeManager", made as the bridge makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverNativeModuleTest {
 

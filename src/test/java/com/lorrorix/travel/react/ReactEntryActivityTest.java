@@ -19,7 +19,7 @@ import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: onboarding hosts the RN module "Home"; a kick-out there logs the driver out like the native screens. */
+/** Onboarding hosts the RN module "Home"; a kick-out there logs the driver out like the native screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReactEntryActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56: local notifications with the bell, vibration, a screen wake and the tap that opens MainActivity. */
+/** Local notifications with the bell, vibration, a screen wake and the tap that opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
 

@@ -22,7 +22,7 @@ import static com.lorrorix.travel.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J60: WeChat's answer to the auth request comes back through WXEntryActivity. */
+/** WeChat's answer to the auth request comes back through WXEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

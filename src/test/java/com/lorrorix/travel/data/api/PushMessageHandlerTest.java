@@ -21,7 +21,7 @@ import static com.lorrorix.travel.TestApp.login;
 import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 
-/** J52, J53 and the push half of J21, J26, J35: websocket pushes become the app's RxBus events. */
+/** Websocket pushes become the app's RxBus events. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageHandlerTest {
 

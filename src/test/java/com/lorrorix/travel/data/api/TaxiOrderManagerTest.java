@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J21, J26: dispatched orders reach the new-order list; recalls and expired ones leave it. */
+/** Dispatched orders reach the new-order list; recalls and expired ones leave it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiOrderManagerTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: a 401 makes the app refresh its token and send the request again; a refused refresh logs out. */
+/** A 401 makes the app refresh its token and send the request again; a refused refresh logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenManagerTest {
 

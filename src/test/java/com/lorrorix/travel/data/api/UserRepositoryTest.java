@@ -19,7 +19,7 @@ import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6, data side: the login's token, profile and account are stored and read back after a restart. */
+/** The login's data side: its token, profile and account are stored and read back after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class UserRepositoryTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J49 and J51: the login's new token opens the push socket; its hello exchange, its reconnect
+ * The login's new token opens the push socket; its hello exchange, its reconnect
  * paths, the catch-up query and the frame rules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50: the alarm runs WebSocketService, which pings; a ping without its pong within 3 s reconnects. */
+/** The alarm runs WebSocketService, which pings; a ping without its pong within 3 s reconnects. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketServiceTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J54: after the socket's auth the device's locations go out as ReportLocation, at most one per 30 s, and into OrderStateStore. */
+/** After the socket's auth the device's locations go out as ReportLocation, at most one per 30 s, and into OrderStateStore. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationReportTest {
 

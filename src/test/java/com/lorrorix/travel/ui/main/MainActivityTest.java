@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J12-J20 and J4: the main screen of a logged-in driver. */
+/** The main screen of a logged-in driver. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -16,7 +16,7 @@ import static com.lorrorix.travel.TestApp.await;
 import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 
-/** J2: the launcher routes by the stored session and the driver detail. */
+/** The launcher routes by the stored session and the driver detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

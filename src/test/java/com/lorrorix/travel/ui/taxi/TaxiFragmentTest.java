@@ -42,7 +42,7 @@ import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J27-J31, J33-J35: the Taxi tab over the current order, against the backend stand-in. */
+/** The Taxi tab over the current order, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiFragmentTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J47: the same driver logs in on another device; every open screen logs out and shows the kick-out dialog. */
+/** The same driver logs in on another device; every open screen logs out and shows the kick-out dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class KickoutDialogTest {
 

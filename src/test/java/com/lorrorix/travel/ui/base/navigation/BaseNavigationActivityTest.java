@@ -16,7 +16,7 @@ import static com.lorrorix.travel.TestApp.await;
 import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 
-/** J7 from the drawer: the customer-service number opens the dialer. */
+/** From the drawer: the customer-service number opens the dialer. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseNavigationActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the switch on the queue page takes the driver online and offline. */
+/** The switch on the queue page takes the driver online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class QueueFragmentTest {
 

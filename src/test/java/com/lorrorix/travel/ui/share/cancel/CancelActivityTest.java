@@ -27,7 +27,7 @@ import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J37: canceling the current taxi with a reason (7-day cache of the cancel reasons). */
+/** Canceling the current taxi with a reason (7-day cache of the cancel reasons). */
 @RunWith(RobolectricTestRunner.class)
 public class CancelActivityTest {
 

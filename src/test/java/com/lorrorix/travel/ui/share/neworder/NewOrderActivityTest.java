@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23-J25: the new-order cards, grabbing and rejecting. */
+/** The new-order cards, grabbing and rejecting. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J36: reassigning the current taxi with a reason, and the 7-day reason cache. */
+/** Reassigning the current taxi with a reason, and the 7-day reason cache. */
 @RunWith(RobolectricTestRunner.class)
 public class ReassignActivityTest {
 

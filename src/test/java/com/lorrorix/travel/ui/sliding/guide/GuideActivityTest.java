@@ -16,7 +16,7 @@ import java.io.InputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J3: the operation guide shows the bundled HTML page. */
+/** The operation guide shows the bundled HTML page. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

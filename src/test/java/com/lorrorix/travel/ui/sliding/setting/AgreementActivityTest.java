@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J46 (and J8): the user agreement in MyWebViewFragment; Back walks the page history first. */
+/** The user agreement in MyWebViewFragment; Back walks the page history first. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementActivityTest {
 

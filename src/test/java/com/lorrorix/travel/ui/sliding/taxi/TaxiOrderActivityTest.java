@@ -27,7 +27,7 @@ import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J38: the driver's completed taxis, page by page. */
+/** The driver's completed taxis, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiOrderActivityTest {
 

@@ -17,7 +17,7 @@ import static com.lorrorix.travel.TestApp.app;
 import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 
-/** J40: the drawer's wallet item opens the RN module "Wallet". */
+/** The drawer's wallet item opens the RN module "Wallet". */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32: the driver types the fees and sends the bill of the trip in progress. */
+/** The driver types the fees and sends the bill of the trip in progress. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiPaymentActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9 the join-us hub, with its register (J10), call (J7) and log-out (J19's account side) buttons. */
+/** The join-us hub, with its register, call and log-out (the account side) buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinUsActivityTest {
 

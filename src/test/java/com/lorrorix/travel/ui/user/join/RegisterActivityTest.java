@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J10: the register form page, and its file inputs answered from the image chooser. */
+/** The register form page, and its file inputs answered from the image chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5 request a code, J6 log in, J7/J8 the links of the login screen, and the rules they rest on. */
+/** Requesting a code, logging in, the links of the login screen, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

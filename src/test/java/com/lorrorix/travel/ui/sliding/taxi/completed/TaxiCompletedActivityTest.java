@@ -23,7 +23,7 @@ import static com.lorrorix.travel.TestApp.backend;
 import static com.lorrorix.travel.TestApp.loginDriver;
 import static org.junit.Assert.assertEquals;
 
-/** J39: a completed taxi's detail, opened from the order history. */
+/** A completed taxi's detail, opened from the order history. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiCompletedActivityTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J41-J45: the native withdraw-account screen "BindCardList", pushed from the wallet. */
+/** The native withdraw-account screen "BindCardList", pushed from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawAccountFragmentTest {
 
