@@ -283,8 +283,8 @@ public class MainActivity extends BaseNavigationActivity {
 
 
     private void requestPermissions() {
-        Disposable locationSubscription = new com.c.a.b_2(this)
-                .a(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
+        Disposable locationSubscription = new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
                 .subscribe((Consumer<Boolean>) aBoolean -> {
                     if (aBoolean) {
                         timber.log.Timber.e("permission granted = " + aBoolean);
@@ -312,8 +312,8 @@ public class MainActivity extends BaseNavigationActivity {
                     throwable.printStackTrace();
                 });
         permissionDisposables.add(locationSubscription);
-        Disposable storageSubscription = new com.c.a.b_2(this)
-                .a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
+        Disposable storageSubscription = new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
                 .subscribe((Consumer<Boolean>) aBoolean -> {
                     if (!aBoolean) {
                         timber.log.Timber.e("not granted");
@@ -328,8 +328,8 @@ public class MainActivity extends BaseNavigationActivity {
                     throwable.printStackTrace();
                 });
         permissionDisposables.add(storageSubscription);
-        Disposable phoneSubscription = new com.c.a.b_2(this)
-                .a(new String[]{Manifest.permission.READ_PHONE_STATE})
+        Disposable phoneSubscription = new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(new String[]{Manifest.permission.READ_PHONE_STATE})
                 .subscribe((Consumer<Boolean>) aBoolean -> {
                     if (!aBoolean) {
                         timber.log.Timber.e("not granted");

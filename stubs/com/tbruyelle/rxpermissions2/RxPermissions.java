@@ -1,11 +1,10 @@
 /*
- * Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2.RxPermissions), a library that no package
- * registry serves, under the shrunk name `com.c.a.b_2` that MainActivity uses. It has only the called
- * members: the constructor and `a(String...)` (= request). It asks through Android's own permission
+ * Stand-in for RxPermissions 2, a library that no package registry serves. It has only the members
+ * that MainActivity calls: the constructor and `request(String...)`. It asks through Android's own permission
  * calls (ActivityCompat.requestPermissions / checkSelfPermission) and emits true only if every
  * permission asked for is granted.
  */
-package com.c.a;
+package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class b_2 {
+public class RxPermissions {
     private static final int REQUEST_CODE = 42;
 
     /**
@@ -33,7 +32,7 @@ public class b_2 {
 
     private final Activity activity;
 
-    public b_2(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
@@ -42,7 +41,7 @@ public class b_2 {
      * Granted permissions answer at once; otherwise the system asks the user, and the answer is
      * read when the activity comes back from the request (paused, then resumed).
      */
-    public Observable<Boolean> a(final String... permissions) {
+    public Observable<Boolean> request(final String... permissions) {
         return Observable.create(emitter -> {
             if (allGranted(activity, permissions)) {
                 emitter.onNext(true);
