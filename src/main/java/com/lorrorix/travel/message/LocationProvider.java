@@ -51,11 +51,16 @@ public final class LocationProvider {
             AMapLocationClient locationClient =
                 new AMapLocationClient(BaseApplication.getInstance());
             // 允许的定位类型
-            List<Integer> allowedTypes = Arrays.asList(1, 5, 6, 2);
+            List<Integer> allowedTypes = Arrays.asList(AMapLocation.LOCATION_TYPE_GPS,
+                AMapLocation.LOCATION_TYPE_WIFI, AMapLocation.LOCATION_TYPE_CELL,
+                AMapLocation.LOCATION_TYPE_SAME_REQ);
             // The CACHE list contains every type in the default list plus extra ones.
             if (mode == LocationMode2.CACHE) {
               allowedTypes = Arrays
-                  .asList(1, 9, 8, 4, 5, 6, 2, 7);
+                  .asList(AMapLocation.LOCATION_TYPE_GPS, AMapLocation.LOCATION_TYPE_LAST_LOCATION_CACHE,
+                      AMapLocation.LOCATION_TYPE_OFFLINE, AMapLocation.LOCATION_TYPE_FIX_CACHE,
+                      AMapLocation.LOCATION_TYPE_WIFI, AMapLocation.LOCATION_TYPE_CELL,
+                      AMapLocation.LOCATION_TYPE_SAME_REQ, AMapLocation.LOCATION_TYPE_AMAP);
             }
             // 初始化定位
             AMapLocationListener listener =

@@ -37,7 +37,7 @@ public class LocationReportTest {
 
     private static AMapLocation fix(double lat, double lng) {
         AMapLocation location = new AMapLocation("gps");
-        location.setLocationType(1);
+        location.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setSpeed(8.5f);
