@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.lorrorix.travel.data.Eventbus.AuthEvent;
 import com.lorrorix.travel.ui.base.BaseActivity;
 import com.lorrorix.travel.util.RxBus;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -35,16 +36,16 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     @Override
     public final void onResp(BaseResp baseReq) {
-        // Only type 1 is handled. Every other type finishes at once, so the activity never stays
+        // Only the auth answer is handled. Every other type finishes at once, so the activity never stays
         // on screen.
         switch (baseReq.getType()) {
-            case 1: {
+            case ConstantsAPI.COMMAND_SENDAUTH: {
                 SendAuth.Resp resp = (SendAuth.Resp) baseReq;
                 // the auth code is a credential and is not logged
-                timber.log.Timber.d("baseResp===>%s", String.format("errCode:%s  state:%s lange:%s  country:%s", new Object[]{Integer.valueOf(resp.errCode), resp.state, resp.lang, resp.country}));
-                // Zero posts an AuthEvent carrying resp.code. Any other value shows a toast instead.
+                timber.log.Timber.d("baseResp===>%s", String.format("errCode:%s  state:%s lange:%s  country:%s", resp.errCode, resp.state, resp.lang, resp.country));
+                // ERR_OK posts an AuthEvent carrying resp.code. Any other value shows a toast instead.
                 // Both paths then finish.
-                if (resp.errCode == 0) {
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     authHelper.post(new AuthEvent.WeChatAuthResp(resp.code));
                 }else {
                     Toast.makeText(this,"取消绑定",Toast.LENGTH_LONG).show();
