@@ -39,27 +39,24 @@ public final class AddAccountView extends FrameLayout {
 
     public final void showRightIcon() {
         ImageView imageView = (ImageView) findCachedView(ResIds.Id.right_icon);
-        // 0 is View.VISIBLE.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     public final void hideRightIcon() {
         ImageView imageView = (ImageView) findCachedView(ResIds.Id.right_icon);
-        // 8 is View.GONE.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     public final void setTagContent(String text) {
         // A null or empty text hides the tag view instead of showing an empty label.
         if (text == null || TextUtils.isEmpty(text)) {
             TextView textView = (TextView) findCachedView(ResIds.Id.tag_content);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
         TextView textView = (TextView) findCachedView(ResIds.Id.tag_content);
         textView.setText(text);
-        TextView textView2 = (TextView) findCachedView(ResIds.Id.tag_content);
-        textView2.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 
     public final void setRightIcon(IconType type) {

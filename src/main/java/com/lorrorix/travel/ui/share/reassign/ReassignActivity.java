@@ -56,19 +56,18 @@ public class ReassignActivity extends BaseActivity {
         this.presenter.setOrder((BaseOrder) getIntent().getParcelableExtra("order"));
         Memoized<List<String>> reassignReasons = this.presenter.observeReasons();
         Memoized<BaseOrder> orderObservable = this.presenter.observeOrder();
-        // An empty reason list shows the load-failure view instead of the selector. 8 is View.GONE
-        // and 0 is View.VISIBLE.
+        // An empty reason list shows the load-failure view instead of the selector.
         this.disposables.add(reassignReasons.data().observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<List<String>>() {
             @Override
             public void accept(List<String> list) {
                 reassignReasonSelector.setItems(list);
                 if (list.size() > 0) {
-                    loadFailView.setVisibility(8);
-                    reasonLayout.setVisibility(0);
+                    loadFailView.setVisibility(View.GONE);
+                    reasonLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                reasonLayout.setVisibility(8);
-                loadFailView.setVisibility(0);
+                reasonLayout.setVisibility(View.GONE);
+                loadFailView.setVisibility(View.VISIBLE);
             }
         }));
         // The presenter keeps the index, and the reassign request later uses it to pick the reason
@@ -125,8 +124,8 @@ public class ReassignActivity extends BaseActivity {
                 super.showToast(s, c);
                 // When reasons fail to load, the failure view replaces the reason layout, as it
                 // does for an empty list.
-                ReassignActivity.this.reasonLayout.setVisibility(8);
-                ReassignActivity.this.loadFailView.setVisibility(0);
+                ReassignActivity.this.reasonLayout.setVisibility(View.GONE);
+                ReassignActivity.this.loadFailView.setVisibility(View.VISIBLE);
             }
         }));
         this.disposables.add(ViewBindings.bindState(this.loadFailIcon, reassignReasons));
