@@ -93,16 +93,16 @@ public class MainActivity extends BaseNavigationActivity {
         }
         ImageView mImg = (ImageView) navigationView.getHeaderView(0).findViewById(R.id.avatar);
         TextView mPhone = (TextView) navigationView.getHeaderView(0).findViewById(R.id.user_name);
-        CircleImageUtils.loadCircleImage(mImg, viewModel.getCarNumber());
+        CircleImageUtils.loadCircleImage(mImg, viewModel.getAvatarThumbnail());
 
-        mPhone.setText(viewModel.getCarPlate());
+        mPhone.setText(viewModel.getPhoneNumber());
         Disposable tabSubscription = viewModel.observeActiveOrder()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Integer>) integer -> {
                     // The emitted value is used as a page index, so it must be 0 or 1.
                     timber.log.Timber.e("mCurTab = " + integer);
-                    viewModel.pendingCount = integer;
-                    contentPanel.setCurrentItem(viewModel.pendingCount, false);
+                    viewModel.currentTab = integer;
+                    contentPanel.setCurrentItem(viewModel.currentTab, false);
 
                 });
         disposables.add(tabSubscription);
@@ -226,9 +226,9 @@ public class MainActivity extends BaseNavigationActivity {
 
     private void showTaxiTab() {
         // 1 is the TaxiFragment page. setCurrentItem is skipped when that page is already showing.
-        viewModel.pendingCount = 1;
-        if (contentPanel.getCurrentItem() != viewModel.pendingCount) {
-            contentPanel.setCurrentItem(viewModel.pendingCount);
+        viewModel.currentTab = 1;
+        if (contentPanel.getCurrentItem() != viewModel.currentTab) {
+            contentPanel.setCurrentItem(viewModel.currentTab);
         }
     }
 

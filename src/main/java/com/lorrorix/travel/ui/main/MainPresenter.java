@@ -23,7 +23,7 @@ import java.util.List;
 
 public final class MainPresenter {
     final Memoized<Notification<List<BaseOrder>>> ordersProvider;
-    int pendingCount = 0;
+    int currentTab = 0;
     WebSocketManager mSocketClient;
     LocationProvider mLocationProvider;
     private TraceManager orderService;
@@ -96,11 +96,11 @@ public final class MainPresenter {
             return 0;
     }
 
-    public final String getCarNumber() {
+    public final String getAvatarThumbnail() {
         return taxiInfoRepository.getUserData().getAvatar().getThumbnail();
     }
 
-    public final String getCarPlate() {
+    public final String getPhoneNumber() {
         return taxiInfoRepository.getUserData().getPhoneNumber();
     }
 
