@@ -105,26 +105,26 @@ public final class PushMessageHandler {
      * Maps a notification id to an event. Both the checkout and paid ids produce the same payment
      * event, carrying the order id and status.
      */
-    private void handleNotification(String notificationId, HashMap<String, String> stringStringHashMap, String d) {
+    private void handleNotification(String notificationId, HashMap<String, String> headers, String payload) {
         switch (notificationId) {
             case "backend/taxi/status_changed":
-                TaxiEvent taxiEvent = gson.fromJson(d, TaxiEvent.class);
+                TaxiEvent taxiEvent = gson.fromJson(payload, TaxiEvent.class);
                 postTaxiStatus(taxiEvent.status, taxiEvent.taxiId);
                 break;
             case "dispatch/status_changed":
             case "dispatch/offline":
                 // Only a header type of "Taxi" posts the status event. The "type" entry must be
                 // present, because equals is called on it.
-                if (stringStringHashMap.get("type").equals("Taxi")) {
+                if (headers.get("type").equals("Taxi")) {
                     eventBus.post(new ChauffeurDispatchEvent.TaxiStatusEvent());
                 } else {
-                    timber.log.Timber.e("unknown header type= " + stringStringHashMap.get("type"));
+                    timber.log.Timber.e("unknown header type= " + headers.get("type"));
                 }
                 break;
             case "backend/taxi/checkout":
             case "backend/taxi/paid":
-                TaxiEvent taxiEvent0 = gson.fromJson(d, TaxiEvent.class);
-                eventBus.post(new PaymentEvent.TaxiPaymentEvent(taxiEvent0.taxiId, taxiEvent0.status));
+                TaxiEvent paymentTaxiEvent = gson.fromJson(payload, TaxiEvent.class);
+                eventBus.post(new PaymentEvent.TaxiPaymentEvent(paymentTaxiEvent.taxiId, paymentTaxiEvent.status));
                 break;
             default:
                 timber.log.Timber.e("notificationId not handle yet:" + notificationId);

@@ -38,7 +38,7 @@ public class ReassignActivity extends BaseActivity {
     RelativeLayout reassignOk;
     @BindView(R.id.reassign_reason_selector)
     SingleSelectListView reassignReasonSelector;
-    private KProgressHUD progressHud2;
+    private KProgressHUD progressHud;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class ReassignActivity extends BaseActivity {
         // Binding must follow setContentView, because the bound views only exist once the layout
         // is inflated.
         ButterKnife.bind(this);
-        this.progressHud2 = UiUtils.createProgressHud(this);
+        this.progressHud = UiUtils.createProgressHud(this);
         // The order must be set before the reasons load, because the presenter picks its source
         // from the order type. Only "taxi" reaches the order manager.
         this.presenter.setOrder((BaseOrder) getIntent().getParcelableExtra("order"));
@@ -96,9 +96,9 @@ public class ReassignActivity extends BaseActivity {
             @Override
             public void accept(Boolean loading) {
                 if (loading.booleanValue()) {
-                    progressHud2.show();
+                    progressHud.show();
                 } else {
-                    progressHud2.dismiss();
+                    progressHud.dismiss();
                 }
             }
         }));
@@ -106,9 +106,9 @@ public class ReassignActivity extends BaseActivity {
             @Override
             public void accept(Boolean loading) {
                 if (loading.booleanValue()) {
-                    progressHud2.show();
+                    progressHud.show();
                 } else {
-                    progressHud2.dismiss();
+                    progressHud.dismiss();
                 }
             }
         }));

@@ -67,9 +67,9 @@ public final class TaxiPaymentViewModel {
         return order;
     }
 
-    public TaxiPaymentViewModel(TaxiOrderManager dataSource, OrderStateStore orderRepository2) {
+    public TaxiPaymentViewModel(TaxiOrderManager dataSource, OrderStateStore orderRepository) {
         paymentDataSource = dataSource;
-        orderRepository = orderRepository2;
+        this.orderRepository = orderRepository;
         taxiFeeSubject = BehaviorSubject.create();
         othersFeeSubject = BehaviorSubject.create();
         // sending is allowed depending on the entered taxi fee

@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class JoinUsActivity extends BaseActivity {
     JoinUsPresenter presenter;
-    private KProgressHUD progressHud3;
+    private KProgressHUD progressHud;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -39,7 +39,7 @@ public class JoinUsActivity extends BaseActivity {
         getActivityComponent().inject(this);
         setContentView(R.layout.activity_join_us);
         ButterKnife.bind(this);
-        progressHud3 = UiUtils.createProgressHud(this);
+        progressHud = UiUtils.createProgressHud(this);
         Disposable userInfoDisposable = presenter.userInfo.data()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(place -> {
@@ -54,9 +54,9 @@ public class JoinUsActivity extends BaseActivity {
         disposables.add(userInfoDisposable);
         Disposable loadingDisposable = presenter.userInfo.loading().subscribe(loading -> {
             if (loading) {
-                progressHud3.show();
+                progressHud.show();
             } else {
-                progressHud3.dismiss();
+                progressHud.dismiss();
             }
         });
         disposables.add(loadingDisposable);

@@ -176,15 +176,15 @@ class WithdrawViewModel @Inject constructor(walletManager: AlipayAuthClient,
         // Throws on a null bundle; the "props" entry is a nested Bundle converted to JSON, then
         // parsed with Gson.
         val props: Bundle? = bundle!!["props"] as Bundle?
-        val props1 = gson.fromJson<Props>(BundleJsonUtils.toJson(props), Props::class.java)
-        Logger.i("props===>$props1")
-        this@WithdrawViewModel.props = props1
+        val parsedProps = gson.fromJson<Props>(BundleJsonUtils.toJson(props), Props::class.java)
+        Logger.i("props===>$parsedProps")
+        this@WithdrawViewModel.props = parsedProps
         // A missing pinSet counts as set.
-        isPinSet = props1 != null && (props1.pinSet == null || props1.pinSet!!)
+        isPinSet = parsedProps != null && (parsedProps.pinSet == null || parsedProps.pinSet!!)
 
         // In select mode the list is built from the passed node right away, with no network call.
-        if (props1 != null && props1.type != null && props1.type == "select") {
-            account = props1.node
+        if (parsedProps != null && parsedProps.type != null && parsedProps.type == "select") {
+            account = parsedProps.node
             accountsSubject.onNext(buildItems(account))
         }
     }
