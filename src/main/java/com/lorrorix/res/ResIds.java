@@ -33,7 +33,7 @@ public class ResIds {
         public static final int single_select_btn = R.id.single_select_btn;
     }
 
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int ic_add_account = R.drawable.ic_add_account;
         public static final int ic_arrow_right = R.drawable.ic_arrow_right;
         public static final int ic_delete = R.drawable.ic_delete;
@@ -41,7 +41,7 @@ public class ResIds {
         public static final int slide_check = R.drawable.slide_check;
     }
 
-    public static final class Color2 {
+    public static final class Color {
         public static final int confirm_green = R.color.confirm_green;
         public static final int main_red_color = R.color.main_red_color;
         public static final int divider_color = R.color.divider_color;

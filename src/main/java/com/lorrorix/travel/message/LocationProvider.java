@@ -21,12 +21,12 @@ import java.util.concurrent.TimeUnit;
  */
 public final class LocationProvider {
 
-  public enum LocationMode2 {
+  public enum LocationMode {
     CACHE, PRECISE
   }
 
   private static Observable cachedLocation() {
-    return LocationProvider.observeLocation(LocationMode2.CACHE);
+    return LocationProvider.observeLocation(LocationMode.CACHE);
   }
 
 
@@ -34,7 +34,7 @@ public final class LocationProvider {
    * mode only chooses which location types LocationCallback accepts. A type outside the list is
    * skipped.
    */
-  private static Observable<AgencyInfo> observeLocation(LocationMode2 mode) {
+  private static Observable<AgencyInfo> observeLocation(LocationMode mode) {
     Observable<AgencyInfo> sdLocationObservable = Observable.create(
         (ObservableOnSubscribe<AgencyInfo>) emitter -> {
           // x86 devices get no location client. One fixed position is emitted after 5 seconds
@@ -55,7 +55,7 @@ public final class LocationProvider {
                 AMapLocation.LOCATION_TYPE_WIFI, AMapLocation.LOCATION_TYPE_CELL,
                 AMapLocation.LOCATION_TYPE_SAME_REQ);
             // The CACHE list contains every type in the default list plus extra ones.
-            if (mode == LocationMode2.CACHE) {
+            if (mode == LocationMode.CACHE) {
               allowedTypes = Arrays
                   .asList(AMapLocation.LOCATION_TYPE_GPS, AMapLocation.LOCATION_TYPE_LAST_LOCATION_CACHE,
                       AMapLocation.LOCATION_TYPE_OFFLINE, AMapLocation.LOCATION_TYPE_FIX_CACHE,

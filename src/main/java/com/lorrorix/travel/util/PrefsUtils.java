@@ -21,7 +21,7 @@ public final class PrefsUtils {
                 .edit().putString(key, str).apply();
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return BaseApplication.getInstance().getSharedPreferences(PREFS_NAME, Context
                 .MODE_PRIVATE).getString(key, null);
     }
@@ -34,7 +34,7 @@ public final class PrefsUtils {
     /**
      * A missing key reads as false, the same as a stored false.
      */
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return BaseApplication.getInstance().getSharedPreferences(PREFS_NAME, Context
                 .MODE_PRIVATE).getBoolean(key, false);
     }

@@ -26,7 +26,7 @@ public final class UiUtils {
      * On M and above, theme attributes resolve through the context's theme. Older versions use the
      * call without a theme.
      */
-    public static ColorStateList getColorStateList2(final Context context, @ColorRes int id) {
+    public static ColorStateList getColorStateList(final Context context, @ColorRes int id) {
         ColorStateList colorStateList;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             colorStateList = context.getResources().getColorStateList(id
@@ -86,7 +86,7 @@ public final class UiUtils {
         return KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f);
     }
 
-    public static int getColor2(@ColorRes int id) {
+    public static int getColor(@ColorRes int id) {
         Context context = BaseApplication.getInstance();
         // The -1 start value is always overwritten. Colors come from the application context, not
         // an activity theme.

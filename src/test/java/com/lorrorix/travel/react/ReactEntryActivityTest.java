@@ -35,7 +35,7 @@ public class ReactEntryActivityTest {
         await("the kick-out dialog", () -> ShadowDialog.getLatestDialog() instanceof KickoutDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         await("the logout", () -> app().getAppComponent().getUserRepository().getToken().getName().isEmpty());
-        assertTrue(PrefsUtils.getBoolean2("kickout"));
-        assertEquals("另一台手机", PrefsUtils.getString2("kickout_device"));
+        assertTrue(PrefsUtils.getBoolean("kickout"));
+        assertEquals("另一台手机", PrefsUtils.getString("kickout_device"));
     }
 }

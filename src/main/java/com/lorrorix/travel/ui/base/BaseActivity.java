@@ -133,8 +133,8 @@ public class BaseActivity extends AppCompatActivity {
     public final void checkKickOut() {
         // Nothing in this class clears the "kickout" flag, so every call while it is true shows
         // the dialog again.
-        if (PrefsUtils.getBoolean2("kickout")) {
-            showKickOutDialog(PrefsUtils.getString2("kickout_device"));
+        if (PrefsUtils.getBoolean("kickout")) {
+            showKickOutDialog(PrefsUtils.getString("kickout_device"));
         }
     }
 

@@ -63,10 +63,10 @@ public final class AddAccountView extends FrameLayout {
         // Every type other than TICKS, including ARROW_RIGHT, shows the arrow; a null type throws.
         switch (type) {
             case TICKS:
-                ((ImageView) findCachedView(ResIds.Id.right_icon)).setImageResource(ResIds.Drawable2.ic_ticks);
+                ((ImageView) findCachedView(ResIds.Id.right_icon)).setImageResource(ResIds.Drawable.ic_ticks);
                 return;
             default:
-                ((ImageView) findCachedView(ResIds.Id.right_icon)).setImageResource(ResIds.Drawable2.ic_arrow_right);
+                ((ImageView) findCachedView(ResIds.Id.right_icon)).setImageResource(ResIds.Drawable.ic_arrow_right);
                 return;
         }
     }
@@ -84,7 +84,7 @@ public final class AddAccountView extends FrameLayout {
     }
 
     public final void setDefaultAvatar() {
-        UiUtils.setImageResource((ImageView) findCachedView(ResIds.Id.avatar), ResIds.Drawable2.ic_add_account);
+        UiUtils.setImageResource((ImageView) findCachedView(ResIds.Id.avatar), ResIds.Drawable.ic_add_account);
     }
 
     private View findCachedView(int id) {

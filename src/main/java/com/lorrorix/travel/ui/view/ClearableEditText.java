@@ -32,7 +32,7 @@ public class ClearableEditText extends AppCompatEditText {
     }
 
     private void loadClearIcon() {
-        clearIcon = getResources().getDrawable(ResIds.Drawable2.ic_delete);
+        clearIcon = getResources().getDrawable(ResIds.Drawable.ic_delete);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class KickoutDialogTest {
             assertEquals("您的账号已在iPhone 15上登录,请重新登录!", text(dialog));
         }
         assertFalse(app().getAppComponent().getPaymentRepository().isLoggedIn());
-        assertTrue(PrefsUtils.getBoolean2("kickout"));
+        assertTrue(PrefsUtils.getBoolean("kickout"));
 
         // The login screen shows the dialog again while the flag is set.
         open(LoginActivity.class);
@@ -133,7 +133,7 @@ public class KickoutDialogTest {
         Intent login = started(LoginActivity.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         ShadowLooper.idleMainLooper();
-        assertFalse(PrefsUtils.getBoolean2("kickout"));
+        assertFalse(PrefsUtils.getBoolean("kickout"));
         open(LoginActivity.class);
         assertEquals(3, kickoutDialogs().size());
     }

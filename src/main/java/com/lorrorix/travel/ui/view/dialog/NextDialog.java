@@ -73,7 +73,7 @@ public final class NextDialog extends Dialog implements View.OnClickListener {
     secondButton = createButton(secondId, content, R.color.selector_dialog_confirm_text_color);
     if (firstButton != null) {
       View divider = new View(getContext());
-      UiUtils.setBackgroundResource(ResIds.Color2.divider_color, divider);
+      UiUtils.setBackgroundResource(ResIds.Color.divider_color, divider);
       divider.setLayoutParams(
           new LinearLayout.LayoutParams(DensityUtils.dpToPx(1f), DensityUtils.dpToPx(40f)));
       actionLayout.addView(divider);
@@ -88,7 +88,7 @@ public final class NextDialog extends Dialog implements View.OnClickListener {
     nextDialogButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1f));
     nextDialogButton.setId(id);
     nextDialogButton.setText(content);
-    nextDialogButton.setTextColor(UiUtils.getColorStateList2(getContext(), textColor));
+    nextDialogButton.setTextColor(UiUtils.getColorStateList(getContext(), textColor));
     nextDialogButton.setOnClickListener(this);
     return nextDialogButton;
   }

@@ -63,8 +63,8 @@ class SlideConfirmButton : RelativeLayout, HorizontalScroller.ScrollListener {
         }
 
         //init color
-        greenColor = UiUtils.getColor2(com.lorrorix.res.ResIds.Color2.confirm_green )
-        redColor = UiUtils.getColor2(com.lorrorix.res.ResIds.Color2.main_red_color )
+        greenColor = UiUtils.getColor(com.lorrorix.res.ResIds.Color.confirm_green )
+        redColor = UiUtils.getColor(com.lorrorix.res.ResIds.Color.main_red_color )
 
         val buttonColor: Int = typedArray.getColor(ResIds.Styleable.SlideConfirmButton_confirm_bg_color,
                 greenColor)!!
@@ -87,7 +87,7 @@ class SlideConfirmButton : RelativeLayout, HorizontalScroller.ScrollListener {
         val params = RelativeLayout.LayoutParams(width, height)
         slideConfirmLayout.layoutParams = params
 
-        checkIcon.setImageResource(typedArray.getResourceId(ResIds.Styleable.SlideConfirmButton_confirm_icon, ResIds.Drawable2.slide_check))
+        checkIcon.setImageResource(typedArray.getResourceId(ResIds.Styleable.SlideConfirmButton_confirm_icon, ResIds.Drawable.slide_check))
 
         val scaleDensity = context.resources.displayMetrics.density
 
