@@ -65,9 +65,9 @@ public final class SpeechManager implements SpeechSynthesizerListener {
 
   // 将assets中的模型文件复制到目标路径，目标文件已存在时跳过
   private static void copyAsset(String from, String to) {
-    File f1 = new File(to);
+    File target = new File(to);
     // An existing target is kept even if it is shorter than the asset.
-    if (f1.exists()) {
+    if (target.exists()) {
       return;
     }
     InputStream is = null;
@@ -85,7 +85,7 @@ public final class SpeechManager implements SpeechSynthesizerListener {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
-      f1.delete();
+      target.delete();
     } finally {
       // Each stream is closed on its own, so a failure closing one still closes the other.
       if (fos != null) {

@@ -65,14 +65,14 @@ public class QueueFragment extends BaseFragment {
         listenAnimation = (AnimationDrawable) notifyListenImageView.getDrawable();
         disposables = new CompositeDisposable();
         pauseDisposables = new CompositeDisposable();
-        Disposable tmp = io.reactivex.Observable
+        Disposable statusErrors = io.reactivex.Observable
                 .merge(
                         presenter.listenStatus.observe(),
                         presenter.onlineStatus.observe()
                 )
                 .subscribe(new ErrorHandler() {
                 });
-        disposables.add(tmp);
+        disposables.add(statusErrors);
         Disposable viewState = presenter.observeOnlineState()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<TaxiStatus>() {
