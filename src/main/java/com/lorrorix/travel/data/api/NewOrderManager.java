@@ -78,7 +78,7 @@ public final class NewOrderManager {
           if (notification.isOnError()) {
             Timber.e(notification.getError());
           }
-        }).doOnError((Consumer<Throwable>) Timber::e).subscribe(NoopConsumer2.NOOP));
+        }).subscribe(NoopConsumer2.NOOP));
   }
 
   @SuppressWarnings("WeakerAccess") /* synthetic access */

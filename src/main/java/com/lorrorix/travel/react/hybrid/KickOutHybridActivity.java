@@ -76,9 +76,8 @@ public class KickOutHybridActivity extends ReactAppCompatActivity implements com
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregistering stops a destroyed activity from opening the dialog. An open dialog is
-        // dismissed so its window does not outlive the activity.
-        LocalBroadcastManager.getInstance(BaseApplication.getInstance()).unregisterReceiver(kickOutReceiver);
+        // The receiver is already unregistered in onPause. An open dialog is dismissed so its
+        // window does not outlive the activity.
         if (kickOutDialog != null) {
             kickOutDialog.dismiss();
         }

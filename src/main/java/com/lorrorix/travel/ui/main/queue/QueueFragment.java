@@ -109,13 +109,13 @@ public class QueueFragment extends BaseFragment {
 
     // Only a change that follows a touch on the switch triggers a request
     final void applyPendingToggle() {
-        // A change with no preceding touch, such as setChecked from a state update, only clears
-        // the flag.
+        // A change with no preceding touch, such as setChecked from a state update, does nothing.
+        // The flag is cleared before the request, so the reset in updateSwitchState sends no
+        // second one.
         if (pendingToggle) {
             pendingToggle = false;
             updateSwitchState();
         }
-        pendingToggle = false;
     }
 
     /**
