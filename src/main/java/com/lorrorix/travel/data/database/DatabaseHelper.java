@@ -1,8 +1,12 @@
 package com.lorrorix.travel.data.database;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.lorrorix.travel.ui.base.BaseApplication;
+
+import java.security.SecureRandom;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -23,7 +27,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private static final int DATABASE_VERSION = 1;
 
-    private static final String DATABASE_PASSWORD = "com.lorrorix.travel";
+    private static final String PREFS_NAME = "database";
+
+    private static final String KEY_PASSWORD = "password";
 
     static final String CREATE_TOKEN = ""
             + "CREATE TABLE t_token (\n"
@@ -85,9 +91,33 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         this(BaseApplication.getInstance());
     }
 
+    /**
+     * The passphrase of this install's database.
+     */
+    private final String password;
+
     private DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         SQLiteDatabase.loadLibs(context);
+        password = loadPassword(context);
+    }
+
+    /**
+     * Each install draws its own random passphrase and keeps it in the app's private preferences.
+     * A database made before there was one cannot be opened with it, so, as on an upgrade, the
+     * cache starts over.
+     */
+    private static String loadPassword(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String password = prefs.getString(KEY_PASSWORD, null);
+        if (password == null) {
+            byte[] bytes = new byte[32];
+            new SecureRandom().nextBytes(bytes);
+            password = Base64.encodeToString(bytes, Base64.NO_WRAP);
+            context.deleteDatabase(DATABASE_NAME);
+            prefs.edit().putString(KEY_PASSWORD, password).commit();
+        }
+        return password;
     }
 
     @Override
@@ -115,13 +145,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The database for queries.
      */
     public SQLiteDatabase getDatabase() {
-        return getReadableDatabase(DATABASE_PASSWORD);
+        return getReadableDatabase(password);
     }
 
     /**
      * The database for inserts and deletes.
      */
     public SQLiteDatabase getDatabaseInstance() {
-        return getWritableDatabase(DATABASE_PASSWORD);
+        return getWritableDatabase(password);
     }
 }
